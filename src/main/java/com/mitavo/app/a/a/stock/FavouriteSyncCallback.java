@@ -1,0 +1,35 @@
+package com.mitavo.app.a.a.stock;
+
+import com.mitavo.app.common.ResultCallback;
+import com.mitavo.app.entity.response.BaseResponse;
+import com.mitavo.app.entity.response.Login.UserToken;
+import com.mitavo.app.utils.JsonUtil;
+
+import java.util.List;
+
+class FavouriteSyncCallback implements ResultCallback {
+    final StockRepository owner;
+    final List detailList;
+    final UserToken token;
+
+    FavouriteSyncCallback(StockRepository stockRepository, List list, UserToken userToken) {
+        owner = stockRepository;
+        detailList = list;
+        token = userToken;
+    }
+
+    @Override
+    public void onSuccess(String text) {
+        // The body's success flag is not checked before the second post.
+        BaseResponse baseResponse = (BaseResponse) JsonUtil.fromJson(text, BaseResponse.class);
+        // Second step of the sync: posts detailList with hasFavourites false, then
+        // FavouriteReloadCallback reloads the list.
+        ResultCallback callback = new FavouriteReloadCallback(this);
+        owner.postFavouriteStocks(detailList, false, token, callback);
+    }
+
+    @Override
+    public void onFailure(String text) {
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.mitavo.app.adapter.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.lidroid.xutils.BitmapUtils;
+import com.mitavo.app.R;
+import com.mitavo.app.entity.response.banner.Banner;
+import com.mitavo.app.utils.ResourceHelper;
+import com.mitavo.app.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * Pager over banner images. Each page is inflated fresh in instantiateItem, and the page view
+ * itself is the key, matched by identity in isViewFromObject.
+ */
+public class BannerPagerAdapter extends PagerAdapter {
+
+	private List<Banner> banners;
+	private List<View> views;
+	Activity activity;
+	private BitmapUtils imageLoader;// 图片加载器
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView(views.get(position)); // 删除页卡
+	}
+
+	@Override
+	public int getCount() {
+		// 0 when banners is null or empty, so the pager shows no pages.
+		return !StringUtils.isEmpty(banners) ? banners.size() : 0;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		// Any failure is printed and null is returned as the key, which isViewFromObject matches
+		// to no view.
+		try {
+			final Banner banner = banners.get(position);
+			
+			LayoutInflater inflater = (LayoutInflater) activity
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			int layoutId = ResourceHelper.getLayoutId(activity,
+					"main_view_item1_banner", R.layout.main_view_item1_banner);
+			View view = inflater.inflate(layoutId, null);
+			views.add(view);
+			int viewId = ResourceHelper.getIdId(activity, "banner_img", R.id.banner_img);
+			ImageView img = (ImageView) view.findViewById(viewId);
+			
+			String targetUrl = banner.getImageUrl();
+			this.imageLoader.display(img, targetUrl);
+			
+			// Inserted at index 0 rather than appended.
+			container.addView(view, 0); // 添加页卡
+			img.setOnClickListener(new MainBannerAdapter$1(this, banner));
+			
+			return view;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+}

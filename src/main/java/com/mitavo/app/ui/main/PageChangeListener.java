@@ -1,0 +1,56 @@
+package com.mitavo.app.ui.main;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.mitavo.app.utils.ResourceHelper;
+import com.mitavo.app.view.R;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener{
+	final SlideShowView owner;
+	PageChangeListener(SlideShowView slideShowView){
+		owner=slideShowView;
+	}
+	
+	boolean userDragging=false;
+	
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
+	
+	@Override
+	public void onPageSelected(int position) {
+		owner.currentIndex=position;  
+		for (int i = 0; i < owner.dotViews.size(); i++) {  
+			 if (i == position) {  
+			     int dotResId=ResourceHelper.getDrawableId((Activity) owner.context, "dot_focus1", R.drawable.dot_focus1);
+				 ((View) owner.dotViews.get(position)).setBackgroundResource(dotResId);  
+			 } else {  
+				 int dotResId=ResourceHelper.getDrawableId((Activity) owner.context, "dot_blur", R.drawable.dot_blur);
+			     ((View) owner.dotViews.get(i)).setBackgroundResource(dotResId);  
+			 }  
+		}                    
+	}
+	
+	@Override
+	public void onPageScrollStateChanged(int state) {
+		// 1 is dragging, 2 is settling and 0 is idle, as in ViewPager's SCROLL_STATE constants.
+		switch (state) {
+		case 1:// 手势滑动
+			userDragging=false;  
+			break;  
+		case 2:// 界面切换中
+			userDragging=true;  
+			break;  
+		case 0:// 滑动结束
+			//如果是手动滑动的末页到首页的切换，则强制将当前页跳转到首页
+			if ((owner.viewPager.getCurrentItem()==owner.viewPager.getAdapter().getCount()-1)&&!userDragging) { 
+				owner.viewPager.setCurrentItem(0);  
+			} else if ((owner.viewPager.getCurrentItem()==0)&&!userDragging) {
+				owner.viewPager.setCurrentItem( owner.viewPager.getAdapter().getCount() - 1); 
+			}
+			break;  
+		}
+	}
+	
+}

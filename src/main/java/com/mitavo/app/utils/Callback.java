@@ -1,0 +1,5 @@
+package com.mitavo.app.utils;
+
+public interface Callback {
+    public void onDone();
+}

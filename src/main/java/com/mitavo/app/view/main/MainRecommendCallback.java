@@ -1,0 +1,30 @@
+package com.mitavo.app.view.main;
+
+import com.mitavo.app.common.ResultCallback;
+import com.mitavo.app.entity.response.main.ProductRecommendResponse;
+import com.mitavo.app.utils.JsonUtil;
+
+class MainRecommendCallback implements ResultCallback {
+	final MainP2pActivity activity;
+
+	MainRecommendCallback(MainP2pActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		ProductRecommendResponse response = (ProductRecommendResponse)JsonUtil.fromJson(result, ProductRecommendResponse.class);
+		if(activity.checkResponse(response)){
+			// The product list is replaced as a whole, then the session area is redrawn.
+			activity.productList = response.getResponse().getItems();
+			activity.refreshHomeSession();
+		}
+	}
+
+	@Override
+	public void onFailure(String errMsg) {
+		// On failure the error is shown and the product list is kept.
+		activity.showWarning(errMsg);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.mitavo.app.view.main;
+
+import com.umeng.message.IUmengRegisterCallback;
+
+class MainRegisterCallback implements IUmengRegisterCallback{
+
+	final MainActivity activity;
+	
+	MainRegisterCallback(MainActivity activity){
+		this.activity = activity;
+	}
+	
+	/**
+	 * registrationId is not used; a successful registration only triggers the version dialog.
+	 */
+	@Override
+	public void onRegistered(String registrationId) {
+		activity.showLatestVersionDialog();
+	}
+	
+}

@@ -1,0 +1,43 @@
+package com.mitavo.app.view.main;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mitavo.app.utils.StringUtils;
+
+class SearchStockTextWatcher implements TextWatcher {
+
+	private final SearchStockActivity activity;
+	
+	SearchStockTextWatcher(SearchStockActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void afterTextChanged(Editable s) {
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+
+	}
+
+	/**
+	 * Reads activity.searchEdit rather than s. An empty box re-registers the receivers and clears
+	 * the old results; any text unregisters the receivers.
+	 */
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+		if (StringUtils.isEmpty(activity.searchEdit.getText().toString())) {
+			activity.registerScreenReceivers();
+			activity.resultAdapter.clearStocks();
+			activity.resultAdapter.notifyDataSetInvalidated();
+		} else {
+			activity.unregisterReceivers();
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.mitavo.app.view.main;
+
+/**
+ * Reloads the given view's content through initContent when run.
+ */
+class ViewRefreshTask implements Runnable {
+	final IMainView view;
+	
+	ViewRefreshTask(IMainView waybillup){
+		view = waybillup;
+	}
+	
+	@Override
+	public void run() {
+		view.initContent();
+	}
+}

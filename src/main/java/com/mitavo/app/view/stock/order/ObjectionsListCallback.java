@@ -1,0 +1,63 @@
+package com.mitavo.app.view.stock.order;
+
+import com.mitavo.app.common.ResultCallback;
+import com.mitavo.app.entity.response.stockorderdetail.ObjectionsItem;
+import com.mitavo.app.entity.response.stockorderdetail.ObjectionsResponse;
+import com.mitavo.app.utils.JsonUtil;
+import com.mitavo.app.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * Applies one page of objections: a refresh replaces the list, a later page is appended.
+ */
+class ObjectionsListCallback implements ResultCallback {
+
+    final ObjectionsActivity objectionsActivity;
+
+    final boolean isRefresh;
+
+    ObjectionsListCallback(ObjectionsActivity objectionsActivity, boolean isRefresh) {
+        this.objectionsActivity = objectionsActivity;
+        this.isRefresh = isRefresh;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        ObjectionsResponse objectionsResponse = (ObjectionsResponse) JsonUtil.fromJson(response, ObjectionsResponse.class);
+        if (objectionsActivity.checkResponse(objectionsResponse)) {
+            List<ObjectionsItem> orders = objectionsResponse.getResponse().getItems();
+            // No items returned and none already shown unregisters the receivers. Any other
+            // outcome registers them again.
+            if (StringUtils.isEmpty(orders) && StringUtils.isEmpty(objectionsActivity.adapter.getItems())) {
+
+                objectionsActivity.unregisterReceivers();
+
+            } else {
+
+                objectionsActivity.registerScreenReceivers();
+
+                // An empty page after earlier ones leaves the list and pageIndex unchanged, so the
+                // next load requests the same page.
+                if (!StringUtils.isEmpty(orders)) {
+                    objectionsActivity.pageIndex++;
+                    if (isRefresh) {
+                        objectionsActivity.adapter.setItems(orders);
+                    } else {
+                        objectionsActivity.adapter.addItems(orders);
+                    }
+                    objectionsActivity.adapter.notifyDataSetChanged();
+                }
+            }
+
+        }
+    }
+
+
+    /**
+     * Failures are ignored: no warning is shown and the list stays as it was.
+     */
+    @Override
+    public void onFailure(String errorResponse) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.mitavo.app.view.user;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.mitavo.app.R;
+import com.mitavo.app.common.VersionCallback;
+import com.mitavo.app.entity.response.version.Version;
+import com.mitavo.app.utils.ResourceHelper;
+
+class VersionCheckCallback implements
+        VersionCallback {
+
+    final UpdateCallback parent;
+
+    VersionCheckCallback(UpdateCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onUpdate(Version response) {
+        SharedPreferences preferences = parent.activity.preferences;
+        // The label appears unless the reported new version equals the one stored under
+        // "versionNoIgnore", so a later release shows it again.
+        String versionNo = preferences.getString("versionNoIgnore", "");
+        if (!versionNo.equals(response.getAppNewVersion())) {
+            int resId = ResourceHelper.getIdId(
+                    parent.activity,
+                    "account_txt_version",
+                    R.id.account_txt_version);
+            parent.activity.findViewById(resId).setVisibility(View.VISIBLE);
+        }
+    }
+}
