@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.mitavo.app.utils.ResourceHelper;
-import com.mitavo.app.view.R;
+import com.mitavo.app.R;
 
 class PageChangeListener implements ViewPager.OnPageChangeListener{
 	final SlideShowView owner;

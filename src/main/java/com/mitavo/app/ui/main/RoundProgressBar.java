@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.mitavo.app.utils.StringUtils;
-import com.mitavo.app.view.R;
+import com.mitavo.app.R;
 
 /**
  * Ring progress view. In STROKE style it draws the percentage text or a title; in FILL style it

@@ -21,7 +21,7 @@ import com.mitavo.app.entity.response.banner.Banner;
 import com.mitavo.app.utils.DensityUtils;
 import com.mitavo.app.utils.ResourceHelper;
 import com.mitavo.app.utils.StringUtils;
-import com.mitavo.app.view.R;
+import com.mitavo.app.R;
 import com.mitavo.app.view.user.HtmlActivity;
 
 import java.util.ArrayList;
