@@ -10,6 +10,7 @@ import com.mitavo.app.common.UserSession.UserState;
 import com.mitavo.app.utils.CodecUtil;
 import com.mitavo.app.utils.StringUtils;
 import com.mitavo.app.utils.JsonUtil;
+import com.mitavo.app.utils.SessionUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -33,7 +34,7 @@ public class ShutDownReceiver extends BroadcastReceiver{
     	// If no session is stored, nothing is written.
     	if (!StringUtils.isEmpty(jsonSession,true)) {    		
     		UserSession userSession = (UserSession) JsonUtil.fromJson(
-					CodecUtil.decrypt(jsonSession, "<DES_KEY>"),
+					CodecUtil.decrypt(jsonSession, SessionUtil.SESSION_KEY),
 					UserSession.class);
 
 			// A null parse result leaves the stored value unchanged.
@@ -50,7 +51,7 @@ public class ShutDownReceiver extends BroadcastReceiver{
 
     		// Encrypted with the same key used to read it, so the next load can decode it.
     		String keyData = CodecUtil.encrypt(
-    				JsonUtil.toJson(userSession), "<DES_KEY>");
+    				JsonUtil.toJson(userSession), SessionUtil.SESSION_KEY);
     		SharedPreferences.Editor editor = preferences.edit();
     		editor.putString("user_data_name",
     				keyData);

@@ -9,6 +9,9 @@ import com.mitavo.app.common.UserSession;
  * 获取用户session
  */
 public class SessionUtil {
+
+	/** DES key of the stored session, shared by every reader and writer of it. */
+	public static final String SESSION_KEY = "ENCRYPTION_KEY";
 	
 	/**
 	 * 从SP中获取并解析为对象
@@ -21,7 +24,7 @@ public class SessionUtil {
 		UserSession session = null;
 		if(!StringUtils.isEmpty(sessionEncrypt, true)) {
 			// Decrypted with a fixed key, then parsed into UserSession.
-			String sessionJson = CodecUtil.decrypt(sessionEncrypt, "KEY_HERE");
+			String sessionJson = CodecUtil.decrypt(sessionEncrypt, SESSION_KEY);
 			session = (UserSession) JsonUtil.fromJson(sessionJson, UserSession.class);
 		}
 		return session;

@@ -44,6 +44,11 @@ public class StockQuoteInfo {
 			this.percent = percent;
 		}
 
+		/** Unsigned, like changeText: getSign gives the sign. */
+		public double getChangePercent() {
+			return Math.abs(percent);
+		}
+
 		public String getChangeText() {
 			return changeText;
 		}

@@ -54,6 +54,7 @@ import com.mitavo.app.utils.DeviceUtil;
 import com.mitavo.app.utils.JsonUtil;
 import com.mitavo.app.utils.NetworkUtils;
 import com.mitavo.app.utils.ResourceHelper;
+import com.mitavo.app.utils.SessionUtil;
 import com.mitavo.app.utils.StringUtils;
 import com.mitavo.app.utils.SysApplication;
 import com.mitavo.app.view.login.GestureActivity;
@@ -147,7 +148,7 @@ public class BaseActivity extends Activity implements Serializable {
 	}
 
 	/** 显示更新对话框 */
-	private void showUpdateDialog(final String downloadUrl, String message, final Version version) {
+	void showUpdateDialog(final String downloadUrl, String message, final Version version) {
 		DialogBuilder builder = new DialogBuilder(BaseActivity.this);
 		builder.setMessage(message.replaceAll("\n", "<br/>"));
 		builder.setTitle("发现新版本");
@@ -194,7 +195,7 @@ public class BaseActivity extends Activity implements Serializable {
 		}
 	}
 
-	private void showLatestVersionDialog() {
+	void showLatestVersionDialog() {
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setMessage("当前版本已经是最新的");
 		builder.setPositiveButton("确认", ResourceHelper.getDrawableId(this, "shape_btn_blue", 2130837672),
@@ -260,7 +261,7 @@ public class BaseActivity extends Activity implements Serializable {
 			// Offer the reset option when the password is locked.
 			if (baseResponse instanceof UserResponse) {
 				UserResponse userResponse = (UserResponse) baseResponse;
-				LockInfo lockInfo = userResponse.getResponse().getLockInfo();
+				LockInfo lockInfo = userResponse.getResponse() == null ? null : userResponse.getResponse().getLockInfo();
 				
 				// Check for specific case where user's acc is locked.
 				if (lockInfo != null) {
@@ -361,7 +362,7 @@ public class BaseActivity extends Activity implements Serializable {
 	public void saveUserSession(UserSession userSession) {
 		try {
 			String data = JsonUtil.toJson(userSession);
-			data = CodecUtil.encrypt(data, "ENCRYPTION_KEY");
+			data = CodecUtil.encrypt(data, SessionUtil.SESSION_KEY);
 			Editor editor = preferences.edit();
 			editor.putString("user_data_name", data);
 			editor.commit();
@@ -415,7 +416,7 @@ public class BaseActivity extends Activity implements Serializable {
 				if (StringUtils.isEmpty(data, true)) {
 					return null;
 				}
-				data = CodecUtil.decrypt(data, "ENCRYPTION_KEY");
+				data = CodecUtil.decrypt(data, SessionUtil.SESSION_KEY);
 				return (UserSession) JsonUtil.fromJson(data, UserSession.class);
 			}
 		} catch (Exception ex) {
@@ -613,7 +614,7 @@ public class BaseActivity extends Activity implements Serializable {
 		}
 	}
 
-	public void onBackClick(View view) {
+	protected void onBackClick(View view) {
 		Class<?> activity = this.getBackActivityClass();
 		if (activity == null) {
 			finish();
@@ -676,7 +677,7 @@ public class BaseActivity extends Activity implements Serializable {
 		return;
 	}
 
-	private void refreshHomeSession() {
+	void refreshHomeSession() {
 		UserSession userSession = getUserSession();
 		if (userSession != null && userSession.getUserState() == UserState.login) {
 			userSession.setUserState(UserState.home);

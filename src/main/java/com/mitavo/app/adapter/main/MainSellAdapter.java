@@ -30,7 +30,7 @@ import com.mitavo.app.entity.response.main.Stock;
 import com.mitavo.app.entity.response.stock.StockOrder;
 import com.mitavo.app.polling.BasePollingService;
 import com.mitavo.app.polling.PollingService;
-import com.mitavo.app.repository.BaseRepository;
+import com.mitavo.app.data.BaseRepository;
 import com.mitavo.app.ui.dialog.DialogBuilder;
 import com.mitavo.app.utils.ArithmeticUtil;
 import com.mitavo.app.utils.CodecUtil;
@@ -233,7 +233,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 			String valueStr = CodecUtil.formatTwoDecimals(format
 					.format(Math.abs(value)));
 
-			profitCon = "<font color='" + info.getColor() + "'>"
+			profitCon = "<font color='" + info.getColorHex() + "'>"
 					+ info.getSign() + valueStr + "</font>";
 
 			textColor = "#FFFFFF";
@@ -273,7 +273,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 			statusStr = "<font color='#C0C0C0'>--</font>";
 		} else {
 			String newPriceStr = CodecUtil.formatTwoDecimals(newPrice);
-			statusStr = "<font color='" + info.getColor() + "'>"
+			statusStr = "<font color='" + info.getColorHex() + "'>"
 					+ newPriceStr + "</font>" + "元";
 		}
 		String buyPriceStr = "";
@@ -281,7 +281,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 		if ("1000".equals(status) || "1001".equals(status)) {
 			buyPriceStr = "<font color='#C0C0C0'>--</font>";
 		} else {
-			buyPriceStr = "<font color='" + info.getColor() + "'>"
+			buyPriceStr = "<font color='" + info.getColorHex() + "'>"
 					+ CodecUtil.formatTwoDecimals(order.getPriceOfBuy())
 					+ "</font>";
 		}

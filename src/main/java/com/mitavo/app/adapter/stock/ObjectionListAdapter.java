@@ -108,13 +108,12 @@ public class ObjectionListAdapter extends BaseTextAdapter {
 						"stock_order_objections_item", 
 						R.layout.stock_order_objections_item));
 		
-		// The reply button is made visible only when replyTime passes this non-empty check.
-		if(!StringUtils.isEmpty(replyTime ,true)){
-			int txtBtnId = ResourceHelper.getIdId((Activity)context, 
-					"stocktradeobjects_txt_replay", R.id.stocktradeobjects_txt_replay);
-			Button btn = (Button)convertView.findViewById(txtBtnId);
-			btn.setVisibility(View.VISIBLE);
-		}
+		// The reply button is visible only when replyTime passes this non-empty check; a recycled
+		// row may come with it shown.
+		int txtBtnId = ResourceHelper.getIdId((Activity)context, 
+				"stocktradeobjects_txt_replay", R.id.stocktradeobjects_txt_replay);
+		Button btn = (Button)convertView.findViewById(txtBtnId);
+		btn.setVisibility(!StringUtils.isEmpty(replyTime ,true) ? View.VISIBLE : View.GONE);
 		
 				
 		LinearLayout itemLay = (LinearLayout)convertView.findViewById(

@@ -256,7 +256,7 @@ public class ChartTimesView extends ChartGrid {
 		Paint stockLine = new Paint();
 		stockLine.setAntiAlias(true);
 		stockLine.setStrokeWidth(Float.parseFloat(""
-				+ DensityUtils.dpToPx(context, 0.5f)));// 分钟图曲线宽度
+				+ DensityUtils.dip2px(context, 0.5f)));// 分钟图曲线宽度
 		for (int i = 0; i < items.size(); i++) {
 			StockDatasItem chartContent = items.get(i);
 			int position = 0;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lidroid.xutils.BitmapUtils;
-import com.mitavo.app.api.BaseRepository;
+import com.mitavo.app.data.BaseRepository;
 import com.mitavo.app.common.SystemDataInterface;
 import com.mitavo.app.entity.request.banner.BannerReqData;
 import com.mitavo.app.entity.response.banner.Banner;

@@ -54,12 +54,12 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected String[] getExtraNames() {
-		return new String[] { "backActivityName" };
+		return new String[] { "backActivityName", "vCodeUser" };
 	}
 
 	@Override
 	protected Serializable[] getExtraValues() {
-		return new Serializable[] { GetBackActivity.class };
+		return new Serializable[] { GetBackActivity.class, vCodeUser };
 	}
 
 	private void initHeaderViews() {

@@ -35,9 +35,9 @@ public class CheckIdNoActivity extends BaseActivity implements View.OnClickListe
 		setContentView(ResourceHelper.getLayoutId(this, "getbackpwd_check_idno", R.layout.getbackpwd_check_idno));
 		super.setTitleWithLeftButton("填写身份证号", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 
+		showLatestVersionDialog();
 		SpacingFormatter.addSpacingWatcher(idNoEdit);
 
-		showLatestVersionDialog();
 		initHeaderViews();
 	}
 

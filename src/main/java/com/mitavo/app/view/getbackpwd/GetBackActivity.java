@@ -45,9 +45,9 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 		setContentView(ResourceHelper.getLayoutId(this, "getbackpwd", R.layout.getbackpwd));
 		super.setTitleWithLeftButton("找回密码", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 
-		SpacingFormatter.addSpacingWatcher(phoneEdit);
-
 		initViews();
+
+		SpacingFormatter.addSpacingWatcher(phoneEdit);
 	}
 
 	private void initViews() {
@@ -65,7 +65,7 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 		try {
 			// Only messages containing the marker text are parsed. The code is the text after the
 			// first full-width colon, up to the next full-width comma.
-			if (smsBody.indexOf("取资有道") != -1) {
+			if (smsBody.indexOf("示例理财") != -1) {
 				String[] list1 = smsBody.split("：");
 				if (list1.length > 0) {
 					String[] list2 = list1[1].split("，");

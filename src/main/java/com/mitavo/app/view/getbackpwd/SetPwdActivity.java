@@ -48,12 +48,12 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	protected String[] getExtraNames() {
-		return new String[] { "backActivityName" };
+		return new String[] { "backActivityName", "vCodeUser" };
 	}
 
 	@Override
 	protected Serializable[] getExtraValues() {
-		return new Serializable[] { GetBackActivity.class };
+		return new Serializable[] { GetBackActivity.class, vCodeUser };
 	}
 
 	private void showLatestVersionDialog() {

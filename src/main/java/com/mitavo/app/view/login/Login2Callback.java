@@ -22,9 +22,8 @@ class Login2Callback implements ResultCallback {
     @Override
     public void onSuccess(String responseString) {
         UserResponse response = (UserResponse) JsonUtil.fromJson(responseString, UserResponse.class);
-        // A rejected login shows the server message and stores no session.
-        if (!response.isSuccess()) {
-            this.activity.showWarning(response.getMessage());
+        // A rejected login shows the server message (or the lock-out count) and stores no session.
+        if (!this.activity.checkResponse(response)) {
             return;
         }
         this.activity.loadTradingDay(null);
@@ -35,6 +34,7 @@ class Login2Callback implements ResultCallback {
         userSession.login(this.account, this.password);
         this.activity.saveUserSession(userSession);
         this.activity.helper.setUserToken(this.activity.getUserToken());
+        GestureActivity.loginErrorNum = 5;
         this.activity.next(GestureSetPasswordActivity.class, null, true);
     }
 

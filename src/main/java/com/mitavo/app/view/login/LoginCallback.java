@@ -60,7 +60,7 @@ class LoginCallback implements ResultCallback {
                     return;
                 }
             }
-            this.activity.showWarning(response.getMessage());
+            this.activity.checkResponse(response);
         } catch (Exception ex) {
             if (!StringUtils.isBlank(ex.getMessage(), true)) {
                 LogUtils.e(ex.getMessage());

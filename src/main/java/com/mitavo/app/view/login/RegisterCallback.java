@@ -1,7 +1,5 @@
 package com.mitavo.app.view.login;
 
-import android.content.DialogInterface;
-
 import com.mitavo.app.common.ResultCallback;
 import com.mitavo.app.entity.response.Login.UserResponse;
 import com.mitavo.app.ui.dialog.DialogBuilder;
@@ -16,21 +14,12 @@ class RegisterCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String responseString) {
-        // final so the dialog listener can still read the response when the button is pressed.
-        final UserResponse response = (UserResponse) JsonUtil.fromJson(responseString, UserResponse.class);
+        UserResponse response = (UserResponse) JsonUtil.fromJson(responseString, UserResponse.class);
         // On success only the dialog is shown. Navigation waits for the confirm button.
         if (response.isSuccess()) {
             DialogBuilder builder = new DialogBuilder(this.activity);
             builder.setMessage("注册成功");
-            builder.setPositiveButton("确 定", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                    // The username returned by the server is passed to LoginActivity under
-                    // "account".
-                    RegisterCallback.this.activity.next(LoginActivity.class, "account", response.getResponse().getUserName(), true);
-                }
-            });
+            builder.setPositiveButton("确 定", new RegisterSuccessListener(this, response));
             builder.create().show();
             return;
         }

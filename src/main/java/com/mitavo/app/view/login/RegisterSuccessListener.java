@@ -30,6 +30,7 @@ class RegisterSuccessListener implements DialogInterface.OnClickListener {
 		userSession.setUserToken(response.getResponse());
 		userSession.login(callback.activity.request.getLoginName(), callback.activity.request.getPassword());
 		callback.activity.saveUserSession(userSession);
+		GestureActivity.loginErrorNum = 5;
 		// The next screen opens before this dialog closes and the register screen finishes.
 		callback.activity.next(GestureSetPasswordActivity.class, null, true);
 		dialog.dismiss();

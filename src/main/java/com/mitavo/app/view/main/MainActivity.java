@@ -17,7 +17,7 @@ import com.mitavo.app.common.Contants;
 import com.mitavo.app.common.ResultCallback;
 import com.mitavo.app.common.SystemDataInterface;
 import com.mitavo.app.common.UserSession;
-import com.mitavo.app.common.UserSession$UserState;
+import com.mitavo.app.common.UserSession.UserState;
 import com.mitavo.app.a.a.stock.StockRepository;
 import com.mitavo.app.entity.request.push.PushReqData;
 import com.mitavo.app.entity.response.Login.UserToken;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity {
         UserSession session = getUserSession();
         // Only a session that still holds a token but is marked unlogin goes to GestureActivity.
         // onDestroy sets that state, so a relaunch after exit asks for the gesture.
-        if (session != null && session.getUserToken() != null && session.getUserState() == UserSession$UserState.unlogin) {
+        if (session != null && session.getUserToken() != null && session.getUserState() == UserState.unlogin) {
         	next(GestureActivity.class, null, false);
         }
         
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity {
 	 * currIndex is set first so listeners and onStocksReceived see the new page. The balance page
 	 * refreshes for every tab. screenId must be 0 to 3, or titles[screenId] throws.
 	 */
-	private void switchPage(int screenId) {
+	final void switchPage(int screenId) {
         currIndex = screenId;
         switch (screenId) {
             case 0:
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         UserSession session = getUserSession();
         if (session != null) {
-            session.setUserState(UserSession$UserState.unlogin);
+            session.setUserState(UserState.unlogin);
             session.setExpireTime(Calendar.getInstance().getTime());
             saveUserSession(session);
         }

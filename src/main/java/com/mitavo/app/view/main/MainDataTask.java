@@ -6,8 +6,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mitavo.app.utils.NetworkUtils;
 
 /**
- * Only checks the network off the UI thread: it returns -1 when the network is unavailable and 0
- * otherwise.
+ * Only checks the network off the UI thread: it returns -1 when the network is available, so the
+ * view reloads, and 0 otherwise.
  */
 public class MainDataTask extends AsyncTask<String, Integer, Integer> {
 	final IMainView view;
@@ -36,7 +36,7 @@ public class MainDataTask extends AsyncTask<String, Integer, Integer> {
 
 	protected Integer checkNetwork(String... params) {
 		// 检查网络是否可用
-		if (NetworkUtils.isNetworkUnavailable(view.activity)) {
+		if (NetworkUtils.isNetworkAvailable(view.activity)) {
 			return -1;
 		}
 		return 0;

@@ -9,10 +9,10 @@ import com.mitavo.app.utils.DateUtil;
 import java.util.Calendar;
 
 /**
- * a() runs a refresh with fromRefresh set to true and updates the label. b() runs the same task
- * with fromRefresh set to false.
+ * onPullDownToRefresh runs a refresh with fromRefresh set to true and updates the label.
+ * onPullUpToRefresh runs the same task with fromRefresh set to false.
  */
-class MainListRefreshListener implements com.handmark.pulltorefresh.library.m<ListView>{
+class MainListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>{
 
 	final IMainView view;
 	
@@ -24,7 +24,7 @@ class MainListRefreshListener implements com.handmark.pulltorefresh.library.m<Li
 	}
 	
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The label is stamped before the task runs, so it shows the time of the pull even when
 		// the network is down.
 		String label = DateUtil.formatDateToString(Calendar.getInstance().getTime(), DateUtil.DATE_PATTERN);
@@ -33,7 +33,7 @@ class MainListRefreshListener implements com.handmark.pulltorefresh.library.m<Li
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		new MainDataTask(view,listView,false).execute();
 	}
 

@@ -37,7 +37,7 @@ public class MainMoreActivity extends BasePullToRefreshActivity {
         
         dbHelper = new StockRepository(this);
         // The adapter is created here, before readIntentParams calls onLoadData, which uses it.
-        initPullListView();
+        initListView();
         
         initViews();
         
@@ -107,8 +107,8 @@ public class MainMoreActivity extends BasePullToRefreshActivity {
 	}
 
 	@Override
-	protected void initPullListView() {
-		super.initPullListView();
+	protected void initListView() {
+		super.initListView();
 		adapter = new MainListAdapter(this, this, null);
 		listView.setAdapter(adapter);
 	}

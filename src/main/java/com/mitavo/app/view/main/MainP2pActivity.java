@@ -61,7 +61,7 @@ public class MainP2pActivity extends BaseActivity {
 			return;
 		
 		//查询产品数据
-		getRequester().request(token, null, SystemDataInterface.PRODUCT_RECOMMEND_URL, new RecommendCallback(this), true, "");
+		getRequester().request(token, null, SystemDataInterface.PRODUCT_RECOMMEND_URL, new MainRecommendCallback(this), true, "");
 	}
 
 	
@@ -99,9 +99,9 @@ public class MainP2pActivity extends BaseActivity {
 			roundProgressBar.setTitle2("预期年化收益");
 			views.add(pageView);
 		}
-		RecommendPagerAdapter pagerAdapter = new RecommendPagerAdapter(this,views);
+		MainP2pPagerAdapter pagerAdapter = new MainP2pPagerAdapter(this,views);
 		pager.setAdapter(pagerAdapter);
-		pager.setOnPageChangeListener(new PageChangeListener(this));
+		pager.setOnPageChangeListener(new MainP2pPageChangeListener(this));
 		//加载滚动条动画
 		startProgressAnimation(0);
 		// refreshTask first runs one second after the pages are built.
@@ -129,7 +129,7 @@ public class MainP2pActivity extends BaseActivity {
 		// The page index is used for both the adapter's views and productList. Both are built from
 		// productList in the same order, so they stay aligned.
 		if(pager.getAdapter()!=null){
-			RecommendPagerAdapter tempAdapter=(RecommendPagerAdapter)pager.getAdapter();
+			MainP2pPagerAdapter tempAdapter=(MainP2pPagerAdapter)pager.getAdapter();
 			curView=(View)tempAdapter.getItems().get(currItem);
 			//得到当前的产品
 			ProductRecommendItem item=productList.get(currItem);
@@ -156,21 +156,21 @@ public class MainP2pActivity extends BaseActivity {
 	}
 
 	Handler handler = new Handler();
-	public Handler mHandler = new MainP2pHandler(this);
+	public Handler mHandler = new MainProgressHandler(this);
 	List<ProductRecommendItem> productList;
 	/**
 	 * 刷新处理类
 	 */
-	Runnable refreshTask = new ProgressRunnable(this);
+	Runnable refreshTask = new MainPollRunnable(this);
 	
 	
 	/**
 	 * 滚动条动画
 	 */
 
-	private void startProgressAnimation(int position){
+	final void startProgressAnimation(int position){
 		//滚动条
-		RoundProgressBar roundProgressBar=(RoundProgressBar)((View)((RecommendPagerAdapter)pager.getAdapter()).getItems().get(position))
+		RoundProgressBar roundProgressBar=(RoundProgressBar)((View)((MainP2pPagerAdapter)pager.getAdapter()).getItems().get(position))
 							.findViewById(ResourceHelper.getIdId(this,	"mpItem_roundProgressBar",R.id.mpItem_roundProgressBar));
 		ProductRecommendItem item=productList.get(position);
 		//进度值
@@ -184,7 +184,7 @@ public class MainP2pActivity extends BaseActivity {
 				progress=1;
 		}
 		//设置当前占比
-		ProgressAnimator mProgressAnimator=new ProgressAnimator(this, (int)progress, roundProgressBar);
+		MainProgressRunnable mProgressAnimator=new MainProgressRunnable(this, (int)progress, roundProgressBar);
 		// Each call runs its animation on a new thread.
 		new Thread(mProgressAnimator).start();
 	}

@@ -7,7 +7,7 @@ import com.mitavo.app.utils.DateUtil;
 
 import java.util.Calendar;
 
-class MainScrollRefreshListener implements com.handmark.pulltorefresh.library.m<ScrollView>{
+class MainScrollRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView>{
 
 	final IMainView view;
 	
@@ -23,14 +23,14 @@ class MainScrollRefreshListener implements com.handmark.pulltorefresh.library.m<
 	}
 	
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		String label = DateUtil.formatDateToString(Calendar.getInstance().getTime(), DateUtil.DATE_PATTERN);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         new MainDataTask(view,this.refreshView,true).execute();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ScrollView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		new MainDataTask(view,this.refreshView,false).execute();
 	}
 

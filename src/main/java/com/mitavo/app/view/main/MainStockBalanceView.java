@@ -107,9 +107,9 @@ public class MainStockBalanceView extends IMainView {
 		DisplayMetrics dmMetrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay()
 				.getMetrics(dmMetrics);
-		// The screen metrics and isUp are handed to BalanceCallback together.
+		// The screen metrics and isUp are handed to MainStockBalanceCallback together.
 		callback.request(userToken, reqData, url,
-				new BalanceCallback(this, dmMetrics, isUp), dialog, "");
+				new MainStockBalanceCallback(this, dmMetrics, isUp), dialog, "");
 	}
 
 	

@@ -223,7 +223,7 @@ public class MainStockSellView extends IMainView {
 				.getMetrics(dmMetrics);
 		String url = SystemDataInterface.STOCK_ORDER_URL + "/holding";
 		callback.request(userToken, reqData, url,
-				new HoldingCallback(this, dmMetrics), isShowDialog, "");
+				new MainStockSellCallback(this, dmMetrics), isShowDialog, "");
 	}
 	
 	@Override

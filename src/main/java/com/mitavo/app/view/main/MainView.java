@@ -60,51 +60,19 @@ public class MainView extends IMainView {
 
         int id = ResourceHelper.getIdId(activity, "main_l1_item2", R.id.main_l1_item2);
         menuItem2Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem2Layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String sign = "UserOrderSummary";
-                String more = "热门持仓";
-                String url = SystemDataInterface.HOT_STOCK_LIST_URL;
-                openMore(sign, more, url);
-            }
-        });
+        menuItem2Layout.setOnClickListener(new MainView$1(this));
 
         id = ResourceHelper.getIdId(activity, "main_l1_item3", R.id.main_l1_item3);
         menuItem3Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem3Layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String sign = "UserHeavyObject";
-                String more = "重仓对象";
-                String url = SystemDataInterface.HEAVY_STOCK_LIST_URL;
-                openMore(sign, more, url);
-            }
-        });
+        menuItem3Layout.setOnClickListener(new MainView$2(this));
 
         id = ResourceHelper.getIdId(activity, "main_l1_item4", R.id.main_l1_item4);
         menuItem4Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem4Layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String sign = "StockMyFavourite";
-                String more = "我的自选";
-                String url = SystemDataInterface.MY_FAV_STOCK_LIST_URL;
-                openMore(sign, more, url);
-            }
-        });
+        menuItem4Layout.setOnClickListener(new MainView$3(this));
 
         id = ResourceHelper.getIdId(activity, "main_l1_item5", R.id.main_l1_item5);
         menuItem5Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem5Layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String sign = "StockWatched";
-                String more = "最近浏览";
-                String url = SystemDataInterface.WATCHED_STOCK_LIST_URL;
-                openMore(sign, more, url);
-            }
-        });
+        menuItem5Layout.setOnClickListener(new MainView$4(this));
 
         // 初始化加载条目控件
         id = ResourceHelper.getIdId(activity, "main_layout1_list1", R.id.main_layout1_list1);
@@ -345,7 +313,7 @@ public class MainView extends IMainView {
             currentList.setAdapter(currentListAdapter);
         } else {
             currentListAdapter = (MainListAdapter) currentAdapter;
-            currentListAdapter.setStocks(items);
+            currentListAdapter.updateStocks(items);
             currentListAdapter.notifyDataSetInvalidated();
         }
     }
@@ -360,6 +328,10 @@ public class MainView extends IMainView {
     }
 
     private void showNewHelp() {
+        // The first-run flag is kept per user, so with no user there is nothing to check.
+        if (activity.getCurrentUser() == null) {
+            return;
+        }
         // The image resource id is sent as a string, paired by position with "imgId".
         boolean isFirst = activity.checkFirst("MAIN_NEW_HELP_NAME");
         if (isFirst) {

@@ -3,10 +3,10 @@ package com.mitavo.app.view.main;
 import android.view.View;
 
 class NickNameDialog$Builder$1 implements View.OnClickListener {
-	final NickNameDialog.Builder builder;
+	final NickNameDialogBuilder builder;
 	final NickNameDialog dialog;
 	
-	NickNameDialog$Builder$1(NickNameDialog.Builder builder, NickNameDialog nicknamedialog) {
+	NickNameDialog$Builder$1(NickNameDialogBuilder builder, NickNameDialog nicknamedialog) {
 		this.builder = builder;
 		dialog = nicknamedialog;
 	}

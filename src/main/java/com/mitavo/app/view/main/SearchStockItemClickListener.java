@@ -34,11 +34,11 @@ class SearchStockItemClickListener implements AdapterView.OnItemClickListener {
 				// 记录本次选中的股票为最近使用股票
 				stock.setStatus(1);
 				stock.setModifyTime(Calendar.getInstance().getTime());
-				// A null dbHelper returns from the method, which skips the detail screen as well
+				// A null dbUtils returns from the method, which skips the detail screen as well
 				// as the save.
-				if (activity.dbHelper == null)
+				if (activity.dbUtils == null)
 					return;
-				activity.dbHelper.saveOrUpdate(stock);
+				activity.dbUtils.saveOrUpdate(stock);
 			} catch (Exception e) {
 				// A failed save is only logged, and the detail screen still opens.
 				if (!StringUtils.isEmpty(e.getMessage(), true))

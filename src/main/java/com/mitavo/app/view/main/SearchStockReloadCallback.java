@@ -11,10 +11,10 @@ class SearchStockReloadCallback implements Callback {
 	}
 	
 	/**
-	 * When the reload is done, the activity's receivers are unregistered.
+	 * The keyboard's confirm key runs the search again.
 	 */
 	@Override
 	public void onDone() {
-		activity.unregisterReceivers();
+		activity.unregisterReceiversSearch();
 	}
 }

@@ -25,8 +25,8 @@ class SearchStockTextWatcher implements TextWatcher {
 	}
 
 	/**
-	 * Reads activity.searchEdit rather than s. An empty box re-registers the receivers and clears
-	 * the old results; any text unregisters the receivers.
+	 * Reads activity.searchEdit rather than s. An empty box reloads the history and clears the old
+	 * results; any text searches the local stock table.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -36,7 +36,7 @@ class SearchStockTextWatcher implements TextWatcher {
 			activity.resultAdapter.clearStocks();
 			activity.resultAdapter.notifyDataSetInvalidated();
 		} else {
-			activity.unregisterReceivers();
+			activity.unregisterReceiversSearch();
 		}
 	}
 

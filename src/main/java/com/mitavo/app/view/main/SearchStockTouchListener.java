@@ -12,11 +12,12 @@ class SearchStockTouchListener implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Returns false so the touch is not consumed and the view still handles it as usual.
+	 * Sets up the custom keyboard, which then takes over the field's touch listener. Returns false
+	 * so the touch is not consumed and the view still handles it as usual.
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		activity.initHeaderViews();
+		activity.unregisterReceivers();
 		return false;
 	}
 

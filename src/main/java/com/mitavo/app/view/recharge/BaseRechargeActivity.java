@@ -19,7 +19,7 @@ public class BaseRechargeActivity extends BaseSmsActivity {
 	 * "0" go straight to card binding. exit is passed unchanged to the withdraw button's listener.
 	 */
 	protected void showWithdrawFirstDialog(final boolean exit) {
-		User user = getUser();
+		User user = getCurrentUser();
 		double available = Double.parseDouble(user.getAvailableBalance());
 		double freeze = Double.parseDouble(user.getFreezeBalance());
 		if (!(available > 0 || freeze > 0)) {

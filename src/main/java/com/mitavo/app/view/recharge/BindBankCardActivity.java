@@ -60,10 +60,10 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceHelper.getLayoutId(this, "recharge_bind_bank", R.layout.recharge_bind_bank));
-		super.setTitleBar("添加银行卡", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
+		super.setTitleWithLeftButton("添加银行卡", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 		initViews();
 		avatarLoader = new BitmapUtils(this);
-		User user = super.getUser();
+		User user = super.getCurrentUser();
 		nameText.setText(user.getRealName());
 		// With an avatar URL the image is loaded into the view's content. Without one, a bundled
 		// drawable is set as the background instead.
@@ -121,15 +121,15 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 		// "12345678".
 		card = card.replaceAll(" ", "");
 		if (StringUtils.isBlank(this.cityCode, true)) {
-			showMessage("请选择发卡地区");
+			showWarning("请选择发卡地区");
 		} else if (StringUtils.isBlank(this.bankCode, true)) {
-			showMessage("请选择发卡银行");
+			showWarning("请选择发卡银行");
 		} else if (StringUtils.isBlank(card, true)) {
-			showMessage("请输入储蓄卡卡号");
+			showWarning("请输入储蓄卡卡号");
 		} else if (StringUtils.isBlank(phone, true)) {
-			showMessage("请输入银行预留手机号");
+			showWarning("请输入银行预留手机号");
 		} else if (!agreeCheck.isChecked()) {
-			showMessage("请阅读并同意示例金融绑定银行卡协议");
+			showWarning("请阅读并同意示例金融绑定银行卡协议");
 		} else {
 			// Province and city are sent as the names returned by the city picker, next to the
 			// codes.
@@ -141,7 +141,7 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 			reqData.setMobile(phone);
 			reqData.setProvince(this.province);
 			UserToken userToken = super.getUserSession().getUserToken();
-			getHttpClient().post(userToken, reqData, SystemDataInterface.BANK_CARD_URL, new BindBankCardCallback(this, reqData), true, "");
+			getRequester().post(userToken, reqData, SystemDataInterface.BANK_CARD_URL, new BindBankCardCallback(this, reqData), true, "");
 		}
 	}
 
@@ -159,7 +159,7 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 	 */
 	private void chooseBank() {
 		if (StringUtils.isBlank(this.cityCode, true)) {
-			showMessage("请先选择发卡地区");
+			showWarning("请先选择发卡地区");
 		} else {
 			Bundle data = new Bundle();
 			data.putString("cityCode", this.cityCode);

@@ -16,6 +16,6 @@ class BindBankCardCodeActivity$2$1 implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		owner.activity.refreshUserInfo(new FinishActivityCallback(this));
+		owner.activity.loadUserProfile(new FinishActivityCallback(this));
 	}
 }

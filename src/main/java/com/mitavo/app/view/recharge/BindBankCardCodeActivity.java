@@ -62,7 +62,7 @@ public class BindBankCardCodeActivity extends BaseRechargeActivity implements Vi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceHelper.getLayoutId(this, "recharge_bind_bank_code", R.layout.recharge_bind_bank_code));
-		super.setTitleBar("输入验证码", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
+		super.setTitleWithLeftButton("输入验证码", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 		initViews();
 		Bundle data = getIntent().getExtras();
 		advanceReqData.setTicket(data.getString("ticket"));
@@ -87,13 +87,13 @@ public class BindBankCardCodeActivity extends BaseRechargeActivity implements Vi
 	private void submitAdvanceCode() {
 		String code = codeEdit.getText().toString();
 		if (StringUtils.isBlank(code, true)) {
-			showMessage("请输入验证码");
+			showWarning("请输入验证码");
 		} else {
 			advanceReqData.setvCode(code);
 			hideKeyboard();
 			resetCountdown();
 			UserToken token = super.getUserSession().getUserToken();
-			getHttpClient().post(token, advanceReqData, SystemDataInterface.BANK_CARD_ADVANCE_URL, new BankCardAdvanceCallback(this), true, "");
+			getRequester().post(token, advanceReqData, SystemDataInterface.BANK_CARD_ADVANCE_URL, new BankCardAdvanceCallback(this), true, "");
 		}
 	}
 
@@ -106,7 +106,7 @@ public class BindBankCardCodeActivity extends BaseRechargeActivity implements Vi
 		hideKeyboard();
 		this.codeEdit.setText("");
 		UserToken token = super.getUserSession().getUserToken();
-		getHttpClient().post(token, this.bankCardReqData, SystemDataInterface.BANK_CARD_URL, new BindTicketCallback(this), true, "");
+		getRequester().post(token, this.bankCardReqData, SystemDataInterface.BANK_CARD_URL, new BindTicketCallback(this), true, "");
 	}
 
 	@Override

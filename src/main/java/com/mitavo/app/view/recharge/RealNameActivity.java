@@ -31,7 +31,7 @@ public class RealNameActivity extends BaseRechargeActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceHelper.getLayoutId(this, "recharge_realname", R.layout.recharge_realname));
-		super.setTitleBar("实名认证", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
+		super.setTitleWithLeftButton("实名认证", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 		initViews();
 		// Only the ID input gets space grouping, and onClick strips those spaces before checking
 		// and sending.
@@ -57,9 +57,9 @@ public class RealNameActivity extends BaseRechargeActivity implements View.OnCli
 		String name = this.nameEdit.getText().toString();
 		String idNo = this.idEdit.getText().toString().replaceAll(" ", "");
 		if (StringUtils.isBlank(name.trim(), true)) {
-			showMessage("请输入您的真实姓名");
+			showWarning("请输入您的真实姓名");
 		} else if (StringUtils.isBlank(idNo.trim(), true)) {
-			showMessage("请输入身份证号码");
+			showWarning("请输入身份证号码");
 		} else {
 			// Disabling the button blocks a second submit while the request is outstanding.
 			this.submitBtn.setEnabled(false);
@@ -67,7 +67,7 @@ public class RealNameActivity extends BaseRechargeActivity implements View.OnCli
 			reqData.setIdNo(idNo);
 			reqData.setRealName(name);
 			UserToken token = super.getUserSession().getUserToken();
-			getHttpClient().post(token, reqData, SystemDataInterface.REAL_NAME_AUTH_URL, new RealNameCallback(this), true, "");
+			getRequester().post(token, reqData, SystemDataInterface.REAL_NAME_AUTH_URL, new RealNameCallback(this), true, "");
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class RechargeChooseBankActivity extends BaseRechargeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceHelper.getLayoutId(this, "recharge_choose_bank", R.layout.recharge_choose_bank));
-		super.setTitleBar("选择发卡行", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
+		super.setTitleWithLeftButton("选择发卡行", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 		loadBanks();
 	}
 
@@ -39,7 +39,7 @@ public class RechargeChooseBankActivity extends BaseRechargeActivity {
 		BankReqData reqData = new BankReqData();
 		reqData.setCityCode(cityCode);
 		UserToken userToken = getUserSession().getUserToken();
-		getHttpClient().get(userToken, reqData, SystemDataInterface.BANKS_URL, new BanksCallback(this), true, "");
+		getRequester().get(userToken, reqData, SystemDataInterface.BANKS_URL, new BanksCallback(this), true, "");
 	}
 
 	/**

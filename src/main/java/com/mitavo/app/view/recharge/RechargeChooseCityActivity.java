@@ -57,7 +57,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceHelper.getLayoutId(this, "recharge_choose_city", R.layout.recharge_choose_city));
-		super.setTitleBar("选择发卡地区", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
+		super.setTitleWithLeftButton("选择发卡地区", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 		initViews();
 	}
 
@@ -80,7 +80,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 		cityListView = (ListView) findViewById(ResourceHelper.getIdId(this, "choosecity_country", R.id.choosecity_country));
 		this.letterListView = (LetterlistView) findViewById(ResourceHelper.getIdId(this, "choosecity_list", R.id.choosecity_list));
 		UserToken token = getUserSession().getUserToken();
-		getHttpClient().get(token, null, SystemDataInterface.AREAS_URL, new AreasCallback(this), true, "");
+		getRequester().get(token, null, SystemDataInterface.AREAS_URL, new AreasCallback(this), true, "");
 		showOverlay();
 		this.letterListView.setOnTouchingLetterChangedListener(new SectionSelectListener(this));
 		this.cityListView.setOnItemClickListener(new CityItemClickListener(this));

@@ -20,7 +20,7 @@ class SectionSelectListener implements SectionListener {
         // -1 means no position for that letter. Then nothing scrolls and no overlay shows.
         if (position != -1) {
             activity.cityListView.setSelection(position);
-            MarketInfo market = activity.cities.get(position);
+            MarketInfo market = (MarketInfo) activity.cityAdapter.getItem(position);
             activity.overlayView.setText(market.getTime());
             activity.overlayView.setVisibility(View.VISIBLE);
             // Removing before reposting restarts the timer, so repeated taps keep cityLoader 1500

@@ -27,6 +27,6 @@ class AccountLoadCallback implements ResultCallback {
         // The handler gets no message on failure, so the progress dialog is dismissed here
         // instead.
         DialogUtil.dismissDialog();
-        ToastHelper.makeToast(task.activity, description, 0*1000);
+        ToastHelper.makeToast(task.activity, description, 0*1000).show();
     }
 }

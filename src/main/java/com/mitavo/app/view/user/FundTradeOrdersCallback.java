@@ -27,7 +27,7 @@ class FundTradeOrdersCallback implements ResultCallback{
             List<FundTradeOrdersItem> items = response.getResponse().getItems();
             // The empty view shows only when this page is empty and the list already holds
             // nothing; an empty later page keeps the existing rows.
-            if(StringUtils.isEmpty(items) && StringUtils.isEmpty(this.activity.adapter.getItems())) {
+            if(StringUtils.isEmpty(items) && StringUtils.isEmpty(this.activity.adapter.getOrders())) {
                 this.activity.showEmptyView();
             }
             else{
@@ -38,10 +38,10 @@ class FundTradeOrdersCallback implements ResultCallback{
                     ++this.activity.pageIndex;
                     // replace drops the current rows; otherwise the page is added after them.
                     if(replace){
-                        this.activity.adapter.replaceItems(items);
+                        this.activity.adapter.setOrders(items);
                     }
                     else{
-                        this.activity.adapter.appendItems(items);
+                        this.activity.adapter.appendOrders(items);
                     }
                     this.activity.adapter.notifyDataSetChanged();
                 }

@@ -29,7 +29,7 @@ class MessagesCallback implements ResultCallback {
             // The empty view shows only when both this page and the list are empty; an empty later
             // page keeps existing rows.
             if(StringUtils.isEmpty(items) &&
-                    StringUtils.isEmpty(this.activity.adapter.getItems())) {
+                    StringUtils.isEmpty(this.activity.adapter.getMessages())) {
                 this.activity.showEmptyView();
             }
             else{
@@ -39,10 +39,10 @@ class MessagesCallback implements ResultCallback {
                     // same page next time.
                     ++this.activity.pageIndex;
                     if(append){
-                        this.activity.adapter.appendItems(items);
+                        this.activity.adapter.appendMessages(items);
                     }
                     else{
-                        this.activity.adapter.replaceItems(items);
+                        this.activity.adapter.setMessages(items);
                     }
                     this.activity.adapter.notifyDataSetChanged();
                 }

@@ -86,7 +86,7 @@ public class UserAccountActivity extends BasePullToRefreshScrollActivity impleme
 
 		// Both calls run before the header badge is set up; loadData may finish this activity when
 		// there is no network.
-		showLatestVersionDialog();
+		setupContent();
 
 		loadData(true);
 

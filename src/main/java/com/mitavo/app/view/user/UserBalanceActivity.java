@@ -18,7 +18,7 @@ import com.mitavo.app.view.recharge.stat2.ChargeActivity;
 import com.mitavo.app.view.recharge.stat2.WithdrawActivity;
 
 /**
- * Balance breakdown screen. All figures come from getCurrentUser() after refreshUser completes.
+ * Balance breakdown screen. All figures come from getCurrentUser() after loadUserProfile completes.
  */
 public class UserBalanceActivity extends BasePullToRefreshScrollActivity implements OnClickListener {
 
@@ -37,11 +37,11 @@ public class UserBalanceActivity extends BasePullToRefreshScrollActivity impleme
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceHelper.getLayoutId(this, "user_balance", R.layout.user_balance));
-		super.setTitleWithButtons("我的账户", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
+		super.setTitleWithLeftButton("我的账户", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 
 		bindViews();
 		// Data is loaded right after the views are bound, so refreshBalance always finds them set.
-		showLatestVersionDialog();
+		setupContent();
 		loadData(true);
 	}
 
@@ -117,7 +117,7 @@ public class UserBalanceActivity extends BasePullToRefreshScrollActivity impleme
 		// The progress dialog opens before the refresh starts. BalanceCallback receives the
 		// result.
 		BalanceCallback callback = new BalanceCallback(this);
-		super.refreshUser(callback);
+		super.loadUserProfile(callback);
 	}
 
 	@Override

@@ -9,6 +9,8 @@ import com.mitavo.app.utils.JsonUtil;
 class WithdrawResultCallback implements ResultCallback {
 
     final WithdrawCashActivity activity;
+    /** The last answer, for the result screen. */
+    WithdrawResponse response;
     WithdrawResultCallback(WithdrawCashActivity activity){
         this.activity = activity;
     }
@@ -16,7 +18,7 @@ class WithdrawResultCallback implements ResultCallback {
     @Override
     public void onSuccess(String body) {
 
-        WithdrawResponse response = JsonUtil.fromJson(body, WithdrawResponse.class);
+        response = JsonUtil.fromJson(body, WithdrawResponse.class);
         if (this.activity.checkResponse(response)) {
             Withdraw withdraw = response.getResponse();
             // Same text as WithdrawCashResultActivity builds; keep the two in step if the wording

@@ -39,6 +39,14 @@ public class StockRepository extends BaseRepository {
     }
 
     /**
+     * Called right after a login with the new token: the local favourite changes are synced with
+     * the server.
+     */
+    public void setUserToken(UserToken userToken) {
+        syncFavourites(userToken);
+    }
+
+    /**
      * Does nothing unless rows with haveFavourite 2 exist. Otherwise it posts those rows first
      * (hasFavourites true). On success, FavouriteSyncCallback posts the haveFavourite 1 rows and
      * then reloads the server list.

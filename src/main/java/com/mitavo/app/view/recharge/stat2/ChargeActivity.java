@@ -56,8 +56,8 @@ public class ChargeActivity extends BaseRechargeActivity implements View.OnClick
         boolean bankBinded = "1".equals(super.getUserSession().getUserToken().getUser().getBankCardBinded());
         if (!bankBinded) {
             AnalyticsHelper.onEvent(this, "BindBankClick");
-            // Views are not bound on this path, so the view fields stay null.
-            next(BindBankCardActivity.class, null, false);
+            // Views are not bound on this path, so this screen closes rather than stay inert.
+            next(BindBankCardActivity.class, null, true);
         } else {
             bindViews();
             setupAmountWatcher();

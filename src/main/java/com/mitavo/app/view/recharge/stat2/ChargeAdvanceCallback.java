@@ -6,7 +6,6 @@ import com.mitavo.app.R;
 import com.mitavo.app.common.ResultCallback;
 import com.mitavo.app.entity.response.recharge.ChargeAdvanceResponse;
 import com.mitavo.app.ui.dialog.DialogBuilder;
-import com.mitavo.app.utils.DialogUtil;
 import com.mitavo.app.utils.JsonUtil;
 import com.mitavo.app.utils.ResourceHelper;
 
@@ -78,7 +77,7 @@ class ChargeAdvanceCallback implements ResultCallback {
 		// A request failure re-enables submit, shows the message and stops polling.
 		activity.okButton.setEnabled(true);
 		activity.showWarning(message);
-		DialogUtil.dismissDialog();
+		activity.loadingDialog.dismiss();
 		activity.pollHandler.removeCallbacks(activity.pollTask);
 	}
 }

@@ -121,6 +121,7 @@ public class ChargeOrderAdvanceActivity extends BaseSmsActivity implements View.
 			okButton.setEnabled(false);
 
 			advanceReq.setvCode(code);
+			pollCount = 3;
 			UserToken token = super.getUserSession().getToken();
 			loadingDialog = LoadingDialog
 					.createLoadingDialog(this, "充值确认中...");

@@ -252,13 +252,13 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
     private void confirmOrder() {
         if (super.checkUser(null, null, false)) {
             DialogUtil.showDialog(this, null, null);
-            super.loadUserInfo(new StockBuyProgressCallback(this));
+            super.loadUserProfile(new StockBuyProgressCallback(this));
         }
     }
 
     private void showOrderPopup() {
         int res = ResourceHelper.getIdId(this, "stock_buy_id", R.id.stock_buy_id);
-        orderPopup.showAtLocation(findViewById(res), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        orderPopup.showAtLocation((View) findViewById(res), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         orderPopup.bindInfo(orderInfo);
     }
 
@@ -425,7 +425,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         orderInfo.setId(Integer.parseInt(margin.getMargin()));
         orderInfo.setName(margin.getMarginLabel());
         orderInfo.setRate(margin.getFee());
-        orderInfo.setUrl(margin.getWfdSchemeId());
+        orderInfo.setTimestamp(margin.getWfdSchemeId());
 
         String fee = CodecUtil.formatTwoDecimals(margin.getFee()) + "元";
         feeText.setText(Html.fromHtml(fee));
@@ -480,7 +480,6 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
     }
 
     private void applyAmount(Amount amount) {
-        orderInfo.setAmount(amount.getAmount());
         orderInfo.setCode(amount.getAmountLabel());
         double tmpAmount = amount.getAmount();
         double price = 0;
@@ -694,7 +693,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
 
     }
 
-    private void onSchemeSelected(int index) {
+    void onSchemeSelected(int index) {
         if (!StringUtils.isEmptyList(schemesList)) {
             // Analytics records index 0 as T_1 and every other index as T_2.
             if (index == 0) {
@@ -748,7 +747,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
     }
 
     @Override
-    protected void showWarning(String warning) {
+    public void showWarning(String warning) {
         super.showToast(warning);
     }
 
@@ -792,7 +791,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 onSchemeSelected(0);
                 firstLoad = false;
             }
-            String price = "<font color='" + PriceChangeHelper.buildChangeInfo(StockBuyActivity.this, this.stock.getPrice(), this.stock.getInitPrice()).getColorValue() + "'>" + stock.getPrice() + "</font>";
+            String price = "<font color='" + PriceChangeHelper.buildChangeInfo(StockBuyActivity.this, this.stock.getPrice(), this.stock.getInitPrice()).getColorHex() + "'>" + stock.getPrice() + "</font>";
             priceText.setText(Html.fromHtml(price));
             orderInfo.setAmount(this.stock.getPrice());
             orderInfo.setUrl(price);
@@ -852,7 +851,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
     }
 
     private void refreshUser() {
-        super.loadUserInfo(new BalanceCallback(this));
+        super.loadUserProfile(new BalanceCallback(this));
 
     }
 

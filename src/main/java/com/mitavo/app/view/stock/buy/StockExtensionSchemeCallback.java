@@ -31,6 +31,7 @@ class StockExtensionSchemeCallback implements ResultCallback {
         if (!activity.checkResponse(extensionSchemeResponse)) {
             // A rejected response opens LoginActivity.
             activity.next(LoginActivity.class, null, false);
+            return;
         }
 
         activity.extensionScheme = extensionSchemeResponse.getResponse();

@@ -40,7 +40,7 @@ class WithFundingCallback implements ResultCallback {
             activity.startService(intent); // 开始轮询
 
             activity.renderSchemeButtons();
-            activity.focusSchemeButton(0);
+            activity.onSchemeSelected(0);
             // Cleared only after the buttons exist and the first one has focus.
             activity.firstLoad = false;
         }

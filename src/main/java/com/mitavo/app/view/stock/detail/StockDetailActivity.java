@@ -119,7 +119,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 		repository = new StockRepository(this);
 		findViews();
 		initTabs();
-		initPullToRefreshView();
+		setupContent();
 		initData();
 	}
 
@@ -161,7 +161,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 	}
 
 	@Override
-	protected void onRefreshClick(View v) {
+	protected void onHeaderRightClick(View v) {
 		AnalyticsHelper.onEvent(this, "RefStockDetail");
 		requestDetail(true);
 	}
@@ -280,7 +280,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 	}
 
 	@Override
-	protected void onRefresh(boolean updateFlag) {
+	protected void loadData(boolean updateFlag) {
 		AnalyticsHelper.onEvent(this, "RefStockDetail");
 		// Pull-to-refresh reloads without the progress indicator; the refresh button and the first
 		// load pass true.
@@ -295,7 +295,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 	 * The tab at position gets the white shape and red text; every other tab gets the gray shape
 	 * and black text.
 	 */
-	private void selectTab(int position) {
+	void selectTab(int position) {
 		for (int i = 0; i < tabViews.length; i++) {
 			if (i == position) {
 

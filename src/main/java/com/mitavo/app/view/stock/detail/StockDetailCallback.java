@@ -25,7 +25,7 @@ class StockDetailCallback implements ResultCallback {
 			// The trade button is updated before the favourite lookup.
 			activity.updateTradeButton();
 			//是否已收藏
-			StockEntity stockEntity = activity.repository.findStockEntity(activity.stockDetail, false);
+			StockEntity stockEntity = activity.repository.findStockAndRecordBrowse(activity.stockDetail, false);
 			// With no local entity, the favourite flag keeps the value from the response. A stored
 			// value of 1 means favourite, and anything else means not.
 			if (stockEntity != null) {

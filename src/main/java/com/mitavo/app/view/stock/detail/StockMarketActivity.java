@@ -65,7 +65,7 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 	private DailyChartPage dailyChart = null;
 
 	/**
-	 * Order matters: setupContent reads stockBuyData from the intent, and loadDetail and
+	 * Order matters: setupContent reads stockBuyData from the intent, and loadData and
 	 * loadBestStocks both need it. The tabs are bound before any detail arrives.
 	 */
 	@Override
@@ -75,7 +75,7 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 		findViews();
 		setupContent();
 		initTabs();
-		loadDetail(false);
+		loadData(false);
 		loadBestStocks();
 	}
 
@@ -107,7 +107,7 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 		StockrReqData requestData = new StockrReqData();
 		requestData.setStockMarket(stockMarket);
 		String path = SystemDataInterface.MARKET_BEST_STOCKS_URL;
-		getRepository().request(userToken, requestData, path, new StockListCallback(this), false, null);
+		getRequester().request(userToken, requestData, path, new StockListCallback(this), false, null);
 	}
 
 	/**
@@ -123,12 +123,12 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 
 		// The title is HTML: the stock name, then the stock code in small gray text on a second
 		// line.
-		super.setupTitleBar(stockBuyData.getStockName() + "<br/><small><font color='#C0C0C0'>" + stockBuyData.getStockCode() + "</font></small>",
+		super.setTitleWithButtons(stockBuyData.getStockName() + "<br/><small><font color='#C0C0C0'>" + stockBuyData.getStockCode() + "</font></small>",
 				ResourceHelper.getDrawableId(this, "back", R.drawable.back), ResourceHelper.getDrawableId(this, "refresh",
 						R.drawable.refresh));
 
 		listView = (ListView) this.findViewById(ResourceHelper.getIdId(this, "refresh_listView", R.id.refresh_listView));
-		// The adapter starts with no stocks; StockListCallback fills it and mergeStockPrices
+		// The adapter starts with no stocks; StockListCallback fills it and onStockListLoaded
 		// updates it.
 		this.stockListAdapter = new MainListAdapter(this, this, null);
 		listView.setAdapter(this.stockListAdapter);
@@ -140,8 +140,8 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 	 * redraws the quote views.
 	 */
 	@Override
-	protected void loadDetail(boolean showProgress) {
-		BaseRepository requester = getRepository();
+	protected void loadData(boolean showProgress) {
+		BaseRepository requester = getRequester();
 		UserToken token = getUserToken();
 
 		String path = SystemDataInterface.STOCK_DETAIL_URL;
@@ -149,8 +149,8 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 	}
 
 	@Override
-	protected void onRefresh(View pullToRefreshView) {
-		this.loadDetail(true);
+	protected void onHeaderRightClick(View pullToRefreshView) {
+		this.loadData(true);
 	}
 
 	/**
@@ -231,9 +231,9 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 	 * no match keep their values.
 	 */
 	@Override
-	protected void mergeStockPrices(List<Stock> prices) {
+	protected void onStockListLoaded(List<Stock> prices) {
 		// 更新股票详情的值
-		this.loadDetail(false);
+		this.loadData(false);
 
 		List<Stock> stocks = this.stockListAdapter.getStocks();
 		// If the list is empty, nothing is changed and the adapter is not notified.
@@ -302,10 +302,10 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 			this.pageViews = new ArrayList<View>();
 			// Each chart page sends its data request from its constructor, before createView.
 			// createView must therefore run before the response is handled.
-			this.timesChart = new MinuteChartPage(this, this.stockDetail, this.getRepository());
+			this.timesChart = new MinuteChartPage(this, this.stockDetail, this.getRequester());
 			this.timesPageView = this.timesChart.createView();
 
-			this.dailyChart = new DailyChartPage(this, this.stockDetail, this.getRepository());
+			this.dailyChart = new DailyChartPage(this, this.stockDetail, this.getRequester());
 			this.dailyPageView = this.dailyChart.createView();
 
 			// The order of pages must match the tab indices used by selectTab and the click

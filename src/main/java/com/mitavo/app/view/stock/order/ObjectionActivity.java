@@ -55,7 +55,9 @@ public class ObjectionActivity extends BaseActivity implements View.OnClickListe
 		tradeType = this.getIntent().getExtras().getString("type");
 		orderDetailResponse = (StockOrderDetailResponse) getIntent().getExtras().getSerializable("stockOrderDetailResponse");
 
-		orderIdText.setText("交易号：" + orderDetailResponse.getResponse().getBuyOrder().getBuyOrderId());
+		// The trade objected to: the buy order, or for "S" the first sell order, as submitted below.
+		orderIdText.setText("交易号：" + ("B".equals(tradeType) ? orderDetailResponse.getResponse().getBuyOrder().getBuyOrderId()
+				: orderDetailResponse.getResponse().getSellOrders().get(0).getSellOrderId()));
 		typeText.setText("异议点：" + ("B".equals(tradeType) ? "买入价" : "卖出价"));
 	}
 

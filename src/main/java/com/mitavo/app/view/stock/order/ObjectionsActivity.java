@@ -25,19 +25,19 @@ public class ObjectionsActivity extends BasePullToRefreshActivity{
         super.setTitleWithLeftButton("异议申报记录", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 
         initListView();
-        initListeners();
-        initViewState();
+        initEvents();
+        initViews();
         loadFirstPage();
 	}
 	
 	private void loadFirstPage(){
 		// The first load counts as a refresh, so the adapter's contents are replaced rather than
 		// appended to.
-		loadData(true);
+		onLoadData(true);
 	}
 	
 	@Override
-	protected void loadData(boolean isRefresh) {
+	protected void onLoadData(boolean isRefresh) {
 
         PageReqData pageReqData = new PageReqData();
         pageReqData.setPageIndex(pageIndex);

@@ -27,15 +27,15 @@ class ObjectionsListCallback implements ResultCallback {
         ObjectionsResponse objectionsResponse = (ObjectionsResponse) JsonUtil.fromJson(response, ObjectionsResponse.class);
         if (objectionsActivity.checkResponse(objectionsResponse)) {
             List<ObjectionsItem> orders = objectionsResponse.getResponse().getItems();
-            // No items returned and none already shown unregisters the receivers. Any other
-            // outcome registers them again.
+            // No items returned and none already shown shows the empty view. Any other outcome
+            // hides it.
             if (StringUtils.isEmpty(orders) && StringUtils.isEmpty(objectionsActivity.adapter.getItems())) {
 
-                objectionsActivity.unregisterReceivers();
+                objectionsActivity.showEmptyView();
 
             } else {
 
-                objectionsActivity.registerScreenReceivers();
+                objectionsActivity.hideEmptyView();
 
                 // An empty page after earlier ones leaves the list and pageIndex unchanged, so the
                 // next load requests the same page.

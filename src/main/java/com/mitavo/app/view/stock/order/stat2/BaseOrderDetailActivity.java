@@ -57,8 +57,8 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
     }
 
     @Override
-    protected void onBackButtonClick(View v) {
-        super.onBackButtonClick(v);
+    protected void onBackClick(View v) {
+        super.onBackClick(v);
 
         AnalyticsHelper.onEvent(this, "StockOrderDetailBack");
     }

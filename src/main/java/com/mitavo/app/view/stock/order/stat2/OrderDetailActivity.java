@@ -92,12 +92,12 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		// Views must be bound before onReload, since every callback writes straight into these
 		// fields.
 		initButtons();
-		initStockList();
+		setupContent();
 		onReload();
 	}
 
 	@Override
-	protected void onPricingStrategyReload(boolean pricingStrategyOK) {
+	protected void loadData(boolean pricingStrategyOK) {
         // A pricing-strategy reload refetches the whole order detail rather than patching the
         // current views.
         onReload();
@@ -168,14 +168,14 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 				// Sign and colour come from comparing total current value with total cost, not
 				// from the sign of each share.
 				StockQuoteInfo changeInfo = PriceChangeHelper.buildChangeInfo(this, currentValue, buyAmount);
-				profitPercentText.setText(Html.fromHtml("<font color='" + changeInfo.getColor() + "'>" + changeInfo.getSign()
+				profitPercentText.setText(Html.fromHtml("<font color='" + changeInfo.getColorHex() + "'>" + changeInfo.getSign()
 						+ NumberFormatUtil.formatTwoDecimals(changeInfo.getChangePercent()) + "%" + "</font>"));
 				
 				//收益未显示“待结算”时才更新
 				if (partnerProfitText.getText().toString().lastIndexOf("待结算") == -1) {
 					// Amounts are shown as absolute values, so the only sign shown is the overall
 					// price direction from changeInfo. Only the partner figure is coloured.
-					partnerProfitText.setText(Html.fromHtml("<font color='" + changeInfo.getColor() + "'>" + changeInfo.getSign()
+					partnerProfitText.setText(Html.fromHtml("<font color='" + changeInfo.getColorHex() + "'>" + changeInfo.getSign()
 							+ NumberFormatUtil.formatTwoDecimals(Math.abs(partnerProfit)) + "</font>"));
 					investorProfitText.setText(Html.fromHtml(changeInfo.getSign() + NumberFormatUtil.formatTwoDecimals(Math.abs(investorProfit))));
 				}
@@ -277,9 +277,9 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
         		// The percentage compares per-share sell and buy prices. The amounts come from the
         		// server's settled partner and investor profit.
         		StockQuoteInfo changeInfo = PriceChangeHelper.buildChangeInfo(this, sellOrder.getPriceOfSell(), buyOrder.getPriceOfBuy());
-        		profitPercentText.setText(Html.fromHtml("<font color='" + changeInfo.getColor() + "'>" + changeInfo.getSign()
+        		profitPercentText.setText(Html.fromHtml("<font color='" + changeInfo.getColorHex() + "'>" + changeInfo.getSign()
         				+ NumberFormatUtil.formatTwoDecimals(changeInfo.getChangePercent()) + "%" + "</font>"));
-        		partnerProfitText.setText(Html.fromHtml("<font color='" + changeInfo.getColor() + "'>" + changeInfo.getSign()
+        		partnerProfitText.setText(Html.fromHtml("<font color='" + changeInfo.getColorHex() + "'>" + changeInfo.getSign()
         				+ NumberFormatUtil.formatTwoDecimals(Math.abs(mainOrder.getPartnerProfit())) + "</font>"));
         		investorProfitText.setText(Html.fromHtml(changeInfo.getSign() + NumberFormatUtil.formatTwoDecimals(Math.abs(mainOrder.getInvestorProfit()))));
         	}

@@ -1,0 +1,9 @@
+package com.mitavo.app.common;
+
+/**
+ * Keys of the parameter map handed to MainStockPollingUtil.showSellDialog.
+ */
+public class Constants {
+	public static final String STOCK_CODE = "stockCode";
+	public static final String STOCK_NAME = "stockName";
+}

@@ -1,0 +1,8 @@
+package com.mitavo.app.ui.tooltip;
+
+/**
+ * Told when a tap closes a tooltip.
+ */
+public interface OnToolTipViewClickedListener {
+	void onToolTipClosed(ToolTipView view);
+}

@@ -1,0 +1,35 @@
+package com.mitavo.app.view.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.mitavo.app.R;
+import com.mitavo.app.TestServer;
+import com.mitavo.app.view.recharge.TestFunds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+	@Test
+	public void theInstalledVersionIsTheLatestOne() {
+		TestServer.start();
+		TestFunds.user(0, null);
+		AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		// The server's version check answers with the installed version: no mark, the progress closes.
+		TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(View.GONE, a.findViewById(R.id.account_txt_version).getVisibility());
+
+		a.findViewById(R.id.about_btn_version).performClick();
+		TestServer.await(() -> ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("当前版本已经是最新的",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.u_dialog_msg)).getText().toString());
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Umeng social SDK (outside service, no registry serves it).
+package com.umeng.socialize.controller.listener;
+
+import android.os.Bundle;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.exception.SocializeException;
+
+public interface AuthListener {
+	void onStart(SHARE_MEDIA media);
+
+	void onError(SocializeException e, SHARE_MEDIA media);
+
+	void onComplete(Bundle value, SHARE_MEDIA media);
+
+	void onCancel(SHARE_MEDIA media);
+}
