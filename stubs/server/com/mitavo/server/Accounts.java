@@ -146,11 +146,13 @@ class Accounts {
 	Map<String, Object> token(User u, StubServer.Req r) {
 		double assets = u.available + u.freeze;
 		Map<String, Object> user = map("userId", u.id, "nickName", u.nickName, "mobile", u.mobile, "avatar", u.avatar,
-				"realName", u.realName, "idNo", u.idNo.isEmpty() ? "" : u.idNo.substring(0, 3) + "***********" + u.idNo.substring(14), "realNameAuthed", u.realName.isEmpty() ? "0" : "1", "bankCardBinded",
+				"realName", u.realName, "realNameAuthed", u.realName.isEmpty() ? "0" : "1", "bankCardBinded",
 				u.card == null ? "0" : "1", "availableBalance", money(u.available), "freezeBalance", money(u.freeze),
 				"totalAssets", money(assets), "yesterdayIncome", money(s.trading.income(u, 1, 1)), "sevenDayIncome",
 				money(assets > 0 ? s.trading.income(u, 0, 6) / assets * 100 : 0), "totalIncome",
 				money(s.trading.income(u, 0, 100000)), "stockIncome", money(s.trading.income(u, 0, 100000)));
+		// The id number goes out masked, as the profile screen shows it.
+		user.put("idNo", u.idNo.isEmpty() ? "" : u.idNo.substring(0, 3) + "***********" + u.idNo.substring(14));
 		if (u.card != null) {
 			user.put("bankCard", u.card);
 		}

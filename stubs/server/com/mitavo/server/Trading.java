@@ -1,8 +1,8 @@
 /*
  * Server stand-in (see StubServer): trading. Margin schemes, buying at the current quote (the
- * margin and fee come out of the balance, the margin is frozen), holdings and settled orders,
- * the order detail, selling (settles the order and credits the balance), the order extension and
- * its cancel, objections, the public trade feed and the global amounts.
+ * margin and fee come out of the balance, the margin is frozen), holdings, settled orders and the
+ * trade history, the order detail, selling (settles the order and credits the balance), the order
+ * extension and its cancel, objections, the public trade feed and the global amounts.
  */
 package com.mitavo.server;
 

@@ -18,6 +18,7 @@ import com.mitavo.app.common.SystemDataInterface;
 import com.mitavo.app.entity.request.PageReqData;
 import com.mitavo.app.entity.request.stockbuy.StockBuyReqData;
 import com.mitavo.app.entity.request.stocksell.StockSellReqData;
+import com.mitavo.app.entity.response.BaseResponse;
 import com.mitavo.app.entity.response.stock.StockOrderResponse;
 import com.mitavo.app.utils.DatabaseHelper;
 import com.mitavo.app.utils.DateUtil;
@@ -121,7 +122,7 @@ public final class MainScreen {
 	/** A user with money on the server, logged in here; returns a screen to make requests from. */
 	public static BaseActivity userWithMoney() {
 		TestServer.start();
-		TestFunds.user(3, "10000");
+		TestFunds.user(3, "5000");
 		return Robolectric.buildActivity(BaseActivity.class).setup().get();
 	}
 
@@ -161,14 +162,17 @@ public final class MainScreen {
 		return sb.toString();
 	}
 
-	/** Buys 100 shares with the smallest scheme for the logged-in user of activity, who needs money. */
+	/** Buys 100 shares with a 5千 scheme for the logged-in user of activity, who needs money. */
 	public static void buy(BaseActivity activity, int market, String code) {
 		StockBuyReqData buy = new StockBuyReqData();
-		buy.setWfdSchemeId(1);
+		buy.setWfdSchemeId(4);
 		buy.setStockMarket(market);
 		buy.setStockCode(code);
 		buy.setQuantityOfIntent(100);
-		TestAccounts.call(activity, activity.getUserToken(), buy, SystemDataInterface.STOCK_BUY_URL);
+		String answer = TestAccounts.call(activity, activity.getUserToken(), buy, SystemDataInterface.STOCK_BUY_URL);
+		if (!((BaseResponse) JsonUtil.fromJson(answer, BaseResponse.class)).isSuccess()) {
+			throw new AssertionError(answer);
+		}
 	}
 
 	/** Buys as buy does, then sells the order: one settled order. */

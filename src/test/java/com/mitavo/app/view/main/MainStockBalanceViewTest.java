@@ -29,7 +29,7 @@ public class MainStockBalanceViewTest {
 		String badge = "" + R.drawable.jiesuan3;
 		MainScreen.await(() -> list.getAdapter().getCount() == 1 && tab.getTag() != null);
 		String row = MainScreen.texts(list.getAdapter().getView(0, null, list));
-		assertTrue(row, row.matches("招商银行\\|2千\\|买入：[\\d.]+元 .*\\|卖出：[\\d.]+元 .*\\|[+-]?[\\d.]+元\\|已结算"));
+		assertTrue(row, row.matches("招商银行\\|5千\\|买入：[\\d.]+元 .*\\|卖出：[\\d.]+元 .*\\|[+-]?[\\d.]+元\\|已结算"));
 
 		// A new settlement total marks the 结算 tab until that tab is shown.
 		assertEquals(badge, tab.getTag());

@@ -65,7 +65,7 @@ public class MainStockSellViewTest {
 		assertEquals("MAIN_NEW_SELL_NAME1", MainScreen.awaitStarted(MainNewHelpActivity.class).getStringExtra("fieldName"));
 		final View row = list.getChildAt(0);
 		String texts = MainScreen.texts(row);
-		assertTrue(texts, texts.startsWith("浦发银行|2千|2个交易日|数量：100股|"));
+		assertTrue(texts, texts.startsWith("浦发银行|5千|2个交易日|数量：100股|"));
 		assertTrue(texts, texts.endsWith("|点击卖出"));
 
 		// Live prices go into the holding.

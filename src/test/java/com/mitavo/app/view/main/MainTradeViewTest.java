@@ -31,7 +31,7 @@ public class MainTradeViewTest {
 		// Newest first: this user's buy, marked as the latest.
 		View row = list.getChildAt(0);
 		String texts = MainScreen.texts(row);
-		assertTrue(texts, texts.matches("(上交易日 )?\\d\\d:\\d\\d\\|测试用户\\|买入2千实盘 格力电器 000651\\|最新\\|跟买"));
+		assertTrue(texts, texts.matches("(上交易日 )?\\d\\d:\\d\\d\\|测试用户\\|买入5千实盘 格力电器 000651\\|最新\\|跟买"));
 
 		row.findViewById(R.id.mainlayout3item_btn_info).performClick();
 		Intent detail = MainScreen.nextStarted();
