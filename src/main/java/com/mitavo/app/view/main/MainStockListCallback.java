@@ -19,8 +19,8 @@ import java.util.List;
 class MainStockListCallback implements ResultCallback {
 	final MainMoreActivity activity;
 	final boolean refresh;
-    final MainView view;
-    final int index;
+	final MainView view;
+	final int index;
 	MainStockListCallback(MainMoreActivity activity,boolean refresh){
 		this.activity = activity;
 		this.refresh = refresh;
@@ -28,12 +28,12 @@ class MainStockListCallback implements ResultCallback {
 		this.index = 0;
 	}
 
-    MainStockListCallback(MainView view, int index) {
-        this.view = view;
-        this.index = index;
-        this.activity = null;
-        this.refresh = false;
-    }
+	MainStockListCallback(MainView view, int index) {
+		this.view = view;
+		this.index = index;
+		this.activity = null;
+		this.refresh = false;
+	}
 	
 	@Override
 	public void onSuccess(String result) {
@@ -70,28 +70,28 @@ class MainStockListCallback implements ResultCallback {
 		}
 	}
 
-    private void onListLoaded(String result) {
-        StockListResponse response = JsonUtil.fromJson(result, StockListResponse.class);
-        if (response != null && response.isSuccess()) {
-            if (response.getResponse() == null) {
-                return;
-            }
-            List<Stock> items = response.getResponse().getItems();
-            // Binding happens before registration, so the rows exist when the first price update
-            // reaches showStockPrice.
-            view.bindList(items, index);
-            LogUtils.i("-------------------MainView");
-            // Registering the items with the polling service is what makes their prices update
-            // afterwards.
-            BasePollingService.addStockLatests(items);
-        }
-    }
+	private void onListLoaded(String result) {
+		StockListResponse response = JsonUtil.fromJson(result, StockListResponse.class);
+		if (response != null && response.isSuccess()) {
+			if (response.getResponse() == null) {
+				return;
+			}
+			List<Stock> items = response.getResponse().getItems();
+			// Binding happens before registration, so the rows exist when the first price update
+			// reaches showStockPrice.
+			view.bindList(items, index);
+			LogUtils.i("-------------------MainView");
+			// Registering the items with the polling service is what makes their prices update
+			// afterwards.
+			BasePollingService.addStockLatests(items);
+		}
+	}
 
-    @Override
-    public void onFailure(String msg) {
-        if (!StringUtils.isEmpty(msg, true)) {
-            LogUtils.e(msg);
-        }
-    }
+	@Override
+	public void onFailure(String msg) {
+		if (!StringUtils.isEmpty(msg, true)) {
+			LogUtils.e(msg);
+		}
+	}
 	
 }

@@ -94,7 +94,8 @@ public class GetBackActivityTest {
 		SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class, next).setup().get();
 		((EditText) setPwd.findViewById(R.id.set_edit_pwd)).setText("newpass1");
 		setPwd.findViewById(R.id.set_btn).performClick();
-		TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+		TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.u_dialog_confirm) != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.u_dialog_confirm).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

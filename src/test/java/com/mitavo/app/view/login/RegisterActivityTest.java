@@ -41,7 +41,8 @@ public class RegisterActivityTest {
 
 		((EditText) a.findViewById(R.id.register_edit_pwd)).setText(TestAccounts.PASSWORD);
 		a.findViewById(R.id.register_btn).performClick();
-		TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+		TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.u_dialog_confirm) != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((Button) dialog.findViewById(R.id.u_dialog_confirm)).performClick();
 

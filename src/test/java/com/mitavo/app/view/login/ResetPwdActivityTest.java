@@ -33,7 +33,8 @@ public class ResetPwdActivityTest {
 		((EditText) a.findViewById(R.id.resetpwd_edit_newpwd)).setText("newpass1");
 		a.findViewById(R.id.resetpwd_btn_next).performClick();
 
-		TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+		TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.u_dialog_msg) != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("重置登录密码成功", ((TextView) dialog.findViewById(R.id.u_dialog_msg)).getText().toString());
 		dialog.findViewById(R.id.u_dialog_confirm).performClick();

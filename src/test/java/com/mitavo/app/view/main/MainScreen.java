@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -91,8 +93,27 @@ public final class MainScreen {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	/** Runs one BasePollingService start, as the system does for startService: one price request. */
+	/** A finger pulls the view down (or up, for the next page) far enough for a refresh. */
+	public static void pull(View view, boolean down) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		float y = view.getHeight() / 2f;
+		float dy = down ? 600 : -600;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+	}
+
+	/**
+	 * Runs one BasePollingService start, as the system does for startService: one price request.
+	 * Robolectric hands every receiver the same price holder, which the first one empties (a device
+	 * copies it per receiver), so the other screens these tests open stop listening first.
+	 */
 	public static void pollPrices() {
+		BasePollingService.deleteReceiverAction(BaseActivity.class.getName());
+		BasePollingService.deleteReceiverAction(MainNewHelpActivity.class.getName());
 		Robolectric.buildService(BasePollingService.class).create().startCommand(0, 1);
 	}
 

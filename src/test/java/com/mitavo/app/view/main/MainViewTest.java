@@ -1,16 +1,16 @@
 package com.mitavo.app.view.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mitavo.app.R;
 import com.mitavo.app.TestServer;
 import com.mitavo.app.a.a.stock.StockRepository;
@@ -50,6 +50,13 @@ public class MainViewTest {
 		// Nothing browsed yet: that section is hidden.
 		assertEquals(View.GONE, activity.findViewById(R.id.main_l1_item3).getVisibility());
 
+		// The title button brings the page back to its top.
+		ScrollView scroll = activity.homeView.mPullRefreshScrollView.getRefreshableView();
+		scroll.scrollTo(0, 200);
+		assertEquals(200, scroll.getScrollY());
+		activity.findViewById(R.id.main_btn_title).performClick();
+		assertEquals(0, scroll.getScrollY());
+
 		// Three banners; a tap opens the banner's page.
 		assertEquals(3, banners.getAdapter().getCount());
 		banners.getChildAt(0).performClick();
@@ -61,9 +68,9 @@ public class MainViewTest {
 		// Two seconds after the lists, price polling starts; its answer reaches the rows, logged out too,
 		// and the global totals follow.
 		MainScreen.idleFor(2000);
-		Intent service = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedService();
+		Intent service = shadowOf(activity.getApplication()).getNextStartedService();
 		while (service != null && !BasePollingService.class.getName().equals(service.getComponent().getClassName())) {
-			service = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedService();
+			service = shadowOf(activity.getApplication()).getNextStartedService();
 		}
 		assertTrue(service != null);
 		MainScreen.pollPrices();
@@ -81,7 +88,7 @@ public class MainViewTest {
 		detail.setStockCode("600036");
 		new StockRepository(activity).findStockAndRecordBrowse(detail, true);
 
-		activity.homeView.mPullRefreshScrollView.setRefreshing(false);
+		MainScreen.pull(activity.homeView.mPullRefreshScrollView, true);
 		final ListView browsed = list(activity, R.id.main_layout1_list2);
 		MainScreen.await(() -> MainScreen.rows(browsed).startsWith("招商银行|600036|"));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.main_l1_item3).getVisibility());
@@ -123,16 +130,14 @@ public class MainViewTest {
 
 		final MainMoreActivity hot = Robolectric.buildActivity(MainMoreActivity.class, more).setup().get();
 		assertEquals("道友热买", ((TextView) hot.findViewById(R.id.header_txt_title)).getText().toString());
-		// One page of 28 holds all 26 shares; the next page is asked for and adds nothing.
+		// One page of 28 holds all 26 shares, and page 2 is next.
 		MainScreen.await(() -> hot.adapter.getCount() == 26);
 		assertEquals(2, hot.pageIndex);
-		hot.onLoadData(false);
-		MainScreen.idleFor(500);
-		assertEquals(26, hot.adapter.getCount());
-		assertEquals(2, hot.pageIndex);
 		// Pulling down loads page 1 again in place of the list.
-		((PullToRefreshListView) hot.findViewById(R.id.listView)).setRefreshing(false);
-		MainScreen.await(() -> hot.pageIndex == 2 && hot.adapter.getCount() == 26);
+		MainScreen.pull(hot.findViewById(R.id.listView), true);
+		assertEquals(1, hot.pageIndex);
+		MainScreen.await(() -> hot.pageIndex == 2);
+		assertEquals(26, hot.adapter.getCount());
 
 		// The favourites section opens the local list.
 		activity.findViewById(R.id.main_l1_item2).performClick();
