@@ -50,6 +50,7 @@ public class ObjectionActivityTest {
 		((TextView) a.findViewById(R.id.objection_edit_content)).setText("成交价与行情不符");
 		a.findViewById(R.id.objection_btn).performClick();
 		TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.u_dialog_msg) != null
 				&& "异议申报成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.u_dialog_msg)).getText().toString()));
 		ShadowDialog.getLatestDialog().findViewById(R.id.u_dialog_confirm).performClick();
 		assertTrue(a.isFinishing());
@@ -70,7 +71,8 @@ public class ObjectionActivityTest {
 		assertEquals("异议点：卖出价", text(a, R.id.objection_edit_type));
 		((TextView) a.findViewById(R.id.objection_edit_content)).setText("卖出价偏低");
 		a.findViewById(R.id.objection_btn).performClick();
-		TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.u_dialog_msg) != null);
 
 		// The same trade again: the server's refusal is shown and the form stays.
 		ObjectionActivity b = Robolectric.buildActivity(ObjectionActivity.class, start).setup().get();
