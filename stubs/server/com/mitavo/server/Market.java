@@ -154,10 +154,13 @@ class Market {
 		return d;
 	}
 
-	/** The session the quotes show: today from 09:30 on a trading day, else the last one before. */
+	/**
+	 * The session the quotes show: today from its first minute (09:31) on a trading day, else the
+	 * last one before, so that the minute data is never empty.
+	 */
 	static LocalDate sessionDay(LocalDateTime t) {
 		LocalDate d = t.toLocalDate();
-		return tradingDay(d) && !t.toLocalTime().isBefore(LocalTime.of(9, 30)) ? d : previousTradingDay(d);
+		return tradingDay(d) && !t.toLocalTime().isBefore(LocalTime.of(9, 31)) ? d : previousTradingDay(d);
 	}
 
 	/** Minutes of trading since 09:30 (the lunch break folded out), 0..240. */

@@ -5,6 +5,8 @@ import android.os.Looper;
 import com.mitavo.app.common.Contants;
 import com.mitavo.server.StubServer;
 
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +29,17 @@ public final class TestServer {
 		}
 		Contants.SERVER_URL = "http://127.0.0.1:" + server.getPort();
 		return server;
+	}
+
+	/**
+	 * Waits out the last minute before a moment of the day (Beijing time, the server's clock) at
+	 * which the answers change, such as the date at midnight, so that a test runs clear of it.
+	 */
+	public static void clearOf(LocalTime moment) throws InterruptedException {
+		int left = Math.floorMod(moment.toSecondOfDay() - LocalTime.now(ZoneId.of("Asia/Shanghai")).toSecondOfDay(), 86400);
+		if (left < 60) {
+			Thread.sleep((left + 1) * 1000L);
+		}
 	}
 
 	/**

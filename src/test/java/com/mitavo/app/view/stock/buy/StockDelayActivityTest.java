@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalTime;
+
 @RunWith(RobolectricTestRunner.class)
 public class StockDelayActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -59,8 +61,10 @@ public class StockDelayActivityTest {
 	}
 
 	@Test
-	public void theOfferIsShownAndTheApplyIsAccepted() {
+	public void theOfferIsShownAndTheApplyIsAccepted() throws InterruptedException {
 		TestServer.start();
+		// The server decides an extension applied for at 14:50.
+		TestServer.clearOf(LocalTime.of(14, 50));
 		TestFunds.user(3, "5000");
 		StockOrderDetail detail = order(Robolectric.buildActivity(BaseActivity.class).setup().get());
 		Intent start = new Intent(app, StockDelayActivity.class).putExtra("orderDetail", detail);

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalTime;
+
 @RunWith(RobolectricTestRunner.class)
 public class ObjectionActivityTest {
 
@@ -29,8 +31,10 @@ public class ObjectionActivityTest {
 	}
 
 	@Test
-	public void anObjectionToTheBuyIsFiledFromTheOrderDetail() {
+	public void anObjectionToTheBuyIsFiledFromTheOrderDetail() throws InterruptedException {
 		TestServer.start();
+		// An order of an earlier day only gets a hint: this one must be of today when it is shown.
+		TestServer.clearOf(LocalTime.MIDNIGHT);
 		BaseActivity h = TestOrders.holder();
 		StockOrder order = TestOrders.order(h, "/holding");
 		OrderDetailActivity detail = TestOrders.detailScreen(order);

@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalTime;
+
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -138,8 +140,10 @@ public class OrderDetailActivityTest {
 	}
 
 	@Test
-	public void theExtensionIsAppliedForOnItsPageAndCancelledHere() {
+	public void theExtensionIsAppliedForOnItsPageAndCancelledHere() throws InterruptedException {
 		Contants.IS_TEST = true;
+		// The server decides an extension applied for at 14:50.
+		TestServer.clearOf(LocalTime.of(14, 50));
 		BaseActivity h = TestOrders.holder();
 		StockOrder order = TestOrders.order(h, "/holding");
 		OrderDetailActivity a = TestOrders.detailScreen(order);
@@ -160,7 +164,8 @@ public class OrderDetailActivityTest {
 	}
 
 	@Test
-	public void outsideTradingHoursTheExtensionCanBeNeitherAppliedForNorCancelled() {
+	public void outsideTradingHoursTheExtensionCanBeNeitherAppliedForNorCancelled() throws InterruptedException {
+		TestServer.clearOf(LocalTime.of(14, 50));
 		BaseActivity h = TestOrders.holder();
 		StockOrder order = TestOrders.order(h, "/holding");
 		// The logged-in session has no trading day.
