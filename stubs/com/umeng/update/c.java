@@ -1,7 +1,8 @@
 // Stand-in for the Umeng update agent (outside service, no registry serves it), under the
-// obfuscated name the app calls. There is no update service: a check answers "no update" to the
-// listener, on the main thread. The app's listeners take status 0 as an update to look up, so the
-// answer is status 1 with no response.
+// obfuscated name the app calls. There is no update service: a check hands the decision on to the
+// app's own server. It answers the listener, on the main thread, with status 0 and no response,
+// under which the app's listeners ask their server for the version (loadVersion), whose answer
+// then decides between the update and "no update".
 package com.umeng.update;
 
 import android.content.Context;
@@ -9,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class c {
-	static final int NO_UPDATE = 1;
+	static final int ASK_SERVER = 0;
 	private static l listener;
 
 	/** The app key; the app passes null. */
@@ -37,7 +38,7 @@ public class c {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					target.a(NO_UPDATE, null);
+					target.a(ASK_SERVER, null);
 				}
 			});
 		}

@@ -87,9 +87,9 @@ class Accounts {
 		s.route(PUSH_TOKEN_URL, r -> null);
 		s.route(AVATAR_URL, this::avatar);
 		s.route(FEEDBACK_URL, this::feedback);
-		// The app's own version is the latest one this server knows of: no update.
-		s.route(CHECK_UPDATING_URL, r -> map("appNewVersion", r.s("version"), "appNewFeature", "", "appUpdateUrl", "",
-				"enforce", 0));
+		// The version the server offers (StubServer.appVersion); its download page is served under /html/.
+		s.route(CHECK_UPDATING_URL, r -> map("appNewVersion", s.appVersion, "appNewFeature", s.appFeature,
+				"appUpdateUrl", r.base + "/html/download-" + s.appVersion, "enforce", s.appEnforce));
 	}
 
 	/** The token's user, or the error that asks to log in. */

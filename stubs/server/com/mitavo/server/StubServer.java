@@ -6,7 +6,7 @@
  *
  * Wire format: parameters come from the query string and a JSON (or form) body, merged; the token
  * in the header "token"; every answer is HTTP 200 with {"success","code","message","response"}.
- * Start alone: main(args), port from args[0] (default 8086).
+ * Start alone: main(args), port from args[0] (default 8086); the version it offers as appVersion says.
  */
 package com.mitavo.server;
 
@@ -156,6 +156,14 @@ public class StubServer {
 	private final Map<String, String> lastSms = new HashMap<>();
 	private final Map<String, byte[]> files = new HashMap<>();
 	boolean log;
+	/**
+	 * The newest app version this server offers (CHECK_UPDATING_URL), its feature text and whether the
+	 * update is enforced (1); set at start by -Dapp.version, -Dapp.feature and -Dapp.enforce. The default
+	 * is the manifest's versionName, so the app is the latest.
+	 */
+	public volatile String appVersion = System.getProperty("app.version", "1.0");
+	public volatile String appFeature = System.getProperty("app.feature", "");
+	public volatile int appEnforce = Integer.getInteger("app.enforce", 0);
 
 	final Accounts accounts = new Accounts(this);
 	final Market market = new Market(this);

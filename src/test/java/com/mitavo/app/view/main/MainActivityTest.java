@@ -130,6 +130,40 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aNewerVersionIsOfferedAtStartUntilPutOff() {
+		StubServer server = TestServer.start();
+		server.appVersion = "1.1";
+		server.appFeature = "新增自选股提醒";
+		try {
+			BaseActivity base = Robolectric.buildActivity(BaseActivity.class).setup().get();
+			TestAccounts.loggedIn(base, TestAccounts.newPhone());
+			base.preferences.edit().putInt("msgCount", 1).commit();
+			final MainActivity activity = MainScreen.launch();
+			MainScreen.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+			Dialog update = ShadowDialog.getLatestDialog();
+			assertEquals("发现新版本", ((TextView) update.findViewById(R.id.u_dialog_txt_title)).getText().toString());
+			assertEquals("新增自选股提醒", ((TextView) update.findViewById(R.id.u_dialog_msg)).getText().toString());
+
+			// With the messages read, the user button tells of the new version.
+			final View user = activity.findViewById(R.id.main_btn_user);
+			MainScreen.pollPrices();
+			MainScreen.await(() -> MainScreen.backgroundOf(user) == R.drawable.user3_2);
+
+			// 稍候再说: the next start's check stays quiet about this version.
+			update.findViewById(R.id.u_dialog_cancel).performClick();
+			assertEquals("1.1", activity.preferences.getString("versionNoIgnore", ""));
+			MainScreen.launch();
+			// Every request answered, and the answers handled on the main looper.
+			MainScreen.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("HttpUtils")));
+			MainScreen.await(() -> true);
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			server.appVersion = "1.0";
+			server.appFeature = "";
+		}
+	}
+
+	@Test
 	public void sdkBuildAsksForNicknameAndOffersExit() {
 		Contants.IS_SDK = true;
 		try {
