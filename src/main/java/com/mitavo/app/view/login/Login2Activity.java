@@ -111,9 +111,9 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 			}
 		}
 		
-		// The avatar is loaded from the current user's avatar URL when one is set. Otherwise a
+		// The avatar is loaded from the saved session's user's avatar URL when one is set. Otherwise a
 		// fixed drawable is used as the background.
-		User user = super.getCurrentUser();
+		User user = userSession != null && userSession.getUserToken() != null ? userSession.getUserToken().getUser() : null;
 		if(user != null && !StringUtils.isEmpty(user.getAvatar(), true)){
 			bitmapUtils.display(avatarImage, user.getAvatar());
 		}else{			

@@ -99,12 +99,16 @@ public class UserBalanceActivity extends BasePullToRefreshScrollActivity impleme
 		stockIncomeText.setText(u.getStockIncome());
 
 		// The balance must be numeric text. Zero or negative disables withdrawal and greys the
-		// button.
+		// button; a positive one enables it again with its own look, undoing an earlier refresh.
 		if (Double.parseDouble(u.getAvailableBalance()) <= 0) {
 			withdrawButton.setEnabled(false);
 			int background_id = ResourceHelper.getDrawableId(this, "shape_btn_gray", R.drawable.shape_btn_gray);
 			withdrawButton.setBackgroundResource(background_id);
 			withdrawButton.setTextColor(Color.WHITE);
+		} else {
+			withdrawButton.setEnabled(true);
+			withdrawButton.setBackgroundResource(ResourceHelper.getDrawableId(this, "shape_btn_red2", R.drawable.shape_btn_red2));
+			withdrawButton.setTextColor(getResources().getColor(ResourceHelper.getColorId(this, "red", R.color.red)));
 		}
 	}
 

@@ -69,19 +69,24 @@ public final class TestFunds {
 			refresh(a);
 		}
 		if (steps >= 3) {
-			BankCardAdvanceReqData.ChargeReqData charge = new BankCardAdvanceReqData.ChargeReqData();
-			charge.setAmount(money);
-			charge.setBankCardId(Integer.parseInt(a.getCurrentUser().getBankCard().getCardId()));
-			ChargeResponse c = JsonUtil.fromJson(TestAccounts.call(a, token, charge, SystemDataInterface.CHARGE_URL),
-					ChargeResponse.class);
-			ChargeAdvanceReqData adv = new ChargeAdvanceReqData();
-			adv.setTicket(c.getResponse().getTicket());
-			adv.setOrderId((int) c.getResponse().getOrderId());
-			adv.setvCode(TestServer.start().getLastSmsCode(phone));
-			TestAccounts.call(a, token, adv, SystemDataInterface.CHARGE_ADVANCE_URL);
+			charge(a, phone, money);
 		}
 		refresh(a);
 		return phone;
+	}
+
+	/** A charge of money yuan from the logged-in user's bound card, confirmed with its SMS code. */
+	public static void charge(BaseActivity a, String phone, String money) {
+		BankCardAdvanceReqData.ChargeReqData charge = new BankCardAdvanceReqData.ChargeReqData();
+		charge.setAmount(money);
+		charge.setBankCardId(Integer.parseInt(a.getCurrentUser().getBankCard().getCardId()));
+		ChargeResponse c = JsonUtil.fromJson(TestAccounts.call(a, a.getUserToken(), charge, SystemDataInterface.CHARGE_URL),
+				ChargeResponse.class);
+		ChargeAdvanceReqData adv = new ChargeAdvanceReqData();
+		adv.setTicket(c.getResponse().getTicket());
+		adv.setOrderId((int) c.getResponse().getOrderId());
+		adv.setvCode(TestServer.start().getLastSmsCode(phone));
+		TestAccounts.call(a, a.getUserToken(), adv, SystemDataInterface.CHARGE_ADVANCE_URL);
 	}
 
 	/** Waits for a message dialog (DialogBuilder's, not the loading one) and returns it. */

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mitavo.app.R;
 import com.mitavo.app.TestServer;
 import com.mitavo.app.view.BaseActivity;
@@ -40,5 +42,15 @@ public class UserFundTradeOrdersActivityTest {
 		assertTrue(row, row.endsWith("月"));
 		assertEquals("提现", a.adapter.getOrders().get(0).getFundCommandName());
 		assertEquals(2, a.pageIndex);
+
+		// A kind with no records: the old kind's rows go, and the list says so.
+		a.findViewById(R.id.header_btn_right).performClick();
+		menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		menu.getAdapter().getView(6, null, menu).performClick();
+		ListView list = ((PullToRefreshListView) a.findViewById(R.id.listView)).getRefreshableView();
+		TestServer.await(() -> list.getEmptyView() != null && list.getEmptyView().getVisibility() == View.VISIBLE);
+		assertEquals("交易盈利", ((TextView) a.findViewById(R.id.header_btn_right)).getText().toString());
+		assertEquals("暂无数据", ((TextView) list.getEmptyView()).getText().toString());
+		assertEquals(0, a.adapter.getCount());
 	}
 }
