@@ -98,8 +98,9 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 		// The masked phone and nickname come from the saved session token. If there is no session,
 		// token or user, both labels keep their layout text.
 		UserSession userSession = super.getUserSession();
+		User user = null;
 		if (userSession != null && userSession.getUserToken() != null) {
-			User user = userSession.getUserToken().getUser();
+			user = userSession.getUserToken().getUser();
 			if(user != null){
 				String phone = user.getMobile();
 				// Keeps the first three and last four digits, e.g. 13812345678 becomes "138 ***
@@ -111,9 +112,8 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 			}
 		}
 		
-		// The avatar is loaded from the saved session's user's avatar URL when one is set. Otherwise a
-		// fixed drawable is used as the background.
-		User user = userSession != null && userSession.getUserToken() != null ? userSession.getUserToken().getUser() : null;
+		// The avatar is loaded from that same user's avatar URL when one is set. Otherwise a fixed
+		// drawable is used as the background.
 		if(user != null && !StringUtils.isEmpty(user.getAvatar(), true)){
 			bitmapUtils.display(avatarImage, user.getAvatar());
 		}else{			
