@@ -117,7 +117,7 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 		if(user != null && !StringUtils.isEmpty(user.getAvatar(), true)){
 			bitmapUtils.display(avatarImage, user.getAvatar());
 		}else{			
-			avatarImage.setBackgroundResource(2130837899);
+			avatarImage.setBackgroundResource(ResourceHelper.getDrawableId(this, "user2", R.drawable.user2));
 		}
 	}
 
