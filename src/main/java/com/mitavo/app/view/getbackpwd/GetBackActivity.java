@@ -119,7 +119,7 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 		collectInput();
 		if (!checkMobile()) {
 			return;
-		} else if (StringUtils.isEmpty("" + request.getvCodeId(), true) || StringUtils.isEmpty("" + request.getvCode(), true)) {
+		} else if (request.getvCodeId() == 0 || StringUtils.isEmpty("" + request.getvCode(), true)) {
 			super.showWarning("请输入验证码");
 			return;
 		}
@@ -178,5 +178,11 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 		String mobile = phoneText.replaceAll(" ", "");
 		request.setMobile(mobile);
 		request.setvCode(codeText);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(countdownRunnable);
+		super.onDestroy();
 	}
 }
