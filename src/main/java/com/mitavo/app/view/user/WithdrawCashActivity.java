@@ -61,12 +61,14 @@ public class WithdrawCashActivity extends BaseActivity implements OnClickListene
 			next(BankCardActivity.class, null, false);
 			return;
 		}
-		// The same checks as the withdraw screen: blank, over 50000, over the available balance.
+		// The same checks as the withdraw screen: blank, zero or below, over 50000, over the available balance.
 		hideWarning();
 		String amount = moneyEdit.getText().toString();
 		try {
 			if (StringUtils.isEmpty(amount, true)) {
 				showWarning("请输入提现金额");
+			} else if (Double.parseDouble(amount) <= 0) {
+				showWarning("请输入正确的提现金额");
 			} else if (Double.parseDouble(amount) > 50000) {
 				showWarning("单笔提现限额为50000元，已超额");
 			} else if (Double.parseDouble(getCurrentUser().getAvailableBalance()) < Double.parseDouble(amount)) {

@@ -95,15 +95,18 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 	 * @return 校验成功则返回true，否则返回false
 	 */
 	final boolean validateAmount() {
-		// Checks run in order: empty, then above 50000, then above the available balance. Exactly
-		// 50000, or an amount equal to the balance, passes. A non-numeric amount or balance throws
-		// NumberFormatException, which shows the generic message.
+		// Checks run in order: empty, then zero or below, then above 50000, then above the
+		// available balance. Exactly 50000, or an amount equal to the balance, passes. A
+		// non-numeric amount or balance throws NumberFormatException, which shows the generic
+		// message, as zero or below does.
 		hideWarning();
 		boolean result = false;
 		String amount = amountEdit.getText().toString();
 		try {
 			if (StringUtils.isEmpty(amount, true)) {
 				showWarning("请输入提现金额");
+			} else if (Double.parseDouble(amount) <= 0) {
+				showWarning("请输入正确的提现金额");
 			} else if (Double.parseDouble(amount) > 50000) {
 				showWarning("单笔提现限额为50000元，已超额");
 			} else if (Double.parseDouble(getCurrentUser().getAvailableBalance()) < Double
