@@ -124,4 +124,10 @@ public class BindBankCardCodeActivity extends BaseRechargeActivity implements Vi
 	public void processSmsBody(String body) {
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(countdownRunnable);
+		super.onDestroy();
+	}
 }

@@ -192,4 +192,11 @@ public class ChargeOrderAdvanceActivity extends BaseSmsActivity implements View.
 			submitCode();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		countdownHandler.removeCallbacks(countdownTask);
+		pollHandler.removeCallbacks(pollTask);
+		super.onDestroy();
+	}
 }
