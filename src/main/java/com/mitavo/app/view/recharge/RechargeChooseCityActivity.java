@@ -162,4 +162,11 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 			this.cityAdapter.setCities(filteredCities);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		this.handler.removeCallbacks(this.cityLoader);
+		((WindowManager) this.getSystemService("window")).removeView(this.overlayView);
+		super.onDestroy();
+	}
 }
