@@ -51,14 +51,15 @@ public class BankAdapter extends BaseTextAdapter {
 				ResourceHelper.getLayoutId((Activity) context,
 						"recharge_choose_bank_item",
 						R.layout.recharge_choose_bank_item));
-		// Any failure while setting the icon is swallowed, such as a null bank code, so the row
-		// still shows the name.
+		// Any failure while setting the icon, such as a null bank code, clears the icon, so the row
+		// still shows the name and no recycled row's icon.
 		try {
 			((ImageView)_view.findViewById(ResourceHelper.getIdId((Activity)context, "bank_img", R.id.bank_img)))
 					.setBackgroundResource(
 							context.getResources().getIdentifier("quzi_"+banks.get(i).getBankCode().toLowerCase(), 
 									"drawable",context.getPackageName()));
 		} catch (Exception e) {
+			((ImageView)_view.findViewById(ResourceHelper.getIdId((Activity)context, "bank_img", R.id.bank_img))).setBackgroundResource(0);
 		}
 		return _view;
 	}

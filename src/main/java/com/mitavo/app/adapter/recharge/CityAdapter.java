@@ -93,9 +93,9 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
 
 	@Override
 	public int getSectionForPosition(int position) {
-		// The section is the char code of the first character, e.g. "B…" gives 66. An empty or
-		// null getTime() throws.
-		return cities.get(position).getTime().charAt(0);
+		// The section is the char code of the upper-cased first character, e.g. "B…" or "b…" gives
+		// 66. An empty or null getTime() throws.
+		return Character.toUpperCase(cities.get(position).getTime().charAt(0));
 	}
 
 	@Override
