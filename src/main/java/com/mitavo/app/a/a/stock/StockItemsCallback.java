@@ -22,7 +22,7 @@ class StockItemsCallback implements ResultCallback {
         StockItemsResponse itemsResponse = (StockItemsResponse) JsonUtil.fromJson(text, StockItemsResponse.class);
         // Saves only a successful reply with a non-empty item list. The write happens on
         // StockSaver's thread.
-        if (itemsResponse.isSuccess()) {
+        if (itemsResponse != null && itemsResponse.isSuccess() && itemsResponse.getResponse() != null) {
             List<Stock> stocks = itemsResponse.getResponse().getItems();
             if (!StringUtils.isEmpty(stocks)) {
                 owner.saveStockItems(stocks);

@@ -47,16 +47,16 @@ public class StockRepository extends BaseRepository {
     }
 
     /**
-     * Does nothing unless rows with haveFavourite 2 exist. Otherwise it posts those rows first
-     * (hasFavourites true). On success, FavouriteSyncCallback posts the haveFavourite 1 rows and
-     * then reloads the server list.
+     * Rows with haveFavourite 2, if any, are posted first (hasFavourites true). On success,
+     * FavouriteSyncCallback posts the haveFavourite 1 rows and then reloads the server list.
+     * Without such rows, the haveFavourite 1 rows are posted at once and the list reloaded.
      */
     public void syncFavourites(UserToken userToken) {
         // Up to 50 rows with haveFavourite 2, sorted by favouriteTime descending.
         List<StockEntity> favouriteList = queryFavouriteStocks(2, 50);
         boolean hasFavorite = !StringUtils.isEmpty(favouriteList);
         if (hasFavorite == false) {
-            return;
+            favouriteList = new ArrayList<>();
         }
 
         List<StockDetail> stockDetailList = new ArrayList<>();
