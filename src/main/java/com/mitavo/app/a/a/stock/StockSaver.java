@@ -39,6 +39,7 @@ class StockSaver implements Runnable {
             Cursor cursor = db.rawQuery("select count(1) from stock", null);
             cursor.moveToFirst();
             int count = cursor.getInt(0);
+            cursor.close();
             isFirstSave = count == 0;
             for (Object object : stocks) {
                 Stock stock = (Stock) object;
