@@ -299,8 +299,8 @@ public class ChartTimesView extends ChartGrid {
 	}
 
 	/**
-	 * An empty list is ignored and the previous items stay. maxDiff is never cleared here, so it
-	 * only grows across calls. The loop starts at 1, so the first item adds only its volume.
+	 * An empty list is ignored and the previous items stay. maxDiff starts again from 0 on each
+	 * call, so it follows the new items alone, the first one included.
 	 */
 	public void setData(List<StockDatasItem> items, double prevClose) {
 		if (!StringUtils.isEmpty(items)) {
@@ -310,7 +310,8 @@ public class ChartTimesView extends ChartGrid {
 			tmp.getTradePrice();
 			this.prevClose = prevClose;
 			this.maxVolume = maxVolumn;
-			for (int i = 1; i < items.size(); i++) {
+			this.maxDiff = 0;
+			for (int i = 0; i < items.size(); i++) {
 				double credTradePrice = items.get(i).getAvgPrice();
 				double tradePriceTemp = items.get(i).getTradePrice();
 				long oneVol = items.get(i).getTradeQty();

@@ -87,6 +87,25 @@ public class ChartScalingTest {
 	}
 
 	@Test
+	public void minuteChartScalesToItsLatestDataFromTheFirstMinuteOn() {
+		ChartTimesView view = new ChartTimesView(RuntimeEnvironment.getApplication());
+		view.setContext(RuntimeEnvironment.getApplication());
+		view.layout(0, 0, 484, 400);
+		TypeToken<List<StockDatasItem>> type = new TypeToken<List<StockDatasItem>>() {
+		};
+		view.setData(new Gson().<List<StockDatasItem>>fromJson("[{time:'09:31',tradePrice:100,avgPrice:100,tradeQty:100},"
+				+ "{time:'09:32',tradePrice:120,avgPrice:110,tradeQty:100}]", type.getType()), 100);
+		// Another stock: its first minute lies furthest from its previous close.
+		view.setData(new Gson().<List<StockDatasItem>>fromJson("[{time:'09:31',tradePrice:10.5,avgPrice:10.5,tradeQty:100},"
+				+ "{time:'09:32',tradePrice:10.2,avgPrice:10.3,tradeQty:100}]", type.getType()), 10);
+		RecordingCanvas canvas = new RecordingCanvas();
+		view.draw(canvas);
+
+		float top = view.UPER_CHART_BOTTOM - view.getUperChartHeight() + 2;
+		assertEquals(top, canvas.of(canvas.lines, "#20b1f2").get(0)[1], 0.01);
+	}
+
+	@Test
 	public void kChartDrawsTheFirstItemAtTheRightEdgeOverTheFullPriceRange() {
 		KChartsView view = new KChartsView(RuntimeEnvironment.getApplication());
 		view.layout(0, 0, 504, 400);
