@@ -25,6 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainStockSellViewTest {
 
@@ -91,5 +96,26 @@ public class MainStockSellViewTest {
 		MainScreen.idleFor(3000);
 		MainScreen.await(() -> sellView.rootView.findViewById(R.id.sell_layout2).getVisibility() == View.VISIBLE
 				&& list.getAdapter().getCount() == 0);
+	}
+
+	private static StockOrder order(String status, boolean sellable) {
+		StockOrder o = new StockOrder();
+		o.setStatus(status);
+		o.setSellable(sellable);
+		return o;
+	}
+
+	@Test
+	public void holdingsSortSellableFirstThenHeldThenTheRest() {
+		StockOrder sellable = order("2000", true), held = order("2000", false), buying = order("1000", false),
+				failed = order("1050", false), settled = order("3000", false);
+		List<StockOrder> orders = new ArrayList<>(Arrays.asList(failed, buying, held, settled, sellable));
+		Collections.sort(orders);
+		assertEquals(Arrays.asList(sellable, held, failed, buying, settled), orders);
+		for (StockOrder x : orders) {
+			for (StockOrder y : orders) {
+				assertEquals(Integer.signum(x.compareTo(y)), -Integer.signum(y.compareTo(x)));
+			}
+		}
 	}
 }

@@ -11,46 +11,27 @@ public class StockOrder extends BaseResponse implements Comparable<StockOrder> {
     public int compareTo(StockOrder another) {
 
 
-        // Each status test puts the literal first, so a null status matches no code and falls
-        // through to the later tests. A null another throws NullPointerException.
+        // Each status test puts the literal first, so a null status matches no code. A null
+        // another throws NullPointerException.
         String thisStatus = getStatus();
         String otherStatus = another.getStatus();
-        // An order compared against one with any of these four statuses counts as equal, whatever
-        // this order's own status or sellability.
-        if ("1000".equals(otherStatus) || "1001".equals(otherStatus) || "2003".equals(otherStatus) || "2001".equals(otherStatus)) {
-            return 0;
-        } else {
-            // Both sellable ties. The branches below only decide cases where at least one side is
-            // not sellable.
-            if (another.isSellable() && isSellable()) {
+        // Sellable orders come first and tie among themselves. Among unsellable orders, one in
+        // status 2000 comes before the others, which tie, whatever their status.
+        if (another.isSellable() && isSellable()) {
 
-                return 0;
-            } else if (!isSellable() && another.isSellable()) {
-                // Returning 1 places this unsellable order after a sellable one.
-                return 1;
-            } else if (another.isSellable() && "2000".equals(otherStatus) && !isSellable()) {
-                return -1;
-            } else if ("2000".equals(otherStatus) && !isSellable() && !another.isSellable()) {
-                return 1;
-            }
+            return 0;
+        } else if (!isSellable() && another.isSellable()) {
+            // Returning 1 places this unsellable order after a sellable one.
+            return 1;
+        } else if (isSellable() && !another.isSellable()) {
+            return -1;
+        } else if ("2000".equals(otherStatus) && !"2000".equals(thisStatus)) {
+            return 1;
+        } else if ("2000".equals(thisStatus) && !"2000".equals(otherStatus)) {
+            return -1;
         }
 
-        // 2002 on the other side ties. 1001 and 2001 never reach this test because the first check
-        // already returned 0 for them.
-        if ("1001".equals(otherStatus) || "2001".equals(otherStatus) || "2002".equals(otherStatus)) {
-            return 0;
-        } else {
-            // Two orders that both sit in the 3000–3002 group tie.
-            if ("3000".equals(thisStatus) || "3001".equals(thisStatus) || "3002".equals(thisStatus)) {
-                if ("3000".equals(otherStatus) || "3001".equals(otherStatus) || "3002".equals(otherStatus)) {
-                    return 0;
-                }
-            }
-        }
-
-        // Every case not matched above puts this order first. An example is this order sellable
-        // and the other not, with no tie status.
-        return -1;
+        return 0;
     }
 
     /**
