@@ -584,9 +584,10 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 }
             }
         }
-        // Margins are taken from the same amount the selection moved to. Otherwise they come from
-        // the clicked amount, and margin index 0 is always applied first.
-        if (check != 0 && selectedIndex == 0) {
+        // Margins are taken from the same amount the selection moved to. Otherwise, as when no
+        // amount buys a lot, they come from the amount at selectedIndex, and margin index 0 is
+        // always applied first.
+        if (check != 0 && selectedIndex == 0 && check < amountList.size()) {
             applyMargin(tmpSchem, selectedSchemes.getAmounts().get(check), 0);
         } else {
             applyMargin(tmpSchem, selectedSchemes.getAmounts().get(selectedIndex), 0);
@@ -810,6 +811,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             resId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
             orderButton.setBackgroundResource(resId);
             ((TextView) orderButton).setText("下一步");
+            orderButton.setEnabled(false);
         } else {
             resId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
             orderButton.setBackgroundResource(resId);
@@ -817,12 +819,13 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             orderButton.setEnabled(true);
         }
         // Outside continuous-auction hours the button is disabled unless Contants.IS_TEST is set.
+        // Inside them it is enabled only when the amount buys a lot.
         if (!TradeTimeUtil.isContinuousAuctionHours(getUserSession()) && !Contants.IS_TEST) {
             resId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
             orderButton.setBackgroundResource(resId);
             ((TextView) orderButton).setText("非交易时间");
             orderButton.setEnabled(false);
-        } else {
+        } else if (status != 0) {
             resId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
             orderButton.setBackgroundResource(resId);
             ((TextView) orderButton).setText("下一步");

@@ -165,6 +165,15 @@ public class StockBuyActivityTest {
 	}
 
 	@Test
+	public void aPriceNoAmountBuysALotAtShowsTheFirstAmountsCostsAndNoOrder() {
+		// At 2000 a share even 10万 buys 50 shares, no lot: margin 200 (10% of 2千) and its fee.
+		StockBuyActivity a = open(2000);
+		assertEquals("0", text(a, R.id.wfs_txt_msg));
+		assertEquals("¥ 203.60", text(a, R.id.wfs_txt_money));
+		assertFalse(a.findViewById(R.id.wfs_btn_order).isEnabled());
+	}
+
+	@Test
 	public void firstTimeHelpShowsUntilTappedAway() {
 		app.getSharedPreferences("buyNewHelp", 0).edit().clear().commit();
 		open(25);
