@@ -193,7 +193,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 			String url = SystemDataInterface.STOCK_ORDER_DETAIL_URL.replaceAll("mainOrderId", mainOrderId);
 			UserToken userToken = super.getUserToken();
 
-			// This progress dialog is dismissed in StockDetailCallback.onSuccess.
+			// This progress dialog is dismissed in StockDetailCallback, on success and on failure.
 			DialogUtil.showDialog(this, null, "");
 			super.getRequester().fetch(userToken, null, url, new StockDetailCallback(this), false, "");
 	}
@@ -305,7 +305,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 			statusName = "正在卖出-" + statusName;
 			sellButton2.setVisibility(View.GONE);
 			sellPriceText.setText("暂无");
-    		sellReasonText.setText(sellOrder.getReasonOfSellLabel());
+    		sellReasonText.setText(sellOrder == null ? "暂无" : sellOrder.getReasonOfSellLabel());
     		sellTimeText.setText("暂无");
     		sellLayout.setVisibility(View.VISIBLE);
     		// Writing 待结算 here stops onStockListLoaded from replacing these with live figures.

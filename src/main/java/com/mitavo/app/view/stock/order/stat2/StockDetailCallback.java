@@ -49,6 +49,7 @@ class StockDetailCallback implements ResultCallback {
 	
 	@Override
 	public void onFailure(String errorMessage) {
+		DialogUtil.dismissDialog();
 		activity.showToast(errorMessage);
 	}
 }

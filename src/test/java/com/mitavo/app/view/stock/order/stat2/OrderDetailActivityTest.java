@@ -18,7 +18,9 @@ import com.mitavo.app.common.SystemDataInterface;
 import com.mitavo.app.entity.response.stock.StockOrder;
 import com.mitavo.app.entity.response.stockorderdetail.MainOrder;
 import com.mitavo.app.entity.response.stockorderdetail.StockOrderDetail;
+import com.mitavo.app.entity.response.stockorderdetail.StockOrderDetailResponse;
 import com.mitavo.app.polling.BasePollingService;
+import com.mitavo.app.utils.JsonUtil;
 import com.mitavo.app.view.BaseActivity;
 import com.mitavo.app.view.main.MainActivity;
 import com.mitavo.app.view.stock.buy.StockDelayActivity;
@@ -107,6 +109,30 @@ public class OrderDetailActivityTest {
 		TestOrders.quote(OrderDetailActivity.class, order, buy - 6);
 		assertEquals("-500.00", text(a, R.id.sos_txt_partnerProfit));
 		assertEquals("-100.00", text(a, R.id.sos_txt_investorProfit));
+	}
+
+	@Test
+	public void anOrderBeingSoldBeforeItsSellOrderIsShown() {
+		BaseActivity h = TestOrders.holder();
+		StockOrder order = TestOrders.order(h, "/holding");
+		OrderDetailActivity a = TestOrders.detailScreen(order);
+		StockOrderDetailResponse selling = TestOrders.detail(h, order.getOrderId());
+		selling.getResponse().getMainOrder().setStatus("2007");
+		new StockDetailCallback(a).onSuccess(JsonUtil.toJson(selling));
+		assertEquals("正在卖出-持仓中", text(a, R.id.sos_txt_status));
+		assertEquals("待结算", text(a, R.id.sos_txt_partnerProfit));
+	}
+
+	@Test
+	public void aFailedReloadTakesTheSpinnerAway() {
+		OrderDetailActivity a = TestOrders.detailScreen(TestOrders.order(TestOrders.holder(), "/holding"));
+		// Nothing listens on port 1.
+		Contants.SERVER_URL = "http://127.0.0.1:1";
+		ShadowToast.reset();
+		a.onReload();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		TestServer.await(() -> ShadowToast.getLatestToast() != null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
