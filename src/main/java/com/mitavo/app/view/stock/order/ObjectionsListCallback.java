@@ -27,10 +27,12 @@ class ObjectionsListCallback implements ResultCallback {
         ObjectionsResponse objectionsResponse = (ObjectionsResponse) JsonUtil.fromJson(response, ObjectionsResponse.class);
         if (objectionsActivity.checkResponse(objectionsResponse)) {
             List<ObjectionsItem> orders = objectionsResponse.getResponse().getItems();
-            // No items returned and none already shown shows the empty view. Any other outcome
-            // hides it.
-            if (StringUtils.isEmpty(orders) && StringUtils.isEmpty(objectionsActivity.adapter.getItems())) {
+            // No items returned, on a refresh or with none already shown, empties the list and
+            // shows the empty view. Any other outcome hides it.
+            if (StringUtils.isEmpty(orders) && (isRefresh || StringUtils.isEmpty(objectionsActivity.adapter.getItems()))) {
 
+                objectionsActivity.adapter.setItems(orders);
+                objectionsActivity.adapter.notifyDataSetChanged();
                 objectionsActivity.showEmptyView();
 
             } else {
