@@ -91,17 +91,17 @@ public class RoundProgressBar extends View {
 		int percent = (int)(((float)progress / (float)max)*100); //计算百分比
 		float textWidth; //字体宽度，我们需要根据字体的宽度设置在圆环中间
 		
+		// Without a title the text is the percentage of this draw, so it follows the progress.
+		String text = title;
 		if(StringUtils.isEmpty(title)){
 			textWidth = paint.measureText(percent + "%");
-			// Once set here, title is no longer empty, so later draws keep showing this first
-			// percentage.
-			title = percent + "%";
+			text = percent + "%";
 		}else{
 			textWidth = paint.measureText(title);
 		}
 		if (textVisible && percent != 0 && style == STROKE) {  //当前百分比不等于0的时候
 			// Text offsets of -60 and +50 are fixed pixels and do not scale with textSize.
-			canvas.drawText(title, centre - textWidth / 2, centre + textSize/ 2 - 60, paint); //画出标题
+			canvas.drawText(text, centre - textWidth / 2, centre + textSize/ 2 - 60, paint); //画出标题
 			if(!StringUtils.isEmpty(subTitle)){
 				paint.setTextSize(50);
 				paint.setColor(Color.BLACK);
@@ -120,14 +120,15 @@ public class RoundProgressBar extends View {
 		case STROKE:{
 			paint.setStyle(Paint.Style.STROKE);
 			// 270 degrees is twelve o'clock. The sweep uses integer math: progress 25 of 100 gives
-			// 90 degrees, clockwise.
-			canvas.drawArc(oval, 270, 360 * progress / max, false, paint);  //根据进度画圆弧
+			// 90 degrees, clockwise. A max of 0 draws no arc.
+			if(max != 0)
+				canvas.drawArc(oval, 270, 360 * progress / max, false, paint);  //根据进度画圆弧
 			break;
 		}
 		case FILL:{
 			paint.setStyle(Paint.Style.FILL_AND_STROKE);
-			// Skipped at zero, so an empty pie leaves only the ring.
-			if(progress !=0)
+			// Skipped at zero progress or max, so an empty pie leaves only the ring.
+			if(progress !=0 && max != 0)
 				canvas.drawArc(oval, 270, 360 * progress / max, true, paint);  //根据进度画圆弧
 			break;
 		}

@@ -3,12 +3,16 @@ package com.mitavo.app.view.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mitavo.app.R;
 import com.mitavo.app.TestServer;
 import com.mitavo.app.entity.response.main.ProductRecommendItem;
+import com.mitavo.app.ui.main.RoundProgressBar;
 import com.mitavo.app.view.BaseActivity;
 import com.mitavo.app.view.login.TestAccounts;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainP2pActivityTest {
@@ -58,5 +63,29 @@ public class MainP2pActivityTest {
 		final View second = adapter.getItems().get(1);
 		final String secondRaised = raised(p2p.productList.get(1));
 		MainScreen.await(() -> text(second, R.id.mpItem_txt_percent).equals(secondRaised));
+	}
+
+	@Test
+	public void ringWithoutTitleShowsItsCurrentPercent() {
+		RoundProgressBar ring = new RoundProgressBar(RuntimeEnvironment.getApplication());
+		ring.layout(0, 0, 240, 240);
+		final String[] drawn = new String[1];
+		Canvas canvas = new Canvas(Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				drawn[0] = text;
+			}
+		};
+		// A max of 0 is taken, and the empty ring draws.
+		ring.setMax(0);
+		ring.draw(canvas);
+
+		ring.setMax(100);
+		ring.setProgress(10);
+		ring.draw(canvas);
+		assertEquals("10%", drawn[0]);
+		ring.setProgress(20);
+		ring.draw(canvas);
+		assertEquals("20%", drawn[0]);
 	}
 }
