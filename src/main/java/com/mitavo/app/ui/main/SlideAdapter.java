@@ -20,7 +20,14 @@ class SlideAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView(owner.pageViews.get(position));
+		// The page given, not pageViews' entry: a refresh has replaced that list.
+		((ViewPager) container).removeView((View) object);
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		// After a refresh every page is built again from the new pageViews.
+		return POSITION_NONE;
 	}
 
 	@Override

@@ -72,7 +72,10 @@ public class SlideShowView extends FrameLayout {
 	private void initViews(Context context) {
 		if (!StringUtils.isEmpty(banners)) {
 			int resourceId = ResourceHelper.getLayoutId((Activity) context, "main_slideshow", R.layout.main_slideshow);
-			LayoutInflater.from(context).inflate(resourceId, this, true);
+			// Inflated on the first load only; later loads refill the same pager and dots.
+			if (viewPager == null) {
+				LayoutInflater.from(context).inflate(resourceId, this, true);
+			}
 			LinearLayout dotLayout = (LinearLayout) findViewById(ResourceHelper.getIdId((Activity) context, "dotLayout", R.id.dotLayout));
 			// Dots are rebuilt from scratch so their count always equals the banner count.
 			dotLayout.removeAllViews();
@@ -143,6 +146,23 @@ public class SlideShowView extends FrameLayout {
 	}
 	private void stopAutoScroll() {
 		scheduler.shutdown();
+	}
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Back on screen (the main pager adds its home page again): the scroll stopped at detach
+		// starts again.
+		if (scheduler != null && scheduler.isShutdown()) {
+			startAutoScroll();
+		}
+	}
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Off screen, or the activity is gone: the timer must not keep running and holding it.
+		if (scheduler != null) {
+			stopAutoScroll();
+		}
 	}
 	final void resetViews() {
 		if (!StringUtils.isEmpty(pageViews)) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.mitavo.app.common.SystemDataInterface;
 import com.mitavo.app.entity.request.stockbuy.StockBuyReqData;
 import com.mitavo.app.entity.response.stock.StockDetail;
 import com.mitavo.app.polling.BasePollingService;
+import com.mitavo.app.ui.main.SlideShowView;
 import com.mitavo.app.view.BaseActivity;
 import com.mitavo.app.view.login.TestAccounts;
 import com.mitavo.app.view.stock.detail.StockDetailActivity;
@@ -168,4 +170,36 @@ public class MainViewTest {
 		String code = ((TextView) hot.getChildAt(0).findViewById(R.id.mainlayout1item2_txt_stockcode)).getText().toString();
 		assertEquals(code, ((StockBuyReqData) share.getSerializableExtra("stockBuy")).getStockCode());
 	}
+
+	@Test
+	public void bannersReloadInPlaceAndTurnOnlyOnScreen() throws InterruptedException {
+		MainActivity activity = MainScreen.launch();
+		final SlideShowView slideShow = (SlideShowView) activity.findViewById(R.id.main_slideshowView);
+		MainScreen.await(() -> slideShow.findViewById(R.id.viewPager) != null);
+		final ViewPager banners = (ViewPager) slideShow.findViewById(R.id.viewPager);
+		MainScreen.await(() -> banners.getChildCount() > 0);
+		View page = banners.getChildAt(0);
+
+		// Loaded again: the same pager and dots take the new pages, and the old ones leave.
+		final ViewGroup dots = (ViewGroup) slideShow.findViewById(R.id.dotLayout);
+		final View dot = dots.getChildAt(0);
+		slideShow.loadBanners(activity.homeView.callback);
+		MainScreen.await(() -> dots.getChildAt(0) != dot);
+		MainScreen.idleFor(100);
+		assertEquals(2, slideShow.getChildCount());
+		assertEquals(null, page.getParent());
+
+		// Off screen (another tab) the banners stand still; back on the home tab they turn again.
+		activity.viewPager.setCurrentItem(3, false);
+		MainScreen.await(() -> !slideShow.isAttachedToWindow());
+		Thread.sleep(100);
+		MainScreen.idleFor(16);
+		final int shown = banners.getCurrentItem();
+		Thread.sleep(5500);
+		MainScreen.idleFor(16);
+		assertEquals(shown, banners.getCurrentItem());
+		activity.viewPager.setCurrentItem(0, false);
+		MainScreen.await(() -> banners.getCurrentItem() != shown);
+	}
+
 }
