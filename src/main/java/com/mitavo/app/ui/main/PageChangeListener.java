@@ -20,7 +20,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
 	
 	@Override
 	public void onPageSelected(int position) {
-		owner.currentIndex=position;  
+		// Under the lock AutoScrollTask takes, so neither thread's write of the index is lost.
+		synchronized (owner.viewPager) {
+			owner.currentIndex=position;
+		}
 		for (int i = 0; i < owner.dotViews.size(); i++) {  
 			 if (i == position) {  
 			     int dotResId=ResourceHelper.getDrawableId((Activity) owner.context, "dot_focus1", R.drawable.dot_focus1);
