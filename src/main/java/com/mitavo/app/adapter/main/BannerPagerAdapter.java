@@ -14,6 +14,7 @@ import com.mitavo.app.entity.response.banner.Banner;
 import com.mitavo.app.utils.ResourceHelper;
 import com.mitavo.app.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,13 +24,21 @@ import java.util.List;
 public class BannerPagerAdapter extends PagerAdapter {
 
 	private List<Banner> banners;
-	private List<View> views;
+	private List<View> views = new ArrayList<View>();
 	Activity activity;
 	private BitmapUtils imageLoader;// 图片加载器
 
+	public BannerPagerAdapter(Activity activity, List<Banner> banners) {
+		this.activity = activity;
+		this.banners = banners;
+		this.imageLoader = new BitmapUtils(activity);
+	}
+
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(views.get(position)); // 删除页卡
+		// The page given: views keeps creation order, not positions.
+		views.remove(object);
+		container.removeView((View) object); // 删除页卡
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,11 +16,14 @@ import android.widget.TextView;
 import com.mitavo.app.R;
 import com.mitavo.app.TestServer;
 import com.mitavo.app.a.a.stock.StockRepository;
+import com.mitavo.app.adapter.main.BannerPagerAdapter;
 import com.mitavo.app.common.SystemDataInterface;
 import com.mitavo.app.entity.request.stockbuy.StockBuyReqData;
+import com.mitavo.app.entity.response.banner.BannerItems;
 import com.mitavo.app.entity.response.stock.StockDetail;
 import com.mitavo.app.polling.BasePollingService;
 import com.mitavo.app.ui.main.SlideShowView;
+import com.mitavo.app.utils.JsonUtil;
 import com.mitavo.app.view.BaseActivity;
 import com.mitavo.app.view.login.TestAccounts;
 import com.mitavo.app.view.stock.detail.StockDetailActivity;
@@ -202,4 +206,27 @@ public class MainViewTest {
 		MainScreen.await(() -> banners.getCurrentItem() != shown);
 	}
 
+	@Test
+	public void bannerPagerAdapterShowsEachBannerAndDropsPagesLeft() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		BannerItems items = (BannerItems) JsonUtil.fromJson("{items:[{imageUrl:'http://127.0.0.1/guide.png',actionParam:{title:'新手指引',url:'http://127.0.0.1/guide'}},"
+				+ "{imageUrl:'http://127.0.0.1/rules.png',actionParam:{title:'交易规则',url:'http://127.0.0.1/rules'}},"
+				+ "{imageUrl:'http://127.0.0.1/safety.png',actionParam:{title:'资金安全',url:'http://127.0.0.1/safety'}}]}", BannerItems.class);
+		ViewPager pager = new ViewPager(activity);
+		activity.setContentView(pager);
+		pager.setAdapter(new BannerPagerAdapter(activity, items.getItems()));
+		MainScreen.idleFor(100);
+
+		// Pages made out of order (2, then 0, then 2 again): each page left is the one taken away.
+		pager.setCurrentItem(2, false);
+		pager.setCurrentItem(0, false);
+		pager.setCurrentItem(2, false);
+		assertEquals(2, pager.getChildCount());
+		String shown = "";
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			pager.getChildAt(i).performClick();
+			shown += MainScreen.nextStarted().getStringExtra("name");
+		}
+		assertTrue(shown.contains("交易规则") && shown.contains("资金安全"));
+	}
 }
