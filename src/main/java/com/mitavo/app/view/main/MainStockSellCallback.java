@@ -42,6 +42,9 @@ class MainStockSellCallback implements ResultCallback{
 			StockOrderResponse response = (StockOrderResponse)JsonUtil.fromJson(result, StockOrderResponse.class);
 			if(response.isSuccess()){
 				view.orders = response.getResponse().getItems();
+				// An answer with no item list has no orders.
+				if(view.orders==null)
+					view.orders = new ArrayList<StockOrder>();
 				// layout2 depends only on this response, even when the adapter still holds older
 				// rows.
 				if(StringUtils.isEmpty(view.orders))

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -91,5 +92,18 @@ public class MainStockSellViewTest {
 		MainScreen.idleFor(3000);
 		MainScreen.await(() -> sellView.rootView.findViewById(R.id.sell_layout2).getVisibility() == View.VISIBLE
 				&& list.getAdapter().getCount() == 0);
+	}
+
+	@Test
+	public void holdingsAnswerWithNoItemListEmptiesTheList() {
+		MainScreen.buy(MainScreen.userWithMoney(), 0, "600000");
+		MainActivity activity = MainScreen.launch();
+		final MainStockSellView sellView = (MainStockSellView) activity.sellView;
+		activity.findViewById(R.id.main_icon2).performClick();
+		MainScreen.await(() -> sellView.mainSellListAdapter.getCount() == 1);
+		// A server may leave an empty list out of its answer.
+		new MainStockSellCallback(sellView, new DisplayMetrics()).onSuccess("{\"success\":true,\"response\":{}}");
+		assertEquals(0, sellView.mainSellListAdapter.getCount());
+		assertEquals(View.VISIBLE, sellView.layout2.getVisibility());
 	}
 }
