@@ -41,7 +41,8 @@ class MainStockBalanceCallback implements ResultCallback{
 				FrameLayout.LayoutParams layp = (FrameLayout.LayoutParams) view.mainLayout.getLayoutParams();
 				layp.topMargin = 0;
 				view.mainLayout.setLayoutParams(layp);
-				view.balanceLayout.setVisibility(View.GONE);
+				if(view.balanceLayout!=null)
+					view.balanceLayout.setVisibility(View.GONE);
 				// The tab badge is checked only when tab 2 is not current. It fires when the
 				// server's total differs from the stored total.
 				if(MainActivity.currIndex!=2){
