@@ -137,8 +137,8 @@ public class MainMoreActivity extends BasePullToRefreshActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Returning reloads with force set to true, reading the local list or the current page
-		// again.
+		// Returning reloads with force set to true, reading the local list or page 1 again.
+		pageIndex = 1;
 		onLoadData(true);
 	}
 

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainViewTest {
@@ -128,13 +129,19 @@ public class MainViewTest {
 		assertEquals("道友热买", more.getStringExtra("title"));
 		assertEquals(SystemDataInterface.HOT_STOCK_LIST_URL, more.getStringExtra("url"));
 
-		final MainMoreActivity hot = Robolectric.buildActivity(MainMoreActivity.class, more).setup().get();
+		ActivityController<MainMoreActivity> controller = Robolectric.buildActivity(MainMoreActivity.class, more).setup();
+		final MainMoreActivity hot = controller.get();
 		assertEquals("道友热买", ((TextView) hot.findViewById(R.id.header_txt_title)).getText().toString());
 		// One page of 28 holds all 26 shares, and page 2 is next.
 		MainScreen.await(() -> hot.adapter.getCount() == 26);
 		assertEquals(2, hot.pageIndex);
 		// Pulling down loads page 1 again in place of the list.
 		MainScreen.pull(hot.findViewById(R.id.listView), true);
+		assertEquals(1, hot.pageIndex);
+		MainScreen.await(() -> hot.pageIndex == 2);
+		assertEquals(26, hot.adapter.getCount());
+		// Coming back to the screen loads page 1 again too.
+		controller.pause().stop().restart().start().resume();
 		assertEquals(1, hot.pageIndex);
 		MainScreen.await(() -> hot.pageIndex == 2);
 		assertEquals(26, hot.adapter.getCount());
