@@ -45,7 +45,11 @@ class MainStockListCallback implements ResultCallback {
 		if(activity.checkResponse(response)){
 			List<Stock> items = response.getResponse().getItems();
 			//判断空数据
-			if(StringUtils.isEmpty(items)&&StringUtils.isEmpty(activity.adapter.getStocks())){
+			if(StringUtils.isEmpty(items)&&(refresh||StringUtils.isEmpty(activity.adapter.getStocks()))){
+				// A refresh with no items drops the rows shown before.
+				if(activity.adapter.getStocks()!=null)
+					activity.adapter.getStocks().clear();
+				activity.adapter.notifyDataSetChanged();
     			activity.showEmptyView();
     		}else{
     			activity.hideEmptyView();
