@@ -74,7 +74,7 @@ public class MainMoreActivity extends BasePullToRefreshActivity {
 	}
     
     private void showStockList(List<StockEntity> stocks) {
-		// An empty list leaves the adapter's old rows in place and starts no polling.
+		// An empty list clears the adapter's old rows and starts no polling.
 		if (!StringUtils.isEmpty(stocks)) {
 			List<Stock> _stocks = new ArrayList<Stock>();
 			for (StockEntity stockEntity : stocks) {
@@ -92,6 +92,9 @@ public class MainMoreActivity extends BasePullToRefreshActivity {
 			BasePollingService.addStockLatests(_stocks);
 			// The stocks are handed to BasePollingService before the service is started.
 			startService(new Intent(this, BasePollingService.class));
+		} else if (adapter.getStocks() != null) {
+			adapter.getStocks().clear();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
