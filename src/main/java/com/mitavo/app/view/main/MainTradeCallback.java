@@ -49,7 +49,9 @@ class MainTradeCallback implements ResultCallback {
                 view.mainLayout.setLayoutParams(layoutParams1);
                 // The page counter advances only when rows arrived, so an empty page is requested
                 // again on the next load-more.
-                view.pageIndex = view.pageIndex + 1;
+                if (!StringUtils.isEmpty(view.tradeItems)) {
+                    view.pageIndex = view.pageIndex + 1;
+                }
                 if (isRefresh) {
                     view.tradeAdapter.setItems(view.tradeItems);
                 } else {
