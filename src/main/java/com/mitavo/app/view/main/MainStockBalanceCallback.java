@@ -67,7 +67,7 @@ class MainStockBalanceCallback implements ResultCallback{
 					view.mainListAdapter.setDataList(view.orders);
 				else
 					view.mainListAdapter.addItems(view.orders);
-				view.mainListAdapter.notifyDataSetInvalidated();
+				view.mainListAdapter.notifyDataSetChanged();
 			}else{
 				//显示余额数据控件
 				FrameLayout.LayoutParams layp = (FrameLayout.LayoutParams) view.mainLayout.getLayoutParams();

@@ -57,7 +57,7 @@ class MainTradeCallback implements ResultCallback {
                 } else {
                     view.tradeAdapter.addItems(view.tradeItems);
                 }
-                view.tradeAdapter.notifyDataSetInvalidated();
+                view.tradeAdapter.notifyDataSetChanged();
             }
         }
     }
