@@ -54,7 +54,7 @@ class MainTradeCallback implements ResultCallback {
                 }
                 if (isRefresh) {
                     view.tradeAdapter.setItems(view.tradeItems);
-                } else {
+                } else if (view.tradeItems != null) {
                     view.tradeAdapter.addItems(view.tradeItems);
                 }
                 view.tradeAdapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListView;
 
@@ -41,5 +42,10 @@ public class MainTradeViewTest {
 		Intent agreement = MainScreen.nextStarted();
 		assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
 		assertEquals(1, ((StockBuyReqData) agreement.getSerializableExtra("stockBuy")).getStockMarket());
+
+		// A next page that a server answers with no item list keeps the rows.
+		int rows = list.getAdapter().getCount();
+		new MainTradeCallback((MainTradeView) activity.tradeView, new DisplayMetrics(), false).onSuccess("{\"success\":true,\"response\":{}}");
+		assertEquals(rows, list.getAdapter().getCount());
 	}
 }
