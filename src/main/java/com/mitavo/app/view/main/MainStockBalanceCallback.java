@@ -65,7 +65,7 @@ class MainStockBalanceCallback implements ResultCallback{
 				view.pageIndex++;
 				if(refresh)
 					view.mainListAdapter.setDataList(view.orders);
-				else
+				else if(view.orders!=null)
 					view.mainListAdapter.addItems(view.orders);
 				view.mainListAdapter.notifyDataSetChanged();
 			}else{

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,5 +47,10 @@ public class MainStockBalanceViewTest {
 		list.getAdapter().getView(0, null, list).performClick();
 		Intent detail = MainScreen.awaitStarted(OrderDetailActivity.class);
 		assertTrue(detail.hasExtra("stockOrder"));
+
+		// A next page that a server answers with no item list keeps the rows.
+		new MainStockBalanceCallback((MainStockBalanceView) activity.balanceView, new DisplayMetrics(), false)
+				.onSuccess("{\"success\":true,\"response\":{\"pager\":{\"totalCount\":1}}}");
+		assertEquals(1, list.getAdapter().getCount());
 	}
 }
