@@ -350,12 +350,15 @@ public class MainSellAdapter extends BaseTextAdapter {
 		TextView tipsTv = (TextView) view.findViewById(ResourceHelper.getIdId(
 				activity, "activity_main_tooltipframelayout",
 				R.id.activity_main_tooltipframelayout));
-		// The last row hides its divider line.
+		// The last row hides its divider line; a recycled row shows it again.
 		if (position == dataList.size() - 1) {// 最后一个
 			View lineView = view.findViewById(ResourceHelper.getIdId(activity,
 					"mainlayout2item1_view_line",
 					R.id.mainlayout2item1_view_line));
 			lineView.setVisibility(View.GONE);
+		} else {
+			view.findViewById(ResourceHelper.getIdId(activity, "mainlayout2item1_view_line",
+					R.id.mainlayout2item1_view_line)).setVisibility(View.VISIBLE);
 		}
 
 		switch (statu) {
