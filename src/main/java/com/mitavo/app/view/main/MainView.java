@@ -111,7 +111,7 @@ public class MainView extends IMainView {
 
     @Override
     protected void onRefreshStateChanged(boolean loadMore) {
-        loadAllLists(false);
+        loadAllLists(loadMore);
     }
 
     /**
