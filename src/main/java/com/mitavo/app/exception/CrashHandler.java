@@ -10,6 +10,7 @@ import com.lidroid.xutils.util.LogUtils;
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private static CrashHandler INSTANCE;
 	Context context;
+	private Thread.UncaughtExceptionHandler defaultHandler;
 
 	private CrashHandler() {
 	}
@@ -23,16 +24,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	public void init(Context context) {
 		this.context = context;
-		// Replaces the previous default handler without keeping or calling it.
+		// Keeps the previous default handler, which reports the crash and ends the process.
+		if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+			defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		}
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
 
 	@Override
 	public void uncaughtException(Thread t, final Throwable e) {
-		// Only logs, and any failure while logging is swallowed.
+		// Logs, with any failure while logging swallowed, then hands the exception on.
 		try {
 			LogUtils.i("------------------------APP_Error-----");
 		} catch (Exception ex) {
+		}
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(t, e);
 		}
 	}
 
