@@ -65,7 +65,7 @@ class AuthFlowListener implements DataListener
     public void onComplete(int status, Map<String, Object> appInfoMap) {
         String platformName = media.toString();
         boolean appIdExsit = appInfoMap != null
-                && appInfoMap.containsKey(platformName);
+                && appInfoMap.get(platformName) != null;
 
         String appSecret = "";
         // Authorization proceeds if the fetched map names this platform or the controller already
