@@ -666,7 +666,7 @@ public class BaseActivity extends Activity implements Serializable {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsHelper.onResumeSession(this);
+		AnalyticsHelper.onPause(this);
 	}
 
 	protected void onDataShown() {
@@ -733,6 +733,10 @@ public class BaseActivity extends Activity implements Serializable {
 
 	// 判断是否是第一次的打开 true为第一次
 	public boolean checkFirst(String flag) {
+		// With no user there is no flag, and saveFirst could not record one.
+		if (this.getCurrentUser() == null) {
+			return false;
+		}
 		flag = flag + this.getCurrentUser().getUserId();
 		SharedPreferences preferences = getSharedPreferences(flag, Context.MODE_PRIVATE);
 		boolean isFirst = preferences.getBoolean(flag, true);

@@ -1,6 +1,7 @@
 package com.mitavo.app.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -42,6 +43,12 @@ public class BaseActivityTest {
 
 		new ShutDownReceiver().onReceive(activity, new Intent(Intent.ACTION_SHUTDOWN));
 		assertEquals(UserState.home, activity.getUserState());
+	}
+
+	@Test
+	public void firstOpenCheckAfterLogoutIsNotFirst() {
+		activity.logoutUser();
+		assertFalse(activity.checkFirst("MAIN_NEW_HELP_NAME"));
 	}
 
 	@Test
