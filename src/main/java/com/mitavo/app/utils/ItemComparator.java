@@ -9,7 +9,9 @@ public class ItemComparator implements Comparator {
 	}
 
 	public int compareItems(MarketInfo one, MarketInfo two) {
-		if (one.getTime().equals("@") || two.getTime().equals("#")) {
+		if (one.getTime().equals(two.getTime())) {
+			return 0;
+		} else if (one.getTime().equals("@") || two.getTime().equals("#")) {
 			return -1;
 		} else if (one.getTime().equals("#") || two.getTime().equals("@")) {
 			return 1;

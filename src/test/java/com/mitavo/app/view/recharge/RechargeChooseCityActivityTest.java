@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.mitavo.app.R;
 import com.mitavo.app.TestServer;
+import com.mitavo.app.utils.ItemComparator;
 import com.mitavo.app.utils.MarketInfo;
 
 import org.junit.Test;
@@ -21,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeChooseCityActivityTest {
@@ -52,5 +56,18 @@ public class RechargeChooseCityActivityTest {
 		Intent result = shadowOf(a).getResultIntent();
 		assertEquals("浙江省", result.getStringExtra("province"));
 		assertEquals("330100", result.getStringExtra("cityCode"));
+	}
+
+	@Test
+	public void rowsFiledUnderTheSameLetterKeepTheirOrder() {
+		List<MarketInfo> rows = new ArrayList<>();
+		for (String name : new String[] {"1号区", "2号区"}) {
+			MarketInfo row = new MarketInfo();
+			row.setName(name);
+			row.setTime("#");
+			rows.add(row);
+		}
+		Collections.sort(rows, new ItemComparator());
+		assertEquals("1号区", rows.get(0).getName());
 	}
 }
