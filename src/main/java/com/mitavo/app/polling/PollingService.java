@@ -65,6 +65,8 @@ public class PollingService extends BasePollingService {
 	
 	@Override
     public void onStart(Intent intent, int startId) {		
+		// A start on a running service replaces its pending poll, so one chain runs.
+		handler.removeCallbacks(pollTask);
 		poll();
 	}
 	
