@@ -10,6 +10,7 @@ public class DialogUtil {
 	
 	public static void showDialog(Context context, String title, String tip) {
 		try {
+			dismissDialog();
 			currentDialog = LoadingDialog.createLoadingDialog(context,tip);
 			currentDialog.show();
 		} catch (Exception e) {
