@@ -20,9 +20,9 @@ public class DateUtil {
 	public static String SIMPLE_DATE_PATTERN3 = "yyyyMMdd";
 	public static String SIMPLE_DATE_PATTERN4 = "MM-dd";
 	public static String SIMPLE_DATE_PATTERN5 = "HHmmss";
-	public static String LONG_DATE_PATTERN = "yyyy-MM-dd HH:mm:ss.MS";
+	public static String LONG_DATE_PATTERN = "yyyy-MM-dd HH:mm:ss.SSS";
 	public static String NORMAL_DATE_PATTERN = "yyyyMMddHHmmss";
-	public static String LONG_DATE_PATTERN1 = "yyyyMMddHHmmssMS";
+	public static String LONG_DATE_PATTERN1 = "yyyyMMddHHmmssSSS";
 	
 	/**
 	 * Unit codes for getBetween; any other value makes it return 0.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.mitavo.app.R;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class PriceChangeHelper {
 	public static StockQuoteInfo buildChangeInfo(Activity activity, double now, double lastClose) {
@@ -32,7 +33,7 @@ public class PriceChangeHelper {
 			sign = "-";
 		}
 		
-		NumberFormat nf2 = NumberFormat.getInstance();
+		NumberFormat nf2 = NumberFormat.getInstance(Locale.CHINA);
 		nf2.setMaximumFractionDigits(2);
 		
 		if (StringUtils.isEmpty(rateText)) {
