@@ -3,8 +3,10 @@ package com.mitavo.app.view.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +17,7 @@ import com.mitavo.app.TestServer;
 import com.mitavo.app.common.Contants;
 import com.mitavo.app.common.SystemDataInterface;
 import com.mitavo.app.common.UserSession;
+import com.mitavo.app.polling.PollingService;
 import com.mitavo.app.utils.JsonUtil;
 import com.mitavo.app.view.BaseActivity;
 import com.mitavo.app.view.login.LoginActivity;
@@ -27,11 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -190,5 +196,14 @@ public class MainActivityTest {
 		} finally {
 			Contants.IS_SDK = false;
 		}
+	}
+
+	@Test
+	public void pollingStartedTwiceKeepsOnePendingPoll() {
+		ServiceController<PollingService> polling = Robolectric.buildService(PollingService.class).create().startCommand(0, 1);
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		looper.idleFor(Duration.ofSeconds(1));
+		polling.startCommand(0, 2);
+		assertEquals(looper.getLastScheduledTaskTime(), looper.getNextScheduledTaskTime());
 	}
 }
