@@ -35,7 +35,7 @@ public class KeyBoardUtil2 implements OnClickListener {
 	View letterPanel;
 	int inputType;
 	/**
-	 * Static, so all instances share one popup; each new instance replaces its content view.
+	 * Static, so all instances share one popup; a screen's new instance makes it anew.
 	 */
 	static PopupWindow popupWindow;
 	/**
@@ -94,8 +94,9 @@ public class KeyBoardUtil2 implements OnClickListener {
 					(Activity) context, "keybroad_view02",
 					R.id.keybroad_view02));
 		}
-		// Created only by the first instance; later ones swap in their own view.
-		if (popupWindow == null) {
+		// Made anew for another screen, so no finished screen's view and context are kept.
+		if (popupWindow == null || popupWindow.getContentView().getContext() != context) {
+			dismissKeyBoard();
 			popupWindow = new PopupWindow(keyboardView,
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		} else {

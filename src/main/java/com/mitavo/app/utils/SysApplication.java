@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Holds every added activity so exitApp can finish them all; entries are added and never removed.
+ * Holds every added activity so exitApp can finish them all; each is removed when it is destroyed.
  */
 public class SysApplication extends Application {
 
@@ -30,6 +30,11 @@ public class SysApplication extends Application {
     // 添加Activity到容器中  
     public void addActivity(Activity activity) {
         activities.add(activity);
+    }
+
+    // 从容器中移除已销毁的Activity
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
     }
 
     // 遍历所有Activity并finish，然后退出应用  

@@ -716,6 +716,7 @@ public class BaseActivity extends Activity implements Serializable {
 	protected void onDestroy() {
 		super.onDestroy();
 		try {
+			SysApplication.getInstance().removeActivity(this);
 			PollingService.deleteReceiverAction(this.getClass().getName());
 			this.unregisterReceivers();
 		} catch (Exception ex) {

@@ -1,6 +1,7 @@
 package com.mitavo.app.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.ref.WeakReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchStockActivityTest {
@@ -90,5 +94,26 @@ public class SearchStockActivityTest {
 		// Back from the detail, the history lists the stock; clearing the box shows it too.
 		edit.setText("");
 		assertEquals("沪市|600036|招商银行\n", MainScreen.rows((ListView) search.findViewById(R.id.search_list2)));
+	}
+
+	@Test
+	public void aFinishedSearchScreenIsReleasedOnceAnotherHasItsKeyboard() {
+		MainScreen.localStocks("0,600036,招商银行,ZSYH");
+		ActivityController<SearchStockActivity> first = Robolectric.buildActivity(SearchStockActivity.class).setup();
+		typeOn(first.get());
+		WeakReference<SearchStockActivity> gone = new WeakReference<>(first.get());
+		first.pause().stop().destroy();
+		first = null;
+		typeOn(Robolectric.buildActivity(SearchStockActivity.class).setup().get());
+		for (int i = 0; i < 20 && gone.get() != null; i++) {
+			System.gc();
+		}
+		assertNull(gone.get());
+	}
+
+	private static void typeOn(SearchStockActivity search) {
+		View edit = search.findViewById(R.id.search_edit);
+		edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 	}
 }
