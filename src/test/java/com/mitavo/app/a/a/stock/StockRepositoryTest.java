@@ -27,15 +27,7 @@ public class StockRepositoryTest {
 	@Test
 	public void favouritesAreKeptInTheStockTable() {
 		StockRepository repository = new StockRepository(RuntimeEnvironment.getApplication());
-		Stock stock = new Stock();
-		stock.setStockMarket(0);
-		stock.setStockCode("600000");
-		stock.setStockName("浦发银行");
-		new StockSaver(repository, Arrays.asList(stock)).run();
-
-		StockDetail detail = new StockDetail();
-		detail.setStockCode("600000");
-		repository.toggleFavourite(detail, true);
+		StockDetail detail = favourite(repository);
 		assertEquals("浦发银行", repository.queryFavouriteStocks(1, 10).get(0).getStockName());
 		assertTrue(detail.isHaveFavourite());
 
@@ -49,14 +41,7 @@ public class StockRepositoryTest {
 		TestServer.start();
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
 		StockRepository repository = new StockRepository(a);
-		Stock stock = new Stock();
-		stock.setStockMarket(0);
-		stock.setStockCode("600000");
-		stock.setStockName("浦发银行");
-		new StockSaver(repository, Arrays.asList(stock)).run();
-		StockDetail detail = new StockDetail();
-		detail.setStockCode("600000");
-		repository.toggleFavourite(detail, true);
+		favourite(repository);
 
 		// None was ever removed, so there is nothing to unmark first.
 		UserToken token = TestAccounts.register(a, TestAccounts.newPhone()).getResponse();
@@ -70,5 +55,18 @@ public class StockRepositoryTest {
 		new StockItemsCallback(repository).onSuccess("");
 		new StockItemsCallback(repository).onSuccess("{\"success\":true}");
 		assertNull(repository.queryBrowsedStocks(10));
+	}
+
+	/** Saves 浦发银行 into the stock table and marks it a favourite. */
+	private static StockDetail favourite(StockRepository repository) {
+		Stock stock = new Stock();
+		stock.setStockMarket(0);
+		stock.setStockCode("600000");
+		stock.setStockName("浦发银行");
+		new StockSaver(repository, Arrays.asList(stock)).run();
+		StockDetail detail = new StockDetail();
+		detail.setStockCode("600000");
+		repository.toggleFavourite(detail, true);
+		return detail;
 	}
 }
