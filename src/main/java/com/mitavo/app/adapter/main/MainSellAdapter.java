@@ -351,14 +351,13 @@ public class MainSellAdapter extends BaseTextAdapter {
 				activity, "activity_main_tooltipframelayout",
 				R.id.activity_main_tooltipframelayout));
 		// The last row hides its divider line; a recycled row shows it again.
+		View lineView = view.findViewById(ResourceHelper.getIdId(activity,
+				"mainlayout2item1_view_line",
+				R.id.mainlayout2item1_view_line));
 		if (position == dataList.size() - 1) {// 最后一个
-			View lineView = view.findViewById(ResourceHelper.getIdId(activity,
-					"mainlayout2item1_view_line",
-					R.id.mainlayout2item1_view_line));
 			lineView.setVisibility(View.GONE);
 		} else {
-			view.findViewById(ResourceHelper.getIdId(activity, "mainlayout2item1_view_line",
-					R.id.mainlayout2item1_view_line)).setVisibility(View.VISIBLE);
+			lineView.setVisibility(View.VISIBLE);
 		}
 
 		switch (statu) {

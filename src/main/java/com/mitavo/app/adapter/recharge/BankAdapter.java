@@ -53,13 +53,13 @@ public class BankAdapter extends BaseTextAdapter {
 						R.layout.recharge_choose_bank_item));
 		// Any failure while setting the icon, such as a null bank code, clears the icon, so the row
 		// still shows the name and no recycled row's icon.
+		ImageView bankImage = (ImageView)_view.findViewById(ResourceHelper.getIdId((Activity)context, "bank_img", R.id.bank_img));
 		try {
-			((ImageView)_view.findViewById(ResourceHelper.getIdId((Activity)context, "bank_img", R.id.bank_img)))
-					.setBackgroundResource(
+			bankImage.setBackgroundResource(
 							context.getResources().getIdentifier("quzi_"+banks.get(i).getBankCode().toLowerCase(), 
 									"drawable",context.getPackageName()));
 		} catch (Exception e) {
-			((ImageView)_view.findViewById(ResourceHelper.getIdId((Activity)context, "bank_img", R.id.bank_img))).setBackgroundResource(0);
+			bankImage.setBackgroundResource(0);
 		}
 		return _view;
 	}
