@@ -41,73 +41,16 @@ public class BaseRepository {
 		this.context = context;
 	}
 
-	// GET: reads
-
 	public void get(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
 		doSend("GET", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void getRequest(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("GET", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void fetch(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("GET", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void fetchData(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("GET", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void request(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("GET", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void requestPage(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("GET", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void dataReqWithToken(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("GET", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	// POST: writes and the generic sendRequest
-
-	public void sendRequest(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("POST", token, data, url, cb, showProgress, progressMsg);
 	}
 
 	public void post(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
 		doSend("POST", token, data, url, cb, showProgress, progressMsg);
 	}
 
-	public void postWithoutToken(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("POST", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void postVCode(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("POST", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void send(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("POST", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void submit(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("POST", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	public void requestPush(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("POST", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	/** Adds (STOCK_FAVOURITE_URL: marks the items as favourites). */
-	public void postRequest(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
-		doSend("POST", token, data, url, cb, showProgress, progressMsg);
-	}
-
-	/** Removes (STOCK_FAVOURITE_URL: unmarks the items): the same body sent with DELETE. */
-	public void postRequestAlt(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
+	/** The same body sent with DELETE (STOCK_FAVOURITE_URL: unmarks the items). */
+	public void delete(UserToken token, Object data, String url, ResultCallback cb, boolean showProgress, String progressMsg) {
 		doSend("DELETE", token, data, url, cb, showProgress, progressMsg);
 	}
 

@@ -152,7 +152,7 @@ public class BasePollingService  extends Service {
 	        	
 	           return;
 	       }
-		 httpClient.postRequest(null, stockRequest,
+		 httpClient.post(null, stockRequest,
          		SystemDataInterface.STOCK_LATEST_PRICE_URL, new StockPollCallback(this), false, null);
 		 
 	}

@@ -130,7 +130,7 @@ public class BaseActivity extends Activity implements Serializable {
 		reqData.setVersion(packageInfo.versionName);
 		UserToken userToken = getUserToken();
 		if (userToken != null && !StringUtils.isEmpty(userToken.getToken(), true)) {
-			getRequester().sendRequest(userToken, reqData, SystemDataInterface.CHECK_UPDATING_URL,
+			getRequester().post(userToken, reqData, SystemDataInterface.CHECK_UPDATING_URL,
 					new VersionCheckHandler(this, callback), false, null);
 		}
 	}
@@ -142,7 +142,7 @@ public class BaseActivity extends Activity implements Serializable {
 		pageReqData.setPageSize(1);
 		UserToken userToken = getUserToken();
 		if (userToken != null && !StringUtils.isEmpty(userToken.getToken(), true)) {
-			getRequester().sendRequest(userToken, pageReqData, SystemDataInterface.MESSAGE_LIST_URL,
+			getRequester().post(userToken, pageReqData, SystemDataInterface.MESSAGE_LIST_URL,
 					new MessageListHandler(this, progressListener), false, null);
 		}
 	}
@@ -639,7 +639,7 @@ public class BaseActivity extends Activity implements Serializable {
 	public void loadUserProfile(final ResultCallback resultCallback) {
 		if (this.getUserSession() != null && this.getUserSession().getUserToken() != null) {
 			final UserToken userToken = this.getUserSession().getUserToken();
-			getRequester().sendRequest(userToken, null, SystemDataInterface.USER_PROFILE_URL,
+			getRequester().post(userToken, null, SystemDataInterface.USER_PROFILE_URL,
 					new UserProfileHandler(this, userToken, resultCallback), false, null);
 		}
 	}
@@ -648,7 +648,7 @@ public class BaseActivity extends Activity implements Serializable {
 	public void loadTradingDay(final ResultCallback resultCallback) {
 		try {
 			UserToken token = getUserToken();
-			getRequester().sendRequest(token, null, SystemDataInterface.TRADING_DAY_URL,
+			getRequester().post(token, null, SystemDataInterface.TRADING_DAY_URL,
 					new TradingDayHandler(this, resultCallback), false, null);
 		} catch (Exception ex) {
 			if (!StringUtils.isEmpty(ex.getMessage())) {

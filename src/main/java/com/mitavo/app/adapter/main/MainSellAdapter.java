@@ -527,7 +527,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 		StockSellReqData reqData = new StockSellReqData();
 		reqData.setQuantityOfIntent(quantityOfIntent);
 		reqData.setPriceOfIntent(priceOfIntent);
-		requester.sendRequest(userToken, reqData, url, new SellOrderCallback(this),
+		requester.post(userToken, reqData, url, new SellOrderCallback(this),
 				true, "股票卖出确认中...");
 	}
 

@@ -135,7 +135,7 @@ public class SlideShowView extends FrameLayout {
 		data.setWidth(0);
 		// Width 0 is sent as-is; the height is 160 dp converted to pixels.
 		data.setHeight(DensityUtils.dip2px(context, 160));
-		repository.sendRequest(null, data, SystemDataInterface.BANNER_URL, new BannerCallback(this), false, null);
+		repository.post(null, data, SystemDataInterface.BANNER_URL, new BannerCallback(this), false, null);
 	}
 	final void startAutoScroll() {
 		// A new executor is made on each call. stopAutoScroll on refresh shuts down the previous

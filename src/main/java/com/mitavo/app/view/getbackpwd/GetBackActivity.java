@@ -160,7 +160,7 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 		data.setBizType(2);
 		data.setMobile(request.getMobile());
 		// Sent without a user token.
-		getRequester().postWithoutToken(null, data, SystemDataInterface.VCODE_URL, new SendCodeCallback(this), true, "");
+		getRequester().post(null, data, SystemDataInterface.VCODE_URL, new SendCodeCallback(this), true, "");
 	}
 
 	/**

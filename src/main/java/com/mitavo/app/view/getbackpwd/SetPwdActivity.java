@@ -76,7 +76,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 			SetPwdReqData data = new SetPwdReqData();
 			data.setPassword(pwd);
 			data.setUserId(vCodeUser.getUserId());
-			getRequester().send(getUserToken(), data, SystemDataInterface.FIND_PASSWORD_URL, new SetPwdCallback(this), true, "");
+			getRequester().post(getUserToken(), data, SystemDataInterface.FIND_PASSWORD_URL, new SetPwdCallback(this), true, "");
 		}
 	}
 

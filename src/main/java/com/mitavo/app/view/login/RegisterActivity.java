@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 			VCodeReqData data = new VCodeReqData();
 			data.setBizType(1);
 			data.setMobile(phone);
-			super.getRequester().postVCode(null, data, SystemDataInterface.VCODE_URL, new RegisterVCodeCallback(this),
+			super.getRequester().post(null, data, SystemDataInterface.VCODE_URL, new RegisterVCodeCallback(this),
 					true, "");
 		}
 	}

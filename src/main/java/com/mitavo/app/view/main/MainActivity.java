@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
 			PushReqData req = new PushReqData();
 			req.setPushToken(registraionId);
 			UserToken token = getUserToken();
-			getRequester().requestPush(token, req, SystemDataInterface.PUSH_TOKEN_URL, new MainEmptyCallback(this), false, null);
+			getRequester().post(token, req, SystemDataInterface.PUSH_TOKEN_URL, new MainEmptyCallback(this), false, null);
 		}
 	}
     

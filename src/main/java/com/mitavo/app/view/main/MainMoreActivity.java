@@ -105,7 +105,7 @@ public class MainMoreActivity extends BasePullToRefreshActivity {
 		req.setPageSize(28);
 		
 		UserToken userToken = getUserToken();
-		getRequester().requestPage(userToken, req, url, new MainStockListCallback(this, needRefresh),
+		getRequester().get(userToken, req, url, new MainStockListCallback(this, needRefresh),
 				false, null);
 	}
 

@@ -61,7 +61,7 @@ public class MainP2pActivity extends BaseActivity {
 			return;
 		
 		//查询产品数据
-		getRequester().request(token, null, SystemDataInterface.PRODUCT_RECOMMEND_URL, new MainRecommendCallback(this), true, "");
+		getRequester().get(token, null, SystemDataInterface.PRODUCT_RECOMMEND_URL, new MainRecommendCallback(this), true, "");
 	}
 
 	

@@ -108,7 +108,7 @@ public class MainStockBalanceView extends IMainView {
 		activity.getWindowManager().getDefaultDisplay()
 				.getMetrics(dmMetrics);
 		// The screen metrics and isUp are handed to MainStockBalanceCallback together.
-		callback.request(userToken, reqData, url,
+		callback.get(userToken, reqData, url,
 				new MainStockBalanceCallback(this, dmMetrics, isUp), dialog, "");
 	}
 

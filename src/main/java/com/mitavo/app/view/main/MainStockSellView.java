@@ -222,7 +222,7 @@ public class MainStockSellView extends IMainView {
 		activity.getWindowManager().getDefaultDisplay()
 				.getMetrics(dmMetrics);
 		String url = SystemDataInterface.STOCK_ORDER_URL + "/holding";
-		callback.request(userToken, reqData, url,
+		callback.get(userToken, reqData, url,
 				new MainStockSellCallback(this, dmMetrics), isShowDialog, "");
 	}
 	

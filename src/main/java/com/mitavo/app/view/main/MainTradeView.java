@@ -113,7 +113,7 @@ public class MainTradeView extends IMainView {
 
         UserToken userToken = activity.getUserToken();
         String url = SystemDataInterface.STOCK_TRADE_INFO_URL;
-        callback.sendRequest(userToken, pageReqData, url, new MainTradeCallback(this, dm, isRefresh), isPost, "");
+        callback.post(userToken, pageReqData, url, new MainTradeCallback(this, dm, isRefresh), isPost, "");
     }
 
     @Override

@@ -140,7 +140,7 @@ public class MainView extends IMainView {
     private void loadGlobalAmount() {
         UserToken userToken = activity.getUserToken();
         String url = SystemDataInterface.GLOBAL_STOCK_AMOUNT_URL;
-        callback.sendRequest(userToken, null, url, new MainGlobalAmountCallback(this), false, null);
+        callback.post(userToken, null, url, new MainGlobalAmountCallback(this), false, null);
     }
 
     /**
@@ -324,7 +324,7 @@ public class MainView extends IMainView {
         pageReqData.setPageSize(pageSize);
 
         UserToken userToken = activity.getUserToken();
-        callback.sendRequest(userToken, pageReqData, url, new MainStockListCallback(this, listIndex), false, null);
+        callback.post(userToken, pageReqData, url, new MainStockListCallback(this, listIndex), false, null);
     }
 
     private void showNewHelp() {

@@ -3,7 +3,7 @@ package com.mitavo.app.a.a.stock;
 import com.mitavo.app.common.ResultCallback;
 
 /**
- * Same pass-through as CallbackForwarder, used for the hasFavourites false post via postRequest. A
+ * Same pass-through as CallbackForwarder, used for the hasFavourites false post. A
  * null callback drops results.
  */
 class CallbackForwarderAlt implements ResultCallback {

@@ -106,7 +106,7 @@ public class StockRepository extends BaseRepository {
         reqData.setPageIndex(1);
         reqData.setPageSize(500);
         ResultCallback resultCallback = new FavouriteListCallback(this);
-        getRequest(userToken, reqData, SystemDataInterface.FAVOURITE_STOCK_LIST_URL, resultCallback, false, null);
+        get(userToken, reqData, SystemDataInterface.FAVOURITE_STOCK_LIST_URL, resultCallback, false, null);
 
     }
 
@@ -170,7 +170,7 @@ public class StockRepository extends BaseRepository {
 
     /**
      * A null or empty list sends nothing and never invokes resultCallback. Both branches post to
-     * the same URL; hasFavourites only selects postRequestAlt or postRequest.
+     * the same URL; hasFavourites only selects delete or post.
      */
     public void postFavouriteStocks(List<StockDetail> stockDetailList,
                                     boolean hasFavourites, UserToken userToken, ResultCallback resultCallback) {
@@ -185,10 +185,10 @@ public class StockRepository extends BaseRepository {
             }
             if (hasFavourites) {
                 ResultCallback callback = new CallbackForwarder(this, resultCallback);
-                postRequestAlt(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, callback, false, "");
+                delete(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, callback, false, "");
             } else {
                 ResultCallback callback = new CallbackForwarderAlt(this, resultCallback);
-                postRequest(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, callback, false, "");
+                post(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, callback, false, "");
             }
         }
     }
@@ -276,7 +276,7 @@ public class StockRepository extends BaseRepository {
                 }
                 if (needToUpdate) {
                     // Sent with no token and no request data. StockItemsCallback saves the reply.
-                    getRequest(null, null, SystemDataInterface.STOCKS_URL, new StockItemsCallback(this), false, null);
+                    get(null, null, SystemDataInterface.STOCKS_URL, new StockItemsCallback(this), false, null);
                 }
             } catch (Exception e) {
             }

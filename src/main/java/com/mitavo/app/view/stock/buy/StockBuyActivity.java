@@ -308,7 +308,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         reqData.setPriceOfIntent(orderInfo.getAmount());
         reqData.setQuantityOfIntent(orderInfo.getStatus());
         DialogUtil.showDialog(this, "", "");
-        getRequester().sendRequest(userToken, reqData, SystemDataInterface.STOCK_BUY_URL, new StockBuyResponseCallback(this), false, null);
+        getRequester().post(userToken, reqData, SystemDataInterface.STOCK_BUY_URL, new StockBuyResponseCallback(this), false, null);
     }
 
     private OnClickListener popupClickListener = new OnClickListener() {
@@ -768,7 +768,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         }
         UserToken userToken = super.getUserToken();
 
-        getRequester().fetchData(userToken, null, SystemDataInterface.WFDSCHEMES_URL, new WithFundingCallback(this), true, "");
+        getRequester().get(userToken, null, SystemDataInterface.WFDSCHEMES_URL, new WithFundingCallback(this), true, "");
     }
 
     @Override

@@ -78,7 +78,7 @@ public class StockDelayActivity extends BaseStockActivity implements OnClickList
     /** Requests the extension offer of this order. */
     void initHeaderViews() {
         String url = SystemDataInterface.STOCKORDEREXTENSION_SCHEME_URL.replaceAll("mainStockOrderId", orderDetail.getMainOrder().getMainOrderId() + "");
-        getRequester().fetch(getUserToken(), null, url, new StockExtensionSchemeCallback(this), false, null);
+        getRequester().get(getUserToken(), null, url, new StockExtensionSchemeCallback(this), false, null);
     }
 
     /** The outcome of the apply; OK closes the dialog, and the screen too when finish is set. */
@@ -110,7 +110,7 @@ public class StockDelayActivity extends BaseStockActivity implements OnClickList
                     : ResourceHelper.getDrawableId(this, "icon_arrow_white_down", R.drawable.icon_arrow_white_down));
         } else if (v == confirmButton && extensionScheme != null) {
             String url = SystemDataInterface.APPLY_STOCKORDEREXTENSION_URL.replaceAll("mainStockOrderId", orderDetail.getMainOrder().getMainOrderId() + "");
-            getRequester().submit(getUserToken(), null, url, new StockDelayApplyCallback(this), true, "延期申请中...");
+            getRequester().post(getUserToken(), null, url, new StockDelayApplyCallback(this), true, "延期申请中...");
         }
     }
 

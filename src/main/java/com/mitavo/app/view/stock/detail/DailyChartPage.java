@@ -52,7 +52,7 @@ public class DailyChartPage {
 		StockrReqData requestData = new StockrReqData();
 		requestData.setStockMarket(stockMarket);
 		requestData.setStockCode(stockCode);
-		requester.request(null, requestData, path, new DailyDatasCallback(this), false, null);
+		requester.get(null, requestData, path, new DailyDatasCallback(this), false, null);
 	}
 
 	/**

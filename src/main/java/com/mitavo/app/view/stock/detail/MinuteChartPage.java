@@ -61,7 +61,7 @@ public class MinuteChartPage {
 		requestData.setStockCode(stockCode);
 
 		String path = SystemDataInterface.STOCK_MINUTE_DATAS_URL;
-		this.requester.request(null, requestData, path, new MinuteDatasCallback(this), false, null);
+		this.requester.get(null, requestData, path, new MinuteDatasCallback(this), false, null);
 	}
 
 	/**

@@ -288,7 +288,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 	}
 
 	protected void requestDetail(boolean isProgressFlag) {
-		getRequester().dataReqWithToken(getUserToken(), stockBuyReq, SystemDataInterface.STOCK_DETAIL_URL, new StockDetailCallback(this), isProgressFlag, "");
+		getRequester().get(getUserToken(), stockBuyReq, SystemDataInterface.STOCK_DETAIL_URL, new StockDetailCallback(this), isProgressFlag, "");
 	}
 
 	/**

@@ -107,7 +107,7 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 		StockrReqData requestData = new StockrReqData();
 		requestData.setStockMarket(stockMarket);
 		String path = SystemDataInterface.MARKET_BEST_STOCKS_URL;
-		getRequester().request(userToken, requestData, path, new StockListCallback(this), false, null);
+		getRequester().get(userToken, requestData, path, new StockListCallback(this), false, null);
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 		UserToken token = getUserToken();
 
 		String path = SystemDataInterface.STOCK_DETAIL_URL;
-		requester.request(token, stockBuyData, path, new MarketDetailCallback(this), showProgress, "");
+		requester.get(token, stockBuyData, path, new MarketDetailCallback(this), showProgress, "");
 	}
 
 	@Override

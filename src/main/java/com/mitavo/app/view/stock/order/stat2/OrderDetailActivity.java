@@ -195,7 +195,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 
 			// This progress dialog is dismissed in StockDetailCallback, on success and on failure.
 			DialogUtil.showDialog(this, null, "");
-			super.getRequester().fetch(userToken, null, url, new StockDetailCallback(this), false, "");
+			super.getRequester().get(userToken, null, url, new StockDetailCallback(this), false, "");
 	}
 	
 	/**
@@ -501,7 +501,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		}
 		UserToken userToken = super.getUserToken();
 
-		super.getRequester().submit(userToken, body, url, new SellCallback(this), false, null);
+		super.getRequester().post(userToken, body, url, new SellCallback(this), false, null);
 	}
 	
 	private void cancelExtension(MainOrder mainOrder) {
@@ -512,7 +512,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		
 		UserToken userToken = getUserToken();
 
-		getRequester().submit(userToken, null, url, new CancelExtensionCallback(this), true, "延期撤销中...");
+		getRequester().post(userToken, null, url, new CancelExtensionCallback(this), true, "延期撤销中...");
 	}
 
 	@Override
