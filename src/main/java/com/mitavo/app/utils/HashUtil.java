@@ -1,9 +1,11 @@
 package com.mitavo.app.utils;
 
+import org.apache.commons.codec.digest.DigestUtils;
+
 public class HashUtil {
 	public static String hashPair(String a, String b) {
 		String raw = a + b;
 		byte[] bytes = raw.getBytes();
-		return org.apaches.commons.codec.a.a.b(bytes);
+		return DigestUtils.md5Hex(bytes);
 	}
 }
