@@ -1,15 +1,18 @@
 /*
  * Base class for the recharge screens. It adds a check that sends a user with no funds straight to
  * BindBankCardActivity and shows anyone else a funds-first dialog, whose buttons are handled by
- * BaseRechargeActivity$1 and BaseRechargeActivity$2.
+ * WithdrawFirstListener and WithdrawCancelListener.
  */
 package com.mitavo.app.view.recharge;
+
+import android.content.DialogInterface;
 
 import com.mitavo.app.R;
 import com.mitavo.app.entity.response.Login.User;
 import com.mitavo.app.ui.dialog.DialogBuilder;
 import com.mitavo.app.utils.ResourceHelper;
 import com.mitavo.app.view.BaseSmsActivity;
+import com.mitavo.app.view.recharge.stat2.WithdrawActivity;
 
 public class BaseRechargeActivity extends BaseSmsActivity {
 
@@ -35,8 +38,60 @@ public class BaseRechargeActivity extends BaseSmsActivity {
 		ab.setMessage(sb.toString());
 		ab.setPositiveButton("去提现",
 				ResourceHelper.getDrawableId(this, "shape_btn_blue", R.drawable.shape_btn_blue),
-				new BaseRechargeActivity$1(this, exit));
-		ab.setNegativeButton("取 消", new BaseRechargeActivity$2(this));
+				new WithdrawFirstListener(this, exit));
+		ab.setNegativeButton("取 消", new WithdrawCancelListener(this));
 		ab.createWithIcon(ResourceHelper.getDrawableId(this, "warn", R.drawable.warn)).show();
+	}
+
+	/**
+	 * 去提现
+	 * <p>
+	 * Handles the withdraw button of the funds-first dialog, either opening WithdrawActivity or
+	 * finishing the current screen.
+	 */
+	static class WithdrawFirstListener implements DialogInterface.OnClickListener {
+		final BaseRechargeActivity activity;
+		final boolean finishOnSuccess;
+
+		WithdrawFirstListener(BaseRechargeActivity activity, boolean finishOnSuccess) {
+			this.activity = activity;
+			this.finishOnSuccess = finishOnSuccess;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+			// Only the case where finishOnSuccess is true and WithdrawActivity.isActive is set
+			// finishes the activity, instead of opening another WithdrawActivity. Every other case
+			// opens WithdrawActivity.
+			if (finishOnSuccess) {
+				if (WithdrawActivity.isActive) {
+					activity.finish();
+				} else {
+					activity.next(WithdrawActivity.class, null, false);
+				}
+			} else {
+				activity.next(WithdrawActivity.class, null, false);
+			}
+		}
+	}
+
+	/**
+	 * 取消
+	 * <p>
+	 * Handles the cancel button of the funds-first dialog. It only dismisses the dialog, and the
+	 * stored activity is never read.
+	 */
+	static class WithdrawCancelListener implements DialogInterface.OnClickListener {
+		final BaseRechargeActivity activity;
+
+		WithdrawCancelListener(BaseRechargeActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
 	}
 }
