@@ -9,6 +9,7 @@
  */
 package com.mitavo.app.view.recharge;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,8 +75,8 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 			avatarImage.setBackgroundResource(avatarResId);
 		}
 		// These two listeners only log analytics events when the card or phone input is tapped.
-		this.cardEdit.setOnClickListener(new BindBankCardActivity$1(this));
-		this.phoneEdit.setOnClickListener(new BindBankCardActivity$2(this));
+		this.cardEdit.setOnClickListener(new CardInputClickListener(this));
+		this.phoneEdit.setOnClickListener(new PhoneInputClickListener(this));
 		// Both inputs get space grouping while typing, which is why submitBankCard strips every
 		// space before checking and sending.
 		SpacingFormatter.addSpacingWatcher(this.cardEdit);
@@ -224,5 +225,73 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 			bankNameText.setText(bankName);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/**
+	 * Click listener on the card number input. It only records an InputBank analytics event against
+	 * the stored activity.
+	 */
+	static class CardInputClickListener implements View.OnClickListener {
+		final BindBankCardActivity activity;
+
+		CardInputClickListener(BindBankCardActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			AnalyticsHelper.onEvent(activity, "InputBank");
+		}
+	}
+
+	/**
+	 * Click listener on the phone input. It only records an InputPhone analytics event against the
+	 * stored activity.
+	 */
+	static class PhoneInputClickListener implements View.OnClickListener {
+		final BindBankCardActivity activity;
+
+		PhoneInputClickListener(BindBankCardActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			AnalyticsHelper.onEvent(activity, "InputPhone");
+		}
+	}
+
+	/**
+	 * Dialog button listener created with a BindBankCardCallback. A click only dismisses the dialog,
+	 * and owner is never read.
+	 */
+	static class RefillListener implements DialogInterface.OnClickListener {
+		final BindBankCardCallback owner;
+
+		RefillListener(BindBankCardCallback callback) {
+			owner = callback;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
+
+	/**
+	 * Dialog button listener created with a BindBankCardCallback. Like its sibling, it only dismisses
+	 * the dialog and never reads owner.
+	 */
+	static class BindCancelListener implements DialogInterface.OnClickListener {
+		final BindBankCardCallback owner;
+
+		BindCancelListener(BindBankCardCallback callback) {
+			owner = callback;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
 	}
 }

@@ -36,8 +36,8 @@ class BindBankCardCallback implements ResultCallback {
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.setMessage(message);
                 int positiveId = ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue);
-                builder.setPositiveButton("重新填写", positiveId, new BindBankCardActivity$3$1(this));
-                builder.setNegativeButton("取 消", new BindBankCardActivity$3$2(this));
+                builder.setPositiveButton("重新填写", positiveId, new BindBankCardActivity.RefillListener(this));
+                builder.setNegativeButton("取 消", new BindBankCardActivity.BindCancelListener(this));
                 int iconId = ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn);
                 Dialog dialog = builder.createWithIcon(iconId);
                 dialog.show();
