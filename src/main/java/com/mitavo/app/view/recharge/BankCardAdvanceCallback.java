@@ -31,7 +31,7 @@ class BankCardAdvanceCallback implements ResultCallback {
             DialogBuilder builder = new DialogBuilder(activity);
             builder.setMessage(message);
             builder.setTitle("添加成功");
-            builder.setPositiveButton("确 定", new BindBankCardCodeActivity$2$1(this));
+            builder.setPositiveButton("确 定", new BindBankCardCodeActivity.BindSuccessListener(this));
             Dialog dialog = builder.create();
             dialog.show();
         }

@@ -7,6 +7,7 @@
  */
 package com.mitavo.app.view.recharge;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -129,5 +130,23 @@ public class BindBankCardCodeActivity extends BaseRechargeActivity implements Vi
 	protected void onDestroy() {
 		handler.removeCallbacks(countdownRunnable);
 		super.onDestroy();
+	}
+
+	/**
+	 * Dialog button listener tied to a BankCardAdvanceCallback. After dismissing, it asks that
+	 * callback's activity to refresh user info and passes itself to a new FinishActivityCallback.
+	 */
+	static class BindSuccessListener implements DialogInterface.OnClickListener {
+		final BankCardAdvanceCallback owner;
+
+		BindSuccessListener(BankCardAdvanceCallback callback) {
+			owner = callback;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+			owner.activity.loadUserProfile(new FinishActivityCallback(this));
+		}
 	}
 }

@@ -7,9 +7,9 @@ import com.mitavo.app.common.ResultCallback;
  * shows nothing.
  */
 class FinishActivityCallback implements ResultCallback {
-    final BindBankCardCodeActivity$2$1 listener;
+    final BindBankCardCodeActivity.BindSuccessListener listener;
 
-    FinishActivityCallback(BindBankCardCodeActivity$2$1 listener) {
+    FinishActivityCallback(BindBankCardCodeActivity.BindSuccessListener listener) {
         this.listener = listener;
     }
 
