@@ -1,5 +1,6 @@
 package com.mitavo.app.view.recharge.stat2;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -218,4 +219,31 @@ public class ChargeActivity extends BaseRechargeActivity implements View.OnClick
         getRequester().post(userToken, chargeReqData, url, callback, true, "");
     }
 
+    static class BankCardSettingsListener implements DialogInterface.OnClickListener {
+        final ChargeCallback owner;
+
+        BankCardSettingsListener(ChargeCallback owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // The positive choice opens card management from the charge callback's activity.
+            this.owner.activity.next(BankCardActivity.class, null, true);
+        }
+    }
+
+    static class ChargeCancelListener implements DialogInterface.OnClickListener {
+        final ChargeCallback owner;
+
+        ChargeCancelListener(ChargeCallback owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Only closes the dialog, so the user stays on the current screen.
+            dialog.dismiss();
+        }
+    }
 }
