@@ -43,7 +43,7 @@ public class BankAdapter extends BaseTextAdapter {
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		// The row shows the bank name. The icon is the drawable named "quzi_" plus the lower-cased
 		// bank code, e.g. code "ABC" gives quzi_abc.
-		View _view = super.bindRow(
+		View row = super.bindRow(
 				new String[]{banks.get(i).getBankName()}, 
 				i,
 				view,
@@ -53,7 +53,7 @@ public class BankAdapter extends BaseTextAdapter {
 						R.layout.recharge_choose_bank_item));
 		// Any failure while setting the icon, such as a null bank code, clears the icon, so the row
 		// still shows the name and no recycled row's icon.
-		ImageView bankImage = (ImageView)_view.findViewById(ResourceHelper.getIdId((Activity)context, "bank_img", R.id.bank_img));
+		ImageView bankImage = (ImageView)row.findViewById(ResourceHelper.getIdId((Activity)context, "bank_img", R.id.bank_img));
 		try {
 			bankImage.setBackgroundResource(
 							context.getResources().getIdentifier("quzi_"+banks.get(i).getBankCode().toLowerCase(), 
@@ -61,7 +61,7 @@ public class BankAdapter extends BaseTextAdapter {
 		} catch (Exception e) {
 			bankImage.setBackgroundResource(0);
 		}
-		return _view;
+		return row;
 	}
 
 }

@@ -19,9 +19,10 @@ public class BaseRechargeActivity extends BaseSmsActivity {
 	/**
 	 * Both balances are parsed as doubles, so each balance string must be numeric. The dialog is
 	 * skipped only when neither balance is above zero; for example, available "0.00" and freeze
-	 * "0" go straight to card binding. exit is passed unchanged to the withdraw button's listener.
+	 * "0" go straight to card binding. finishIfWithdrawOpen is passed unchanged to the withdraw
+	 * button's listener.
 	 */
-	protected void showWithdrawFirstDialog(final boolean exit) {
+	protected void showWithdrawFirstDialog(final boolean finishIfWithdrawOpen) {
 		User user = getCurrentUser();
 		double available = Double.parseDouble(user.getAvailableBalance());
 		double freeze = Double.parseDouble(user.getFreezeBalance());
@@ -38,7 +39,7 @@ public class BaseRechargeActivity extends BaseSmsActivity {
 		ab.setMessage(sb.toString());
 		ab.setPositiveButton("去提现",
 				ResourceHelper.getDrawableId(this, "shape_btn_blue", R.drawable.shape_btn_blue),
-				new WithdrawFirstListener(this, exit));
+				new WithdrawFirstListener(this, finishIfWithdrawOpen));
 		ab.setNegativeButton("取 消", new WithdrawCancelListener(this));
 		ab.createWithIcon(ResourceHelper.getDrawableId(this, "warn", R.drawable.warn)).show();
 	}
@@ -51,20 +52,20 @@ public class BaseRechargeActivity extends BaseSmsActivity {
 	 */
 	static class WithdrawFirstListener implements DialogInterface.OnClickListener {
 		final BaseRechargeActivity activity;
-		final boolean finishOnSuccess;
+		final boolean finishIfWithdrawOpen;
 
-		WithdrawFirstListener(BaseRechargeActivity activity, boolean finishOnSuccess) {
+		WithdrawFirstListener(BaseRechargeActivity activity, boolean finishIfWithdrawOpen) {
 			this.activity = activity;
-			this.finishOnSuccess = finishOnSuccess;
+			this.finishIfWithdrawOpen = finishIfWithdrawOpen;
 		}
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			dialog.dismiss();
-			// Only the case where finishOnSuccess is true and WithdrawActivity.isActive is set
+			// Only the case where finishIfWithdrawOpen is true and WithdrawActivity.isActive is set
 			// finishes the activity, instead of opening another WithdrawActivity. Every other case
 			// opens WithdrawActivity.
-			if (finishOnSuccess) {
+			if (finishIfWithdrawOpen) {
 				if (WithdrawActivity.isActive) {
 					activity.finish();
 				} else {

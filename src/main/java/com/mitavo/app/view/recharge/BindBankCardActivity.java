@@ -34,7 +34,7 @@ import com.mitavo.app.view.user.HtmlActivity;
 
 public class BindBankCardActivity extends BaseRechargeActivity implements View.OnClickListener {
 	private Button submitBtn;
-	private Button sendSmsBtn;
+	private Button agreementBtn;
 	private EditText cardEdit;
 	private EditText phoneEdit;
 	private RelativeLayout cityLayout;
@@ -97,8 +97,8 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 		this.submitBtn = (Button) findViewById(ResourceHelper.getIdId(this, "bind_btn", R.id.bind_btn));
 		this.submitBtn.setOnClickListener(this);
 		this.avatarImage = (ImageView) findViewById(ResourceHelper.getIdId(this, "account_img", R.id.account_img));
-		this.sendSmsBtn = (Button) findViewById(ResourceHelper.getIdId(this, "bind_btn_msg", R.id.bind_btn_msg));
-		this.sendSmsBtn.setOnClickListener(this);
+		this.agreementBtn = (Button) findViewById(ResourceHelper.getIdId(this, "bind_btn_msg", R.id.bind_btn_msg));
+		this.agreementBtn.setOnClickListener(this);
 		this.cityLayout = (RelativeLayout) findViewById(ResourceHelper.getIdId(this, "bind_layout_city", R.id.bind_layout_city));
 		this.cityLayout.setOnClickListener(this);
 		// bankClickText is found with the same id as bankNameText, so both fields point to one
@@ -174,9 +174,8 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 	 */
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == this.sendSmsBtn.getId()) { // 快捷支付协议
-			// Despite its name, sendSmsBtn opens the quick-payment agreement page in HtmlActivity,
-			// passing type "6".
+		if (view.getId() == this.agreementBtn.getId()) { // 快捷支付协议
+			// agreementBtn opens the quick-payment agreement page in HtmlActivity, passing type "6".
 			next(HtmlActivity.class, new String[]{"name", "type"}, new String[]{"快捷支付服务协议", "6"}, false);
 		} else if (view.getId() == this.submitBtn.getId()) {// 提交
 			AnalyticsHelper.onEvent(BindBankCardActivity.this, "BankCard");

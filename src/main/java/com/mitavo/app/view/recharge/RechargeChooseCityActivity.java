@@ -41,7 +41,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 	ListView cityListView;
 	private LetterlistView letterListView;
 	TextView overlayView;
-	HideHintTask cityLoader;
+	HideHintTask hideHintTask;
 	CityAdapter cityAdapter;
 	/**
 	 * MarketInfo's fields are reused for city data: price holds the city code, name the city name,
@@ -73,7 +73,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 
 	private void initViews() {
 		this.handler = new Handler();
-		this.cityLoader = new HideHintTask(this);
+		this.hideHintTask = new HideHintTask(this);
 		this.pinyinParser = CharacterParserUtil.getInstance();
 		this.pinyinComparator = new ItemComparator();
 		this.searchEdit = (EditText) findViewById(ResourceHelper.getIdId(this, "editText", R.id.editText));
@@ -81,7 +81,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 		this.letterListView = (LetterlistView) findViewById(ResourceHelper.getIdId(this, "choosecity_list", R.id.choosecity_list));
 		UserToken token = getUserSession().getUserToken();
 		getRequester().get(token, null, SystemDataInterface.AREAS_URL, new AreasCallback(this), true, "");
-		showOverlay();
+		addOverlay();
 		this.letterListView.setOnTouchingLetterChangedListener(new SectionSelectListener(this));
 		this.cityListView.setOnItemClickListener(new CityItemClickListener(this));
 		this.searchEdit.addTextChangedListener(new CitySearchWatcher(this));
@@ -92,7 +92,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 	 * focusable nor touchable, so it floats over the list without taking input. It starts
 	 * invisible.
 	 */
-	private void showOverlay() {
+	private void addOverlay() {
 		this.overlayView =
 				(TextView) LayoutInflater.from(this).inflate(ResourceHelper.getLayoutId(this, "recharge_choose_city_overlay", R.layout.recharge_choose_city_overlay), null);
 		this.overlayView.setVisibility(View.INVISIBLE);
@@ -148,11 +148,11 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 				filteredCities = this.cities;
 			} else {
 				filteredCities.clear();
-				for (MarketInfo sortModel : this.cities) {
-					String name = sortModel.getName();
+				for (MarketInfo cityInfo : this.cities) {
+					String name = cityInfo.getName();
 					if (name.indexOf(keyword.toString()) != -1
 							|| this.pinyinParser.getSelling(name).startsWith(keyword.toString())) {
-						filteredCities.add(sortModel);
+						filteredCities.add(cityInfo);
 					}
 				}
 			}
@@ -165,7 +165,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 
 	@Override
 	protected void onDestroy() {
-		this.handler.removeCallbacks(this.cityLoader);
+		this.handler.removeCallbacks(this.hideHintTask);
 		((WindowManager) this.getSystemService("window")).removeView(this.overlayView);
 		super.onDestroy();
 	}

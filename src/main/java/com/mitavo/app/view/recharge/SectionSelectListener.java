@@ -23,10 +23,10 @@ class SectionSelectListener implements SectionListener {
             MarketInfo market = (MarketInfo) activity.cityAdapter.getItem(position);
             activity.overlayView.setText(market.getTime());
             activity.overlayView.setVisibility(View.VISIBLE);
-            // Removing before reposting restarts the timer, so repeated taps keep cityLoader 1500
-            // ms after the last tap.
-            activity.handler.removeCallbacks(activity.cityLoader);
-            activity.handler.postDelayed(activity.cityLoader, 1500);
+            // Removing before reposting restarts the timer, so repeated taps keep hideHintTask
+            // 1500 ms after the last tap.
+            activity.handler.removeCallbacks(activity.hideHintTask);
+            activity.handler.postDelayed(activity.hideHintTask, 1500);
         }
     }
 }

@@ -110,12 +110,12 @@ public class ChargeActivity extends BaseRechargeActivity implements View.OnClick
     }
 
     private void loadDepositLimit() {
-        UserToken currentUser = getUserToken();
+        UserToken userToken = getUserToken();
         String bankCardId = getCurrentUser().getBankCard().getCardId();
         // replaceAll treats "bankCardId" as a regex and swaps that placeholder text in the URL for
         // the card id.
         String url = SystemDataInterface.DEPOSIT_LIMIT_URL.replaceAll("bankCardId", bankCardId);
-        getRequester().get(currentUser, null, url, new DepositLimitCallback(this), true, "");
+        getRequester().get(userToken, null, url, new DepositLimitCallback(this), true, "");
     }
 
     final boolean validateAmount() {

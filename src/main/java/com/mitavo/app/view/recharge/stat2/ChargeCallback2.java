@@ -16,8 +16,8 @@ class ChargeCallback2 implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(String message) {
-		ChargeResponse response = JsonUtil.fromJson(message, ChargeResponse.class);
+	public void onSuccess(String json) {
+		ChargeResponse response = JsonUtil.fromJson(json, ChargeResponse.class);
 		if (activity.checkResponse(response)) {
 			activity.advanceReq.setTicket(response.getResponse().getTicket());
 			activity.advanceReq.setOrderId(Integer.parseInt("" + response.getResponse().getOrderId()));

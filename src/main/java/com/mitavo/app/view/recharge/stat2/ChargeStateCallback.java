@@ -28,12 +28,12 @@ class ChargeStateCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(String message) {
+	public void onSuccess(String json) {
 		// Decremented before parsing, so every reply counts toward the limit, including one that
 		// fails checkResponse.
 		activity.pollCount--;
 		ChargeStateResponse response = (ChargeStateResponse)
-				JsonUtil.fromJson(message, ChargeStateResponse.class);
+				JsonUtil.fromJson(json, ChargeStateResponse.class);
 		if (activity.checkResponse(response)) {
 			// 确认中0，充值成功1，充值失败2
 			int status = response.getResponse().getOrderStatus();

@@ -16,8 +16,8 @@ class DepositLimitCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(String message) {
-		DepositLimitResponse response = (DepositLimitResponse) JsonUtil.fromJson(message, DepositLimitResponse.class);
+	public void onSuccess(String json) {
+		DepositLimitResponse response = (DepositLimitResponse) JsonUtil.fromJson(json, DepositLimitResponse.class);
 		// Only a response that passes checkResponse replaces depositLimit.
 		if (activity.checkResponse(response)) {
 			activity.depositLimit = response.getResponse();

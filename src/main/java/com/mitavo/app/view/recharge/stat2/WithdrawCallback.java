@@ -17,8 +17,8 @@ class WithdrawCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(String message) {
-		WithdrawResponse response = JsonUtil.fromJson(message, WithdrawResponse.class);
+	public void onSuccess(String json) {
+		WithdrawResponse response = JsonUtil.fromJson(json, WithdrawResponse.class);
 		if (activity.checkResponse(response)) {
 			Withdraw withdraw = response.getResponse();
 			DialogBuilder builder = new DialogBuilder(activity);
