@@ -24,8 +24,7 @@ class ChargeAdvanceCallback implements ResultCallback {
 	public void onSuccess(String message) {
 		// Re-enabled whatever the result, which undoes the disable in submitCode.
 		activity.okButton.setEnabled(true);
-		activity.advanceResponse = (ChargeAdvanceResponse)
-				JsonUtil.fromJson(message, ChargeAdvanceResponse.class);
+		activity.advanceResponse = JsonUtil.fromJson(message, ChargeAdvanceResponse.class);
 		if (activity.advanceResponse.isSuccess()) {
 			// 开始轮询订单状态
 			activity.pollHandler.postDelayed(activity.pollTask, 1);

@@ -24,7 +24,7 @@ class ChargeCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String message) {
-		ChargeResponse response = (ChargeResponse) JsonUtil.fromJson(message,
+		ChargeResponse response = JsonUtil.fromJson(message,
 				ChargeResponse.class);
 		if (response.isSuccess()) {
 			ChargeAdvanceReqData advance = new ChargeAdvanceReqData();

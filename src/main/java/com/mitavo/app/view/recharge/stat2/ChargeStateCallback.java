@@ -32,8 +32,7 @@ class ChargeStateCallback implements ResultCallback {
 		// Decremented before parsing, so every reply counts toward the limit, including one that
 		// fails checkResponse.
 		activity.pollCount--;
-		ChargeStateResponse response = (ChargeStateResponse)
-				JsonUtil.fromJson(json, ChargeStateResponse.class);
+		ChargeStateResponse response = JsonUtil.fromJson(json, ChargeStateResponse.class);
 		if (activity.checkResponse(response)) {
 			// 确认中0，充值成功1，充值失败2
 			int status = response.getResponse().getOrderStatus();

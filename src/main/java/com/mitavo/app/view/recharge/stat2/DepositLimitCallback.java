@@ -17,7 +17,7 @@ class DepositLimitCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String json) {
-		DepositLimitResponse response = (DepositLimitResponse) JsonUtil.fromJson(json, DepositLimitResponse.class);
+		DepositLimitResponse response = JsonUtil.fromJson(json, DepositLimitResponse.class);
 		// Only a response that passes checkResponse replaces depositLimit.
 		if (activity.checkResponse(response)) {
 			activity.depositLimit = response.getResponse();
