@@ -1,7 +1,5 @@
 package com.mitavo.app.view.recharge;
 
-import android.app.Dialog;
-
 import com.mitavo.app.common.ResultCallback;
 import com.mitavo.app.entity.response.recharge.BankCardAdvanceResponse;
 import com.mitavo.app.ui.dialog.DialogBuilder;
@@ -32,8 +30,7 @@ class BankCardAdvanceCallback implements ResultCallback {
             builder.setMessage(message);
             builder.setTitle("添加成功");
             builder.setPositiveButton("确 定", new BindBankCardCodeActivity.BindSuccessListener(this));
-            Dialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
         }
     }
 

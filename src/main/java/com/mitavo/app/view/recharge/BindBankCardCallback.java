@@ -1,7 +1,5 @@
 package com.mitavo.app.view.recharge;
 
-import android.app.Dialog;
-
 import com.mitavo.app.R;
 import com.mitavo.app.common.ResultCallback;
 import com.mitavo.app.entity.request.recharge.BankCardReqData;
@@ -35,12 +33,9 @@ class BindBankCardCallback implements ResultCallback {
                 String message = response.getMessage();
                 DialogBuilder builder = new DialogBuilder(activity);
                 builder.setMessage(message);
-                int positiveId = ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue);
-                builder.setPositiveButton("重新填写", positiveId, new BindBankCardActivity.RefillListener(this));
+                builder.setPositiveButton("重新填写", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue), new BindBankCardActivity.RefillListener(this));
                 builder.setNegativeButton("取 消", new BindBankCardActivity.BindCancelListener(this));
-                int iconId = ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn);
-                Dialog dialog = builder.createWithIcon(iconId);
-                dialog.show();
+                builder.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
             } else {
                 activity.showWarning(response.getMessage());
             }

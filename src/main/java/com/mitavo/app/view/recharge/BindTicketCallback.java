@@ -20,8 +20,7 @@ class BindTicketCallback implements ResultCallback {
         BankCardResponse response = JsonUtil.fromJson(json, BankCardResponse.class);
         // A response rejected by checkResponse keeps the old ticket and starts no countdown.
         if (activity.checkResponse(response)) {
-            String ticket = response.getResponse().getTicket();
-            activity.advanceReqData.setTicket(ticket);
+            activity.advanceReqData.setTicket(response.getResponse().getTicket());
             activity.startCountdown();
         }
     }

@@ -14,8 +14,7 @@ class CitySearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on every keystroke with the full current text, so clearing the box passes an empty
         // keyword.
-        String keyword = s.toString();
-        activity.filterCities(keyword);
+        activity.filterCities(s.toString());
     }
 
     /**

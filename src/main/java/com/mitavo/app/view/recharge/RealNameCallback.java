@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.mitavo.app.common.ResultCallback;
 import com.mitavo.app.common.UserSession;
 import com.mitavo.app.entity.response.BaseResponse;
-import com.mitavo.app.entity.response.Login.UserToken;
 import com.mitavo.app.ui.toast.ToastHelper;
 import com.mitavo.app.utils.AnalyticsHelper;
 import com.mitavo.app.utils.JsonUtil;
@@ -34,8 +33,7 @@ class RealNameCallback implements ResultCallback {
             // The cached user is marked authenticated and the session is saved before moving to
             // card binding, so later reads of the session see the flag.
             UserSession userSession = activity.getUserSession();
-            UserToken userToken = userSession.getUserToken();
-            userToken.getUser().setRealNameAuthed("1");
+            userSession.getUserToken().getUser().setRealNameAuthed("1");
             activity.saveUserSession(userSession);
             activity.next(BindBankCardActivity.class, null, true);
         }

@@ -103,8 +103,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
 				PixelFormat.TRANSLUCENT);
 		// "window" is the string value of Context.WINDOW_SERVICE.
-		WindowManager windowManager = (WindowManager) this.getSystemService("window");
-		windowManager.addView(this.overlayView, lp);
+		((WindowManager) this.getSystemService("window")).addView(this.overlayView, lp);
 	}
 
 	/**

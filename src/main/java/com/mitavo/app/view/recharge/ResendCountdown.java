@@ -13,8 +13,7 @@ class ResendCountdown implements Runnable {
     @Override
     public void run() {
         activity.countdownSeconds--;
-        String second = activity.countdownSeconds + "秒";
-        activity.resendButton.setText(second);
+        activity.resendButton.setText(activity.countdownSeconds + "秒");
         // Reposts itself every 1000 ms while seconds remain, then resets the countdown at zero.
         if (activity.countdownSeconds > 0) {
             activity.handler.postDelayed(this, 1000);

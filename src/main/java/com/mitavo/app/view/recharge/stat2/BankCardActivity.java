@@ -68,10 +68,8 @@ public class BankCardActivity extends BaseRechargeActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == limitButton.getId()) {
-            String name = "银行卡额度";
-            String type = "11";
             // The name and type arrays pair by index.
-            next(HtmlActivity.class, new String[] { "name", "type" }, new String[] { name, type }, false);
+            next(HtmlActivity.class, new String[] { "name", "type" }, new String[] { "银行卡额度", "11" }, false);
         } else if (v.getId() == unbindButton.getId()) {
             // Unbinding goes through the withdraw-first dialog rather than acting directly.
             showWithdrawFirstDialog(true);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.lidroid.xutils.util.LogUtils;
 import com.mitavo.app.R;
 import com.mitavo.app.common.SystemDataInterface;
-import com.mitavo.app.common.UserSession;
 import com.mitavo.app.entity.request.recharge.BankCardAdvanceReqData;
 import com.mitavo.app.entity.response.Login.BankCard;
 import com.mitavo.app.entity.response.Login.UserToken;
@@ -81,8 +80,7 @@ public class ChargeActivity extends BaseRechargeActivity implements View.OnClick
 
     private void setupAmountWatcher() {
         messageView.setText(Html.fromHtml("用户及充值服务均由 <font color='black'>新浪支付</font> 提供<br/>确保您的资金安全"));
-        AmountWatcher watcher = new AmountWatcher(this);
-        amountInput.addTextChangedListener(watcher);
+        amountInput.addTextChangedListener(new AmountWatcher(this));
     }
 
     private void showBankCard() {
@@ -141,15 +139,13 @@ public class ChargeActivity extends BaseRechargeActivity implements View.OnClick
                     if (amount > depositLimit.getFirstMax()) {
                         // The cast truncates, e.g. 5000.9 is shown as 5000.
                         int firstMax = (int) depositLimit.getFirstMax();
-                        String hint = "该卡<font color='black'>首次</font>最多可转入" + firstMax + "元";
-                        showWarning(hint);
+                        showWarning("该卡<font color='black'>首次</font>最多可转入" + firstMax + "元");
                         return false;
                     }
                 } else {
                     if (amount > depositLimit.getOnceMax()) {
                         int onceMax = (int) depositLimit.getOnceMax();
-                        String hint = "该卡本次最多可转入" + onceMax + "元";
-                        showWarning(hint);
+                        showWarning("该卡本次最多可转入" + onceMax + "元");
                         return false;
                     } else {
                         double dailyMax = depositLimit.getDailyMax();
@@ -160,8 +156,7 @@ public class ChargeActivity extends BaseRechargeActivity implements View.OnClick
                             int dayMax = (int) dailyMax;
                             // Printed as a double, e.g. 2000.0.
                             double leftAmount = dailyMax - todayTotal;
-                            String hint = "该卡单日最多可转入" + dayMax + "元" + "，当前还可转入" + leftAmount + "元。";
-                            showWarning(hint);
+                            showWarning("该卡单日最多可转入" + dayMax + "元" + "，当前还可转入" + leftAmount + "元。");
                             return false;
                         }
                     }
@@ -185,8 +180,7 @@ public class ChargeActivity extends BaseRechargeActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == chargeButton.getId()) {
-            boolean pass = validateAmount();
-            if (pass) {
+            if (validateAmount()) {
                 AnalyticsHelper.onEvent(this, "ChargeConfirm");
                 // Binding is read again from the session at click time.
                 boolean bankBinded = "1".equals(super.getUserSession().getUserToken().getUser().getBankCardBinded());
@@ -212,11 +206,8 @@ public class ChargeActivity extends BaseRechargeActivity implements View.OnClick
         chargeReqData.setAmount(amountStr);
         // parseInt throws on a card id that is not a plain integer.
         chargeReqData.setBankCardId(Integer.parseInt(getCurrentUser().getBankCard().getCardId()));
-        UserSession session = getUserSession();
-        UserToken userToken = session.getUserToken();
-        String url = SystemDataInterface.CHARGE_URL;
-        ChargeCallback callback = new ChargeCallback(this);
-        getRequester().post(userToken, chargeReqData, url, callback, true, "");
+        UserToken userToken = getUserSession().getUserToken();
+        getRequester().post(userToken, chargeReqData, SystemDataInterface.CHARGE_URL, new ChargeCallback(this), true, "");
     }
 
     static class BankCardSettingsListener implements DialogInterface.OnClickListener {

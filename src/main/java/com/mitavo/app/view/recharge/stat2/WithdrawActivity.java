@@ -122,8 +122,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void submitWithdraw() {
-		boolean validate = validateAmount();
-		if (validate) {
+		if (validateAmount()) {
 			String amount = amountEdit.getText().toString();
 			WithdrawReqData withdrawData = new WithdrawReqData();
 			// The amount is sent as the typed text, not the parsed double, so "100.50" goes out
