@@ -35,13 +35,13 @@ public class BaseRechargeActivity extends BaseSmsActivity {
 				append("<font color='#FFA54F'>").
 				append("（含：可用余额&冻结保证金）").
 				append("</font>");
-		DialogBuilder ab = new DialogBuilder(this);
-		ab.setMessage(sb.toString());
-		ab.setPositiveButton("去提现",
+		DialogBuilder builder = new DialogBuilder(this);
+		builder.setMessage(sb.toString());
+		builder.setPositiveButton("去提现",
 				ResourceHelper.getDrawableId(this, "shape_btn_blue", R.drawable.shape_btn_blue),
 				new WithdrawFirstListener(this, finishIfWithdrawOpen));
-		ab.setNegativeButton("取 消", new WithdrawCancelListener(this));
-		ab.createWithIcon(ResourceHelper.getDrawableId(this, "warn", R.drawable.warn)).show();
+		builder.setNegativeButton("取 消", new WithdrawCancelListener(this));
+		builder.createWithIcon(ResourceHelper.getDrawableId(this, "warn", R.drawable.warn)).show();
 	}
 
 	/**

@@ -52,22 +52,22 @@ class ChargeAdvanceCallback implements ResultCallback {
 				activity.showWarning(message);
 				return;
 			}
-			DialogBuilder b = new DialogBuilder(activity);
-			b.setMessage(message);
-			b.setPositiveButton("设置银行卡", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
+			DialogBuilder builder = new DialogBuilder(activity);
+			builder.setMessage(message);
+			builder.setPositiveButton("设置银行卡", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							activity.next(BankCardActivity.class, null, true);
 						}
 					});
-			b.setNegativeButton("取 消", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("取 消", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			});
-			b.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
+			builder.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
 		}
 	}
 

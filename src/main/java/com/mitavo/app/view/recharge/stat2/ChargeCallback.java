@@ -52,9 +52,9 @@ class ChargeCallback implements ResultCallback {
 			activity.showWarning(response.getMessage());
 			return;
 		}
-		DialogBuilder d = new DialogBuilder(activity);
-		d.setMessage(message);
-		d.setPositiveButton("设置银行卡", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
+		DialogBuilder builder = new DialogBuilder(activity);
+		builder.setMessage(message);
+		builder.setPositiveButton("设置银行卡", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -62,13 +62,13 @@ class ChargeCallback implements ResultCallback {
 						activity.next(BankCardActivity.class, null, true);
 					}
 				});
-		d.setNegativeButton("取 消", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("取 消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		d.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
+		builder.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
 	}
 
 	@Override

@@ -42,17 +42,17 @@ class ChargeStateCallback implements ResultCallback {
 				if (activity.pollCount == 0) {
 					activity.loadingDialog.dismiss();
 					activity.pollHandler.removeCallbacks(activity.pollTask);
-					DialogBuilder b = new DialogBuilder(activity);
-					b.setMessage("充值确认中，请随时关注您的可用余额<br/>"
+					DialogBuilder builder = new DialogBuilder(activity);
+					builder.setMessage("充值确认中，请随时关注您的可用余额<br/>"
 							+ "当前您的可用余额为" + user.getAvailableBalance() + "元");
-					b.setPositiveButton("确定", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
+					builder.setPositiveButton("确定", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									activity.finish();
 								}
 							});
-					b.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
+					builder.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
 				}
 
 			} else if (1 == status || 2 == status) {
@@ -67,16 +67,16 @@ class ChargeStateCallback implements ResultCallback {
 				} else {
 					activity.loadingDialog.dismiss();
 					// 充值失败
-					DialogBuilder b = new DialogBuilder(activity);
-					b.setMessage("充值失败<br/>当前您的可用余额为" + user.getAvailableBalance() + "元");
-					b.setPositiveButton("确定", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
+					DialogBuilder builder = new DialogBuilder(activity);
+					builder.setMessage("充值失败<br/>当前您的可用余额为" + user.getAvailableBalance() + "元");
+					builder.setPositiveButton("确定", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									activity.finish();
 								}
 							});
-					b.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
+					builder.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
 				}
 			}
 		}
