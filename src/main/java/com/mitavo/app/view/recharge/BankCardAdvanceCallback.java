@@ -1,7 +1,5 @@
 package com.mitavo.app.view.recharge;
 
-import android.app.Dialog;
-
 import com.mitavo.app.common.ResultCallback;
 import com.mitavo.app.entity.response.recharge.BankCardAdvanceResponse;
 import com.mitavo.app.ui.dialog.DialogBuilder;
@@ -31,9 +29,8 @@ class BankCardAdvanceCallback implements ResultCallback {
             DialogBuilder builder = new DialogBuilder(activity);
             builder.setMessage(message);
             builder.setTitle("添加成功");
-            builder.setPositiveButton("确 定", new BindBankCardCodeActivity$2$1(this));
-            Dialog dialog = builder.create();
-            dialog.show();
+            builder.setPositiveButton("确 定", new BindBankCardCodeActivity.BindSuccessListener(this));
+            builder.create().show();
         }
     }
 

@@ -9,6 +9,7 @@
  */
 package com.mitavo.app.view.recharge;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +34,7 @@ import com.mitavo.app.view.user.HtmlActivity;
 
 public class BindBankCardActivity extends BaseRechargeActivity implements View.OnClickListener {
 	private Button submitBtn;
-	private Button sendSmsBtn;
+	private Button agreementBtn;
 	private EditText cardEdit;
 	private EditText phoneEdit;
 	private RelativeLayout cityLayout;
@@ -74,8 +75,8 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 			avatarImage.setBackgroundResource(avatarResId);
 		}
 		// These two listeners only log analytics events when the card or phone input is tapped.
-		this.cardEdit.setOnClickListener(new BindBankCardActivity$1(this));
-		this.phoneEdit.setOnClickListener(new BindBankCardActivity$2(this));
+		this.cardEdit.setOnClickListener(new CardInputClickListener(this));
+		this.phoneEdit.setOnClickListener(new PhoneInputClickListener(this));
 		// Both inputs get space grouping while typing, which is why submitBankCard strips every
 		// space before checking and sending.
 		SpacingFormatter.addSpacingWatcher(this.cardEdit);
@@ -96,8 +97,8 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 		this.submitBtn = (Button) findViewById(ResourceHelper.getIdId(this, "bind_btn", R.id.bind_btn));
 		this.submitBtn.setOnClickListener(this);
 		this.avatarImage = (ImageView) findViewById(ResourceHelper.getIdId(this, "account_img", R.id.account_img));
-		this.sendSmsBtn = (Button) findViewById(ResourceHelper.getIdId(this, "bind_btn_msg", R.id.bind_btn_msg));
-		this.sendSmsBtn.setOnClickListener(this);
+		this.agreementBtn = (Button) findViewById(ResourceHelper.getIdId(this, "bind_btn_msg", R.id.bind_btn_msg));
+		this.agreementBtn.setOnClickListener(this);
 		this.cityLayout = (RelativeLayout) findViewById(ResourceHelper.getIdId(this, "bind_layout_city", R.id.bind_layout_city));
 		this.cityLayout.setOnClickListener(this);
 		// bankClickText is found with the same id as bankNameText, so both fields point to one
@@ -173,9 +174,8 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 	 */
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == this.sendSmsBtn.getId()) { // 快捷支付协议
-			// Despite its name, sendSmsBtn opens the quick-payment agreement page in HtmlActivity,
-			// passing type "6".
+		if (view.getId() == this.agreementBtn.getId()) { // 快捷支付协议
+			// agreementBtn opens the quick-payment agreement page in HtmlActivity, passing type "6".
 			next(HtmlActivity.class, new String[]{"name", "type"}, new String[]{"快捷支付服务协议", "6"}, false);
 		} else if (view.getId() == this.submitBtn.getId()) {// 提交
 			AnalyticsHelper.onEvent(BindBankCardActivity.this, "BankCard");
@@ -224,5 +224,73 @@ public class BindBankCardActivity extends BaseRechargeActivity implements View.O
 			bankNameText.setText(bankName);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/**
+	 * Click listener on the card number input. It only records an InputBank analytics event against
+	 * the stored activity.
+	 */
+	static class CardInputClickListener implements View.OnClickListener {
+		final BindBankCardActivity activity;
+
+		CardInputClickListener(BindBankCardActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			AnalyticsHelper.onEvent(activity, "InputBank");
+		}
+	}
+
+	/**
+	 * Click listener on the phone input. It only records an InputPhone analytics event against the
+	 * stored activity.
+	 */
+	static class PhoneInputClickListener implements View.OnClickListener {
+		final BindBankCardActivity activity;
+
+		PhoneInputClickListener(BindBankCardActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			AnalyticsHelper.onEvent(activity, "InputPhone");
+		}
+	}
+
+	/**
+	 * Dialog button listener created with a BindBankCardCallback. A click only dismisses the dialog,
+	 * and owner is never read.
+	 */
+	static class RefillListener implements DialogInterface.OnClickListener {
+		final BindBankCardCallback owner;
+
+		RefillListener(BindBankCardCallback callback) {
+			owner = callback;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
+	}
+
+	/**
+	 * Dialog button listener created with a BindBankCardCallback. Like its sibling, it only dismisses
+	 * the dialog and never reads owner.
+	 */
+	static class BindCancelListener implements DialogInterface.OnClickListener {
+		final BindBankCardCallback owner;
+
+		BindCancelListener(BindBankCardCallback callback) {
+			owner = callback;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			dialog.dismiss();
+		}
 	}
 }

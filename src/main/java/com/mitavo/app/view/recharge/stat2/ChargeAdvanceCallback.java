@@ -24,8 +24,7 @@ class ChargeAdvanceCallback implements ResultCallback {
 	public void onSuccess(String message) {
 		// Re-enabled whatever the result, which undoes the disable in submitCode.
 		activity.okButton.setEnabled(true);
-		activity.advanceResponse = (ChargeAdvanceResponse)
-				JsonUtil.fromJson(message, ChargeAdvanceResponse.class);
+		activity.advanceResponse = JsonUtil.fromJson(message, ChargeAdvanceResponse.class);
 		if (activity.advanceResponse.isSuccess()) {
 			// 开始轮询订单状态
 			activity.pollHandler.postDelayed(activity.pollTask, 1);
@@ -53,22 +52,22 @@ class ChargeAdvanceCallback implements ResultCallback {
 				activity.showWarning(message);
 				return;
 			}
-			DialogBuilder b = new DialogBuilder(activity);
-			b.setMessage(message);
-			b.setPositiveButton("设置银行卡", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
+			DialogBuilder builder = new DialogBuilder(activity);
+			builder.setMessage(message);
+			builder.setPositiveButton("设置银行卡", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							activity.next(BankCardActivity.class, null, true);
 						}
 					});
-			b.setNegativeButton("取 消", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("取 消", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			});
-			b.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
+			builder.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
 		}
 	}
 

@@ -28,12 +28,11 @@ class ChargeStateCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(String message) {
+	public void onSuccess(String json) {
 		// Decremented before parsing, so every reply counts toward the limit, including one that
 		// fails checkResponse.
 		activity.pollCount--;
-		ChargeStateResponse response = (ChargeStateResponse)
-				JsonUtil.fromJson(message, ChargeStateResponse.class);
+		ChargeStateResponse response = JsonUtil.fromJson(json, ChargeStateResponse.class);
 		if (activity.checkResponse(response)) {
 			// 确认中0，充值成功1，充值失败2
 			int status = response.getResponse().getOrderStatus();
@@ -43,17 +42,17 @@ class ChargeStateCallback implements ResultCallback {
 				if (activity.pollCount == 0) {
 					activity.loadingDialog.dismiss();
 					activity.pollHandler.removeCallbacks(activity.pollTask);
-					DialogBuilder b = new DialogBuilder(activity);
-					b.setMessage("充值确认中，请随时关注您的可用余额<br/>"
+					DialogBuilder builder = new DialogBuilder(activity);
+					builder.setMessage("充值确认中，请随时关注您的可用余额<br/>"
 							+ "当前您的可用余额为" + user.getAvailableBalance() + "元");
-					b.setPositiveButton("确定", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
+					builder.setPositiveButton("确定", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									activity.finish();
 								}
 							});
-					b.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
+					builder.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
 				}
 
 			} else if (1 == status || 2 == status) {
@@ -68,16 +67,16 @@ class ChargeStateCallback implements ResultCallback {
 				} else {
 					activity.loadingDialog.dismiss();
 					// 充值失败
-					DialogBuilder b = new DialogBuilder(activity);
-					b.setMessage("充值失败<br/>当前您的可用余额为" + user.getAvailableBalance() + "元");
-					b.setPositiveButton("确定", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
+					DialogBuilder builder = new DialogBuilder(activity);
+					builder.setMessage("充值失败<br/>当前您的可用余额为" + user.getAvailableBalance() + "元");
+					builder.setPositiveButton("确定", ResourceHelper.getDrawableId(activity, "shape_btn_blue", R.drawable.shape_btn_blue),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									activity.finish();
 								}
 							});
-					b.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
+					builder.createWithIcon(ResourceHelper.getDrawableId(activity, "warn", R.drawable.warn)).show();
 				}
 			}
 		}
