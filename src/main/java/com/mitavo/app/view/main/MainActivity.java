@@ -1,5 +1,6 @@
 package com.mitavo.app.view.main;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.mitavo.app.R;
@@ -23,14 +25,17 @@ import com.mitavo.app.entity.request.push.PushReqData;
 import com.mitavo.app.entity.response.Login.UserToken;
 import com.mitavo.app.entity.response.main.Stock;
 import com.mitavo.app.polling.PollingService;
+import com.mitavo.app.ui.dialog.DialogBuilder;
 import com.mitavo.app.ui.toast.ToastHelper;
 import com.mitavo.app.ui.viewpager.FixedDurationScroller;
 import com.mitavo.app.utils.AnalyticsHelper;
+import com.mitavo.app.utils.NetworkUtils;
 import com.mitavo.app.utils.ResourceHelper;
 import com.mitavo.app.utils.StringUtils;
 import com.mitavo.app.utils.SysApplication;
 import com.mitavo.app.view.BaseActivity;
 import com.mitavo.app.view.login.GestureActivity;
+import com.mitavo.app.view.user.UserAccountActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
 
@@ -112,7 +117,7 @@ public class MainActivity extends BaseActivity {
             int bgRedId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
 			NickNameDialogBuilder builder = new NickNameDialogBuilder(this);
 			builder.setMessage("给自己设个讨口彩的昵称吧");
-            builder.setConfirmButton("确定", bgRedId, new MainActivity$1(this));
+            builder.setConfirmButton("确定", bgRedId, new NickNameConfirmListener(this));
             builder.create().show();
 		}
         
@@ -178,18 +183,18 @@ public class MainActivity extends BaseActivity {
         tradeView.initLayout();
 
         titleButton = (Button) findViewById(ResourceHelper.getIdId(this, "main_btn_title", R.id.main_btn_title));
-        titleButton.setOnClickListener(new MainActivity$5(this));
+        titleButton.setOnClickListener(new TitleClickListener(this));
 
         userButton = (Button) findViewById(ResourceHelper.getIdId(this, "main_btn_user", R.id.main_btn_user));
-        userButton.setOnClickListener(new MainActivity$6(this));
+        userButton.setOnClickListener(new UserClickListener(this));
 
         // 搜索
         searchButton = (Button) findViewById(ResourceHelper.getIdId(this, "main_btn_search1", R.id.main_btn_search1));
-        searchButton.setOnClickListener(new MainActivity$7(this));
+        searchButton.setOnClickListener(new SearchClickListener(this));
         
         // sdk
         sdkLayout = (LinearLayout) findViewById(ResourceHelper.getIdId(this, "main_layout_sdk", R.id.main_layout_sdk));
-        sdkLayout.setOnClickListener(new MainActivity$8(this));
+        sdkLayout.setOnClickListener(new SdkClickListener(this));
         // The sdk button is shown only when Contants.IS_SDK is set, but its click handler is
         // attached either way.
         if (Contants.IS_SDK) {
@@ -293,10 +298,10 @@ public class MainActivity extends BaseActivity {
         tabLayouts[1] = (LinearLayout) findViewById(ResourceHelper.getIdId(this, "main_icon2", R.id.main_icon2));
         tabLayouts[2] = (LinearLayout) findViewById(ResourceHelper.getIdId(this, "main_icon3", R.id.main_icon3));
         tabLayouts[3] = (LinearLayout) findViewById(ResourceHelper.getIdId(this, "main_icon4", R.id.main_icon4));
-        tabLayouts[0].setOnClickListener(new MainActivity$MainOnClickListener(this, 0));
-        tabLayouts[1].setOnClickListener(new MainActivity$MainOnClickListener(this, 1));
-        tabLayouts[2].setOnClickListener(new MainActivity$MainOnClickListener(this, 2));
-        tabLayouts[3].setOnClickListener(new MainActivity$MainOnClickListener(this, 3));
+        tabLayouts[0].setOnClickListener(new MainOnClickListener(this, 0));
+        tabLayouts[1].setOnClickListener(new MainOnClickListener(this, 1));
+        tabLayouts[2].setOnClickListener(new MainOnClickListener(this, 2));
+        tabLayouts[3].setOnClickListener(new MainOnClickListener(this, 3));
 
         // 初始化状态
         updateTabState(0);
@@ -417,7 +422,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // MainActivity$6 disables this button on click, and it is enabled again here.
+        // UserClickListener disables this button on click, and it is enabled again here.
         userButton.setEnabled(true);
         // Restores the last page. Only pages 0 and 1 reload their data.
         viewPager.setCurrentItem(currIndex);
@@ -454,9 +459,167 @@ public class MainActivity extends BaseActivity {
 		if (System.currentTimeMillis() - lastBackPressTime > 2000) {
 			lastBackPressTime = System.currentTimeMillis();
 			ToastHelper.makeToast(this, "再按一次返回键退出", 1000).show();
-		} else {
-			finish();
-		}
-	}
+    	} else {
+    		finish();
+    	}
+    }
 
+    /**
+     * Confirm button of the nickname dialog; it only dismisses the dialog.
+     */
+    static class NickNameConfirmListener implements DialogInterface.OnClickListener {
+    	final MainActivity activity;
+          NickNameConfirmListener(MainActivity activity) {
+          this.activity = activity;
+          }
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Title button: scrolls the visible page to the top. On pages 1 and 3 it also reloads data.
+     */
+    static class TitleClickListener implements View.OnClickListener {
+       final MainActivity activity;
+       TitleClickListener(MainActivity activity) {
+       this.activity = activity;
+       }
+
+    @Override
+    public void onClick(View v) {
+        // Each page must already have mPullRefreshScrollView from initScrollView, or this throws
+        // NullPointerException.
+        if (MainActivity.currIndex == 0) {
+            ((ScrollView) activity.homeView.mPullRefreshScrollView.getRefreshableView()).scrollTo(0, 0);
+        } else if (MainActivity.currIndex == 1) {
+            ((ScrollView) activity.sellView.mPullRefreshScrollView.getRefreshableView()).scrollTo(0, 0);
+            activity.sellView.startRefData();
+        } else if (MainActivity.currIndex == 2) {
+            ((ScrollView) activity.balanceView.mPullRefreshScrollView.getRefreshableView()).scrollTo(0, 0);
+        } else if (MainActivity.currIndex == 3) {
+            ((ScrollView) activity.tradeView.mPullRefreshScrollView.getRefreshableView()).scrollTo(0, 0);
+            activity.tradeView.startRefData();
+        }
+    }
+    }
+
+    /**
+     * User button: it opens the account screen only when a network is available.
+     */
+    static class UserClickListener implements View.OnClickListener {
+    	final MainActivity activity;
+       UserClickListener(MainActivity activity) {
+       this.activity = activity;
+       }
+
+       @Override
+       public void onClick(View v) {
+           // Once disabled, the button ignores taps until MainActivity.onRestart enables it again.
+           if (!NetworkUtils.isNetworkAvailable(activity)) {
+               ToastHelper.makeToast(activity, "请检查网络是否已连接", 0).show();
+           } else {
+               //禁用该按钮
+               activity.userButton.setEnabled(false);
+               AnalyticsHelper.onEvent(activity, "User");
+               Bundle bundle = new Bundle();
+               // The target class is also passed in the bundle under nextActivityName.
+               bundle.putSerializable("nextActivityName", UserAccountActivity.class);
+               activity.checkUser(UserAccountActivity.class, bundle, false);
+           }
+       }
+    }
+
+    /**
+     * Search button: opens SearchStockActivity through next().
+     */
+    static class SearchClickListener implements View.OnClickListener {
+    	final MainActivity activity;
+    
+        SearchClickListener(MainActivity activity) {
+    	this.activity = activity;
+        }
+
+
+        @Override
+        public void onClick(View v) {
+       	this.activity.next(SearchStockActivity.class, null, false);
+        }
+    }
+
+    /**
+     * SDK layout click: asks whether to exit the app, with a confirm handler and a cancel handler.
+     */
+    static class SdkClickListener implements View.OnClickListener {
+    	final MainActivity activity;
+    	SdkClickListener(MainActivity activity) {
+    	this.activity = activity;
+    	}
+
+    	@Override
+    	public void onClick(View v) {
+    		DialogBuilder builder = new DialogBuilder(this.activity);
+    		builder.setMessage("是否退出本炒股应用?");
+    		builder.setPositiveButton("确 定", new ExitConfirmListener(this));
+    		builder.setNegativeButton("取 消", new ExitCancelListener(this));
+    		builder.createWithIcon(2130837902).show();
+    		}
+    }
+
+    /**
+     * Confirm in the exit dialog: dismisses it and finishes the main activity, which leads to
+     * onDestroy.
+     */
+    static class ExitConfirmListener implements DialogInterface.OnClickListener {
+    
+    	final SdkClickListener outer;
+    	ExitConfirmListener(SdkClickListener outer) {
+    		this.outer = outer;
+    	}
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+    	
+    		dialog.dismiss();
+    		outer.activity.finish();
+    		}
+    }
+
+    /**
+     * Cancel in the exit dialog: only dismisses it.
+     */
+    static class ExitCancelListener implements DialogInterface.OnClickListener {
+    	final SdkClickListener outer;
+    	ExitCancelListener(SdkClickListener outer) {
+    		this.outer = outer;
+    	}
+
+    		@Override
+    		public void onClick(DialogInterface dialog, int which) {
+
+    			dialog.dismiss();
+    		}
+    }
+
+    /**
+     * Tab bar click: moves the pager to this tab's index, 0 to 3 as set in unregisterReceivers.
+     */
+    static class MainOnClickListener implements View.OnClickListener {
+        private int tabIndex = 0;
+        final MainActivity activity;
+        public MainOnClickListener(MainActivity activity,int id) {
+            this.activity = activity;
+            tabIndex = id;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.activity.viewPager.setCurrentItem(tabIndex);
+            // Only tab 0 is also scrolled to the top.
+            if (tabIndex == 0) {
+                ((ScrollView) activity.homeView.mPullRefreshScrollView.getRefreshableView()).scrollTo(0, 0);
+            }
+        }
+    }
 }
