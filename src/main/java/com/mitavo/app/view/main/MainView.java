@@ -18,6 +18,7 @@ import com.mitavo.app.polling.BasePollingService;
 import com.mitavo.app.ui.grape.GrapeListView;
 import com.mitavo.app.ui.main.SlideShowView;
 import com.mitavo.app.a.a.stock.StockRepository;
+import com.mitavo.app.utils.AnalyticsHelper;
 import com.mitavo.app.utils.CodecUtil;
 import com.mitavo.app.utils.PriceChangeHelper;
 import com.mitavo.app.utils.ResourceHelper;
@@ -60,19 +61,19 @@ public class MainView extends IMainView {
 
         int id = ResourceHelper.getIdId(activity, "main_l1_item2", R.id.main_l1_item2);
         menuItem2Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem2Layout.setOnClickListener(new MainView$1(this));
+        menuItem2Layout.setOnClickListener(new FavouriteListClickListener(this));
 
         id = ResourceHelper.getIdId(activity, "main_l1_item3", R.id.main_l1_item3);
         menuItem3Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem3Layout.setOnClickListener(new MainView$2(this));
+        menuItem3Layout.setOnClickListener(new BrowsedListClickListener(this));
 
         id = ResourceHelper.getIdId(activity, "main_l1_item4", R.id.main_l1_item4);
         menuItem4Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem4Layout.setOnClickListener(new MainView$3(this));
+        menuItem4Layout.setOnClickListener(new HotListClickListener(this));
 
         id = ResourceHelper.getIdId(activity, "main_l1_item5", R.id.main_l1_item5);
         menuItem5Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem5Layout.setOnClickListener(new MainView$4(this));
+        menuItem5Layout.setOnClickListener(new HeavyListClickListener(this));
 
         // 初始化加载条目控件
         id = ResourceHelper.getIdId(activity, "main_layout1_list1", R.id.main_layout1_list1);
@@ -340,5 +341,79 @@ public class MainView extends IMainView {
             String[] values = {"MAIN_NEW_HELP_NAME", mainNewResId + ""};
             activity.next(MainNewHelpActivity.class, keys, values, false);
         }
+    }
+
+    static class FavouriteListClickListener implements View.OnClickListener {
+    	final MainView mainView;
+    
+    	FavouriteListClickListener(MainView mainview) {
+    		mainView = mainview;
+    	}
+
+    	@Override
+    	public void onClick(View view) {
+    		// Logs the FavouriteStockList event, then opens list type "1" from the favourite-stock
+    		// URL.
+    		AnalyticsHelper.onEvent(mainView.context,
+    				"FavouriteStockList");
+    		mainView.openMore(
+    				"1", "自选股票",
+    				SystemDataInterface.FAVOURITE_STOCK_LIST_URL);
+    	}
+    }
+
+    static class BrowsedListClickListener implements View.OnClickListener {
+    	final MainView mainView;
+    
+    	BrowsedListClickListener(MainView mainview) {
+    		mainView = mainview;
+    	}
+
+    	@Override
+    	public void onClick(View view) {
+    		// Logs the RecentlyBrowsedStockList event, then opens list type "2" from the latest-read
+    		// URL.
+    		AnalyticsHelper.onEvent(mainView.context,
+    				"RecentlyBrowsedStockList");
+    		mainView.openMore(
+    				"2", "最近浏览",
+    				SystemDataInterface.LATEST_READ_STOCK_LIST_URL);
+    	}
+    }
+
+    static class HotListClickListener implements View.OnClickListener {
+    	final MainView mainView;
+
+    	HotListClickListener(MainView mainview) {
+    		mainView = mainview;
+    	}
+
+    	@Override
+    	public void onClick(View view) {
+    		// Logs the HotStockList event, then opens list type "3" from the hot-stock URL.
+    		AnalyticsHelper.onEvent(mainView.context,
+    				"HotStockList");
+    		mainView.openMore("3",
+    				"道友热买",
+    				SystemDataInterface.HOT_STOCK_LIST_URL);
+    	}
+    }
+
+    static class HeavyListClickListener implements View.OnClickListener {
+    	final MainView mainView;
+
+    	HeavyListClickListener(MainView mainview) {
+    		mainView = mainview;
+    	}
+
+    	@Override
+    	public void onClick(View view) {
+    		// Logs the HeavyStockList event, then opens list type "4" from the heavy-stock URL.
+    		AnalyticsHelper.onEvent(mainView.context,
+    				"HeavyStockList");
+    		mainView.openMore("4",
+    				"道友重仓",
+    				SystemDataInterface.HEAVY_STOCK_LIST_URL);
+    	}
     }
 }
