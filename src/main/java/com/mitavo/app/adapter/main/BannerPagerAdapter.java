@@ -2,6 +2,8 @@ package com.mitavo.app.adapter.main;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.mitavo.app.R;
 import com.mitavo.app.entity.response.banner.Banner;
 import com.mitavo.app.utils.ResourceHelper;
 import com.mitavo.app.utils.StringUtils;
+import com.mitavo.app.view.user.HtmlActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +71,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 			
 			// Inserted at index 0 rather than appended.
 			container.addView(view, 0); // 添加页卡
-			img.setOnClickListener(new MainBannerAdapter$1(this, banner));
+			img.setOnClickListener(new BannerClickListener(this, banner));
 			
 			return view;
 		} catch (Exception ex) {
@@ -80,5 +83,29 @@ public class BannerPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
+	}
+
+	/**
+	 * Banner click of BannerPagerAdapter: opens the banner's page in HtmlActivity, as SlideShowView's
+	 * banners do.
+	 */
+	static class BannerClickListener implements View.OnClickListener {
+		final BannerPagerAdapter adapter;
+		final Banner banner;
+
+		BannerClickListener(BannerPagerAdapter adapter, Banner banner) {
+			this.adapter = adapter;
+			this.banner = banner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Bundle bundle = new Bundle();
+			bundle.putString("name", banner.getActionParam().getTitle());
+			bundle.putString("url", banner.getActionParam().getUrl());
+			Intent intent = new Intent(adapter.activity, HtmlActivity.class);
+			intent.putExtras(bundle);
+			adapter.activity.startActivity(intent);
+		}
 	}
 }

@@ -1,12 +1,16 @@
 package com.mitavo.app.adapter.main;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.mitavo.app.R;
 import com.mitavo.app.adapter.BaseTextAdapter;
 import com.mitavo.app.common.Constants;
+import com.mitavo.app.entity.request.stockbuy.StockBuyReqData;
 import com.mitavo.app.entity.response.main.StockTradeInfoItem;
 import com.mitavo.app.utils.DateUtil;
 import com.mitavo.app.utils.MainStockPollingUtil;
@@ -14,6 +18,8 @@ import com.mitavo.app.utils.MainUtil;
 import com.mitavo.app.utils.ResourceHelper;
 import com.mitavo.app.utils.StringUtils;
 import com.mitavo.app.view.main.MainActivity;
+import com.mitavo.app.view.stock.buy.AgreementActivity;
+import com.mitavo.app.view.stock.detail.StockDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -153,5 +159,76 @@ public class MainTradeListAdapter extends BaseTextAdapter {
         });
 
         return convertView;
+    }
+
+    /**
+     * Trade list click handler. It opens AgreementActivity with a StockBuyReqData carrying only
+     * market, code and name under "stockBuy". No price is set, and adapter.context must be an Activity
+     * or the cast throws.
+     */
+    static class AgreementClickListener
+      implements View.OnClickListener
+    {
+      final MainTradeListAdapter adapter;
+      final StockTradeInfoItem item;
+
+      AgreementClickListener(MainTradeListAdapter adapter, StockTradeInfoItem item)
+      {
+        this.adapter = adapter;
+        this.item = item;
+      }
+
+      @Override
+      public void onClick(View view)
+      {
+        StockBuyReqData reqData = new StockBuyReqData();
+        int stockMarket = this.item.getStockMarket();
+        reqData.setStockMarket(stockMarket);
+        String stockCode = this.item.getStockCode();
+        reqData.setStockCode(stockCode);
+        String stockName = this.item.getStockName();
+        reqData.setStockName(stockName);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("stockBuy", reqData);
+        Intent intent = new Intent();
+        intent.setClass(this.adapter.context, AgreementActivity.class);
+        intent.putExtras(bundle);
+        ((Activity) this.adapter.context).startActivity(intent);
+      }
+    }
+
+    /**
+     * Builds the same request data as the agreement handler but opens StockDetailActivity. No price is
+     * set, and adapter.context must be an Activity or the cast throws.
+     */
+    static class StockDetailClickListener
+      implements View.OnClickListener
+    {
+      final MainTradeListAdapter adapter;
+      final StockTradeInfoItem item;
+
+      StockDetailClickListener(MainTradeListAdapter adapter, StockTradeInfoItem item)
+      {
+        this.adapter = adapter;
+        this.item = item;
+      }
+
+      @Override
+      public void onClick(View view)
+      {
+        StockBuyReqData reqData = new StockBuyReqData();
+        int stockMarket = this.item.getStockMarket();
+        reqData.setStockMarket(stockMarket);
+        String stockCode = this.item.getStockCode();
+        reqData.setStockCode(stockCode);
+        String stockName = this.item.getStockName();
+        reqData.setStockName(stockName);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("stockBuy", reqData);
+        Intent intent = new Intent();
+        intent.setClass(this.adapter.context, StockDetailActivity.class);
+        intent.putExtras(bundle);
+        ((Activity) this.adapter.context).startActivity(intent);
+      }
     }
 }

@@ -103,4 +103,22 @@ public class NickNameDialogBuilder {
 		dialog.setContentView(layout);
 		return dialog;
 	}
+
+	static class ConfirmClickListener implements View.OnClickListener {
+		final NickNameDialogBuilder builder;
+		final NickNameDialog dialog;
+	
+		ConfirmClickListener(NickNameDialogBuilder builder, NickNameDialog nicknamedialog) {
+			this.builder = builder;
+			dialog = nicknamedialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Reports the click as -1, the value of DialogInterface.BUTTON_POSITIVE, to the builder's
+			// confirm listener.
+			builder.confirmListener.onClick(dialog, -1);
+		}
+
+	}
 }
