@@ -39,13 +39,13 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
 	public void onPageScrollStateChanged(int state) {
 		// 1 is dragging, 2 is settling and 0 is idle, as in ViewPager's SCROLL_STATE constants.
 		switch (state) {
-		case 1:// 手势滑动
+		case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动
 			userDragging=false;  
 			break;  
-		case 2:// 界面切换中
+		case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
 			userDragging=true;  
 			break;  
-		case 0:// 滑动结束
+		case ViewPager.SCROLL_STATE_IDLE:// 滑动结束
 			//如果是手动滑动的末页到首页的切换，则强制将当前页跳转到首页
 			if ((owner.viewPager.getCurrentItem()==owner.viewPager.getAdapter().getCount()-1)&&!userDragging) { 
 				owner.viewPager.setCurrentItem(0);  

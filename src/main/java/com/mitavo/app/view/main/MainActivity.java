@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mitavo.app.R;
 import com.mitavo.app.adapter.main.ViewPagerAdapter;
@@ -518,7 +519,7 @@ public class MainActivity extends BaseActivity {
        public void onClick(View v) {
            // Once disabled, the button ignores taps until MainActivity.onRestart enables it again.
            if (!NetworkUtils.isNetworkAvailable(activity)) {
-               ToastHelper.makeToast(activity, "请检查网络是否已连接", 0).show();
+               ToastHelper.makeToast(activity, "请检查网络是否已连接", Toast.LENGTH_SHORT).show();
            } else {
                //禁用该按钮
                activity.userButton.setEnabled(false);
@@ -563,7 +564,7 @@ public class MainActivity extends BaseActivity {
     		builder.setMessage("是否退出本炒股应用?");
     		builder.setPositiveButton("确 定", new ExitConfirmListener(this));
     		builder.setNegativeButton("取 消", new ExitCancelListener(this));
-    		builder.createWithIcon(2130837902).show();
+    		builder.createWithIcon(R.drawable.warn).show();
     		}
     }
 

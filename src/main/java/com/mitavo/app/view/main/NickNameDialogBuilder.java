@@ -117,7 +117,7 @@ public class NickNameDialogBuilder {
 		public void onClick(View v) {
 			// Reports the click as -1, the value of DialogInterface.BUTTON_POSITIVE, to the builder's
 			// confirm listener.
-			builder.confirmListener.onClick(dialog, -1);
+			builder.confirmListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
 		}
 
 	}
