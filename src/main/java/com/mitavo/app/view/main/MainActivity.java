@@ -93,12 +93,12 @@ public class MainActivity extends BaseActivity {
 
         appInitHelper = new StockRepository(this);
         
-        // Order matters. unregisterReceivers binds the tab views, registerScreenReceivers inflates
-        // the page layouts, and initHeaderViews passes those layouts to each IMainView. Calling
-        // initHeaderViews earlier would give init null root views.
-        unregisterReceivers();
-        registerScreenReceivers();
-        initHeaderViews();
+        // Order matters. bindTabViews binds the tab views, inflatePages inflates
+        // the page layouts, and initPageViews passes those layouts to each IMainView. Calling
+        // initPageViews earlier would give init null root views.
+        bindTabViews();
+        inflatePages();
+        initPageViews();
         
         loadTradingDay((ResultCallback) null);
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
 	 * Uploads the push registration id to the server. While the id is still empty, it posts
 	 * MainActivityRunnable 1 second later instead.
 	 */
-	final void showLatestVersionDialog() {
+	final void uploadPushToken() {
 		final String registraionId = UmengRegistrar.getRegistrationId(this);
 		if (StringUtils.isEmpty(registraionId, true)) {
 			handler.postDelayed(new MainActivityRunnable(this), 1 * 1000L);
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
  		final String registraionId = UmengRegistrar.getRegistrationId(this);
  		// A known id is uploaded right away. enable() is called either way.
  		if (!StringUtils.isEmpty(registraionId, true)) {
- 			showLatestVersionDialog();
+ 			uploadPushToken();
  		}
  		instance.enable(new MainRegisterCallback(this));
  	}
@@ -160,10 +160,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Needs the layouts from registerScreenReceivers. Each page gets init and then initLayout,
+     * Needs the layouts from inflatePages. Each page gets init and then initLayout,
      * which runs its initContent.
      */
-    private void initHeaderViews() {
+    private void initPageViews() {
         // 股票首页
         homeView = new MainView();
         homeView.init(homeLayout, this, getRequester(), this);
@@ -218,10 +218,10 @@ public class MainActivity extends BaseActivity {
     	}
 		
 		// Runs on every delivery, even when this activity is not on top.
-		refreshHomeSession();
+		refreshUserButton();
     }
     
-    private void refreshHomeSession() {
+    private void refreshUserButton() {
         // Looks the button up again by the same id as the userButton field.
         Button userButton = (Button) findViewById(ResourceHelper.getIdId(this, "main_btn_user", R.id.main_btn_user));
 
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
      * Inflates the four page layouts and fills the ViewPager. Their order defines page indices 0
      * to 3 used everywhere else.
      */
-    private void registerScreenReceivers() {
+    private void inflatePages() {
         viewPager = (ViewPager) findViewById(ResourceHelper.getIdId(this, "vPager", R.id.vPager));
 
         // 取得ViewPager显示的视图集
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
      * Binds the tab bar. Each tab's click listener carries its index, and tab 0 starts
      * highlighted.
      */
-    private void unregisterReceivers() {
+    private void bindTabViews() {
         titleTexts[0] = (TextView) findViewById(ResourceHelper.getIdId(this, "main_txt_title1", R.id.main_txt_title1));
         titleTexts[1] = (TextView) findViewById(ResourceHelper.getIdId(this, "main_txt_title2", R.id.main_txt_title2));
         titleTexts[2] = (TextView) findViewById(ResourceHelper.getIdId(this, "main_txt_title3", R.id.main_txt_title3));
@@ -604,7 +604,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Tab bar click: moves the pager to this tab's index, 0 to 3 as set in unregisterReceivers.
+     * Tab bar click: moves the pager to this tab's index, 0 to 3 as set in bindTabViews.
      */
     static class MainOnClickListener implements View.OnClickListener {
         private int tabIndex = 0;

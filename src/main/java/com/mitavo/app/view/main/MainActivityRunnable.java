@@ -9,11 +9,11 @@ class MainActivityRunnable implements Runnable {
 	}
 	
 	/**
-	 * Shows the latest-version dialog whenever this runnable is posted.
+	 * Uploads the push registration id whenever this runnable is posted.
 	 */
 	@Override
 	public void run() {
-		activity.showLatestVersionDialog();
+		activity.uploadPushToken();
 	}
 
 }

@@ -11,11 +11,11 @@ class MainRegisterCallback implements IUmengRegisterCallback{
 	}
 	
 	/**
-	 * registrationId is not used; a successful registration only triggers the version dialog.
+	 * registrationId is not used; a successful registration only triggers the upload of the id.
 	 */
 	@Override
 	public void onRegistered(String registrationId) {
-		activity.showLatestVersionDialog();
+		activity.uploadPushToken();
 	}
 	
 }
