@@ -35,15 +35,15 @@ public class MainP2pActivity extends BaseActivity {
 		setContentView(ResourceHelper.getLayoutId(this, "main_p2p",
 				R.layout.main_p2p));
 
-		// Only binds the name, asset and pager views. It must run before registerScreenReceivers,
+		// Only binds the name, asset and pager views. It must run before showUserInfo,
 		// which writes to nameText and assetText.
-		showLatestVersionDialog();
-		registerScreenReceivers();
-		initHeaderViews();
+		bindViews();
+		showUserInfo();
+		loadProducts();
 
 	}
 
-	private void showLatestVersionDialog() {
+	private void bindViews() {
 		nameText = (TextView) findViewById(ResourceHelper.getIdId(this,
 				"mp_txt_name", R.id.mp_txt_name));
 
@@ -54,7 +54,7 @@ public class MainP2pActivity extends BaseActivity {
 				"mp_pager", R.id.mp_pager));
 	}
 
-	private void initHeaderViews() {
+	private void loadProducts() {
 		UserToken token=getUserToken();
 		// Without a non-blank token no product request is sent and the pager stays empty.
 		if(token==null||StringUtils.isEmpty(token.getToken(), true))
@@ -69,7 +69,7 @@ public class MainP2pActivity extends BaseActivity {
 	 * Builds one pager page per recommended product. It does nothing when productList is null or
 	 * empty.
 	 */
-	final void refreshHomeSession(){
+	final void buildProductPages(){
 		if(StringUtils.isEmpty(productList))
 			return;
 		List<View> views = new ArrayList<View>();
@@ -90,7 +90,7 @@ public class MainP2pActivity extends BaseActivity {
 			txtDesc.setText(item.getSummary());
 			// Acts on whatever adapter the pager already holds. It does nothing while no adapter
 			// is set.
-			unregisterReceivers();
+			refreshProductInfo();
 			txtPercent=(TextView)pageView.findViewById(ResourceHelper.getIdId(this,	
 					"mpItem_txt_percent",R.id.mpItem_txt_percent));
 			txtPercent.setText("0%");
@@ -111,7 +111,7 @@ public class MainP2pActivity extends BaseActivity {
 	/**
 	 * 刷新首页模块内容
 	 */
-	private void registerScreenReceivers(){
+	private void showUserInfo(){
 		User user = getCurrentUser();
 		nameText.setText(user.getNickName());
 		// The asset amount is fixed markup, not read from the user.
@@ -121,7 +121,7 @@ public class MainP2pActivity extends BaseActivity {
 	/**
 	 * 刷新当前产品的起投、期限和剩余时间
 	 */
-	final void unregisterReceivers() {
+	final void refreshProductInfo() {
 		//当前页码
 		int currItem= pager.getCurrentItem();
 		//当前View

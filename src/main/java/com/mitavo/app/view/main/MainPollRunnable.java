@@ -9,7 +9,7 @@ class MainPollRunnable implements Runnable{
 	
 	@Override
 	public void run() {
-		activity.unregisterReceivers();
+		activity.refreshProductInfo();
 		// Schedules itself again every 1000 ms until it is removed from the handler.
 		activity.handler.postDelayed(this,1000);
 	}

@@ -15,9 +15,9 @@ class MainRecommendCallback implements ResultCallback {
 	public void onSuccess(String result) {
 		ProductRecommendResponse response = (ProductRecommendResponse)JsonUtil.fromJson(result, ProductRecommendResponse.class);
 		if(activity.checkResponse(response)){
-			// The product list is replaced as a whole, then the session area is redrawn.
+			// The product list is replaced as a whole, then the product pages are built again.
 			activity.productList = response.getResponse().getItems();
-			activity.refreshHomeSession();
+			activity.buildProductPages();
 		}
 	}
 
