@@ -43,21 +43,21 @@ public class SearchStockActivity extends BaseActivity{
 		
 		// Binds both lists and the search field. This must run first, because the calls below use
 		// searchEdit.
-		showLatestVersionDialog();
+		bindViews();
 
-		// This also loads the history list, so the later registerScreenReceivers call repeats the
+		// This also loads the history list, so the later loadHistory call repeats the
 		// query.
-		refreshHomeSession();
+		initResultList();
 		
 		//取消默认弹出软键盘
 		SoftInputHelper.disableSoftInput(searchEdit,this);
 		searchEdit.setOnTouchListener(new SearchStockTouchListener(this));
-		registerScreenReceivers();
+		loadHistory();
 	}
 
 
 
-	private void showLatestVersionDialog() {
+	private void bindViews() {
 		resultList=(ListView) this.findViewById(ResourceHelper.getIdId(this,	"search_list",R.id.search_list));
 		
 		historyList=(ListView) this.findViewById(ResourceHelper.getIdId(this,	"search_list2",R.id.search_list2));
@@ -66,7 +66,7 @@ public class SearchStockActivity extends BaseActivity{
 	}
 	
 	
-	final void unregisterReceivers() {
+	final void attachKeyboard() {
 		// The input type is saved and restored around the keyboard setup, so the field keeps its
 		// original type.
 		int inputType = searchEdit.getInputType();
@@ -82,7 +82,7 @@ public class SearchStockActivity extends BaseActivity{
 
 	
 	//初始化搜索结果列表
-	private void refreshHomeSession(){
+	private void initResultList(){
 		if(resultAdapter==null){
 			// Results start with a null list. The adapter is created once.
 			resultAdapter=new SearchResultAdapter(this, null);
@@ -93,13 +93,13 @@ public class SearchStockActivity extends BaseActivity{
 		// This method is called only from onCreate, so exactly one watcher is added.
 		searchEdit.addTextChangedListener(new SearchStockTextWatcher(this));
 		initDb();
-		registerScreenReceivers();
+		loadHistory();
 	}
 	
 	/**
 	 * 刷新最近浏览的股票列表
 	 */
-	final void registerScreenReceivers() {
+	final void loadHistory() {
 		try {
 			// Fetches up to 5 stocks with status "1", most recently modified first.
 			List<StockEntity> stocks=dbUtils.findAll(Selector.from(StockEntity.class).where("status","=","1")
@@ -123,7 +123,7 @@ public class SearchStockActivity extends BaseActivity{
 		
 	}
 
-	final void unregisterReceiversSearch() {
+	final void searchStocks() {
 		initDb();
 		// Without a database the shown results stay unchanged.
 		if(dbUtils==null){
@@ -159,7 +159,7 @@ public class SearchStockActivity extends BaseActivity{
 		super.onRestart();
 
 		// Reloads history on return so that newly browsed stocks appear.
-		registerScreenReceivers();
+		loadHistory();
 	}
 
 	@Override

@@ -15,6 +15,6 @@ class SearchStockReloadCallback implements Callback {
 	 */
 	@Override
 	public void onDone() {
-		activity.unregisterReceiversSearch();
+		activity.searchStocks();
 	}
 }

@@ -32,11 +32,11 @@ class SearchStockTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 		if (StringUtils.isEmpty(activity.searchEdit.getText().toString())) {
-			activity.registerScreenReceivers();
+			activity.loadHistory();
 			activity.resultAdapter.clearStocks();
 			activity.resultAdapter.notifyDataSetInvalidated();
 		} else {
-			activity.unregisterReceiversSearch();
+			activity.searchStocks();
 		}
 	}
 

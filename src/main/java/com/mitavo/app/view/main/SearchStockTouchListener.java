@@ -17,7 +17,7 @@ class SearchStockTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		activity.unregisterReceivers();
+		activity.attachKeyboard();
 		return false;
 	}
 
