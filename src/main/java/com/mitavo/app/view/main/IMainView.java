@@ -21,7 +21,7 @@ import java.util.List;
 public abstract class IMainView {
 
 	protected MainActivity activity;
-	protected BaseRepository callback;
+	protected BaseRepository requester;
 	protected Context context;
 	protected StockRepository dbHelper;
 	protected View rootView;
@@ -47,10 +47,10 @@ public abstract class IMainView {
 	 * Must run before initLayout, because initListView reads rootView and activity, which are set
 	 * here.
 	 */
-	public void init(View view, Context context, BaseRepository callback, MainActivity activity) {
+	public void init(View view, Context context, BaseRepository requester, MainActivity activity) {
 		this.rootView = view;
 		this.context = context;
-		this.callback = callback;
+		this.requester = requester;
 		this.activity = activity;
 		this.dbHelper = new StockRepository(context);
 	}

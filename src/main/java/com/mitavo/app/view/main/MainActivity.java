@@ -132,13 +132,13 @@ public class MainActivity extends BaseActivity {
 	 * MainActivityRunnable 1 second later instead.
 	 */
 	final void uploadPushToken() {
-		final String registraionId = UmengRegistrar.getRegistrationId(this);
-		if (StringUtils.isEmpty(registraionId, true)) {
+		final String registrationId = UmengRegistrar.getRegistrationId(this);
+		if (StringUtils.isEmpty(registrationId, true)) {
 			handler.postDelayed(new MainActivityRunnable(this), 1 * 1000L);
 		} else {
 			// 上传umengtoken给后台
 			PushReqData req = new PushReqData();
-			req.setPushToken(registraionId);
+			req.setPushToken(registrationId);
 			UserToken token = getUserToken();
 			getRequester().post(token, req, SystemDataInterface.PUSH_TOKEN_URL, new MainEmptyCallback(this), false, null);
 		}
@@ -146,9 +146,9 @@ public class MainActivity extends BaseActivity {
     
  	public void initUmPush() {
  		PushAgent instance = PushAgent.getInstance(this);
- 		final String registraionId = UmengRegistrar.getRegistrationId(this);
+ 		final String registrationId = UmengRegistrar.getRegistrationId(this);
  		// A known id is uploaded right away. enable() is called either way.
- 		if (!StringUtils.isEmpty(registraionId, true)) {
+ 		if (!StringUtils.isEmpty(registrationId, true)) {
  			uploadPushToken();
  		}
  		instance.enable(new MainRegisterCallback(this));

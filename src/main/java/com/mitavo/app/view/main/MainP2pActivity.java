@@ -129,8 +129,8 @@ public class MainP2pActivity extends BaseActivity {
 		// The page index is used for both the adapter's views and productList. Both are built from
 		// productList in the same order, so they stay aligned.
 		if(pager.getAdapter()!=null){
-			MainP2pPagerAdapter tempAdapter=(MainP2pPagerAdapter)pager.getAdapter();
-			curView=(View)tempAdapter.getItems().get(currItem);
+			MainP2pPagerAdapter adapter=(MainP2pPagerAdapter)pager.getAdapter();
+			curView=(View)adapter.getItems().get(currItem);
 			//得到当前的产品
 			ProductRecommendItem item=productList.get(currItem);
 			// Unit 3 means years and 2 means months. Any other value means days.

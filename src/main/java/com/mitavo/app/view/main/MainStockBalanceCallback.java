@@ -46,9 +46,9 @@ class MainStockBalanceCallback implements ResultCallback{
 				// The tab badge is checked only when tab 2 is not current. It fires when the
 				// server's total differs from the stored total.
 				if(MainActivity.currIndex!=2){
-					SharedPreferences prfe = view.activity.getSharedPreferences("TOTAL_COUNT_NAME", Activity.MODE_PRIVATE);
+					SharedPreferences prefs = view.activity.getSharedPreferences("TOTAL_COUNT_NAME", Activity.MODE_PRIVATE);
 					// The default is 0, so the first total that is not zero counts as a change.
-					int oldTotal = prfe.getInt("TOTAL_COUNT_NAME", 0);
+					int oldTotal = prefs.getInt("TOTAL_COUNT_NAME", 0);
 					if(response.getResponse().getPager().getTotalCount()!=oldTotal){
 						int resId = ResourceHelper.getDrawableId(view.activity, "jiesuan3",R.drawable.jiesuan3);
 						int color = ResourceHelper.getColorId(view.activity, "gray7",R.color.gray7);
@@ -56,7 +56,7 @@ class MainStockBalanceCallback implements ResultCallback{
 						//再次保存表格交易数目
 						int tableSize = response.getResponse().getPager().getTotalCount();
 						// The new total is stored so the badge fires only once for each change.
-						SharedPreferences.Editor editor = prfe.edit();
+						SharedPreferences.Editor editor = prefs.edit();
 						editor.putInt("TOTAL_COUNT_NAME", tableSize);
 						editor.commit();
 					}

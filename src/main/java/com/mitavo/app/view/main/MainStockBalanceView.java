@@ -44,14 +44,14 @@ public class MainStockBalanceView extends IMainView {
 		
 		// The adapter is created once and reused on later calls.
 		if (mainListAdapter == null) {
-			mainListAdapter = new MainBalanceAdapter(this, callback, activity,
+			mainListAdapter = new MainBalanceAdapter(this, requester, activity,
 					activity.getUserToken(), orders );
 			listView.setAdapter(mainListAdapter);
 		}
 
-		int imgViewId = ResourceHelper.getIdId(activity, "balance_layout_msg",
+		int balanceLayoutId = ResourceHelper.getIdId(activity, "balance_layout_msg",
 				R.id.balance_layout_msg);
-		balanceLayout = (LinearLayout) rootView.findViewById(imgViewId);
+		balanceLayout = (LinearLayout) rootView.findViewById(balanceLayoutId);
 		
 		int mainViewId = ResourceHelper.getIdId(activity, "pull_mainView",
 				R.id.pull_mainView);
@@ -73,10 +73,10 @@ public class MainStockBalanceView extends IMainView {
 	 * 上拉刷新
 	 */
 	@Override
-	protected void onRefreshStateChanged(boolean showProgress) {
-		// showProgress is passed as isUp, so every pull refresh reloads from page 1 without a
+	protected void onRefreshStateChanged(boolean isDown) {
+		// isDown is passed as isUp, so every pull refresh reloads from page 1 without a
 		// dialog.
-		loadBalance(showProgress, false);
+		loadBalance(isDown, false);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class MainStockBalanceView extends IMainView {
 		activity.getWindowManager().getDefaultDisplay()
 				.getMetrics(dmMetrics);
 		// The screen metrics and isUp are handed to MainStockBalanceCallback together.
-		callback.get(userToken, reqData, url,
+		requester.get(userToken, reqData, url,
 				new MainStockBalanceCallback(this, dmMetrics, isUp), dialog, "");
 	}
 

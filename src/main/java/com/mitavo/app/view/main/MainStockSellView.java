@@ -48,7 +48,7 @@ public class MainStockSellView extends IMainView {
 		}
 		
 		if (mainSellListAdapter == null) {	
-			mainSellListAdapter = new MainSellAdapter(this, callback, activity, context, activity.getUserToken(),orders);
+			mainSellListAdapter = new MainSellAdapter(this, requester, activity, context, activity.getUserToken(),orders);
 			// isNew stays true until the first price update has been merged into the list.
 			mainSellListAdapter.isNew= true;
 			listView.setAdapter(mainSellListAdapter);
@@ -60,14 +60,14 @@ public class MainStockSellView extends IMainView {
 		int layout2Id = ResourceHelper.getIdId(activity, "sell_layout2", R.id.sell_layout2);
 		layout2 = (LinearLayout) rootView.findViewById(layout2Id);
 		
-		int imgViewId = ResourceHelper.getIdId(activity, "sell_btn_msg1", R.id.sell_btn_msg1);
-		tabButton1 = (Button) rootView.findViewById(imgViewId);
+		int button1Id = ResourceHelper.getIdId(activity, "sell_btn_msg1", R.id.sell_btn_msg1);
+		tabButton1 = (Button) rootView.findViewById(button1Id);
 		
-		int imgViewId2 = ResourceHelper.getIdId(activity, "sell_btn_msg2", R.id.sell_btn_msg2);
-		tabButton2 = (Button) rootView.findViewById(imgViewId2);		
+		int button2Id = ResourceHelper.getIdId(activity, "sell_btn_msg2", R.id.sell_btn_msg2);
+		tabButton2 = (Button) rootView.findViewById(button2Id);		
 		
-		int imgViewId3 = ResourceHelper.getIdId(activity, "sell_btn_msg3", R.id.sell_btn_msg3);
-		tabButton3 = (Button) rootView.findViewById(imgViewId3);
+		int button3Id = ResourceHelper.getIdId(activity, "sell_btn_msg3", R.id.sell_btn_msg3);
+		tabButton3 = (Button) rootView.findViewById(button3Id);
 		
 		int mainViewId = ResourceHelper.getIdId(activity, "pull_mainView",
 				R.id.pull_mainView);
@@ -191,7 +191,7 @@ public class MainStockSellView extends IMainView {
 	 * 上拉刷新
 	 */
 	@Override
-	protected void onRefreshStateChanged(boolean showProgress) {
+	protected void onRefreshStateChanged(boolean isDown) {
 		refMainStock(false);
 	}
 
@@ -222,7 +222,7 @@ public class MainStockSellView extends IMainView {
 		activity.getWindowManager().getDefaultDisplay()
 				.getMetrics(dmMetrics);
 		String url = SystemDataInterface.STOCK_ORDER_URL + "/holding";
-		callback.get(userToken, reqData, url,
+		requester.get(userToken, reqData, url,
 				new MainStockSellCallback(this, dmMetrics), isShowDialog, "");
 	}
 	

@@ -98,7 +98,7 @@ public class MainTradeView extends IMainView {
      * A refresh restarts at page 1. Otherwise the current pageIndex is sent, which
      * MainTradeCallback advances after each non-empty page.
      */
-    private void requestTradeInfo(boolean isRefresh, boolean isPost) {
+    private void requestTradeInfo(boolean isRefresh, boolean showProgress) {
         if (isRefresh) {
             pageIndex = 1;
         }
@@ -113,12 +113,12 @@ public class MainTradeView extends IMainView {
 
         UserToken userToken = activity.getUserToken();
         String url = SystemDataInterface.STOCK_TRADE_INFO_URL;
-        callback.post(userToken, pageReqData, url, new MainTradeCallback(this, dm, isRefresh), isPost, "");
+        requester.post(userToken, pageReqData, url, new MainTradeCallback(this, dm, isRefresh), showProgress, "");
     }
 
     @Override
-    protected void onRefreshStateChanged(boolean loadMore) {
-        requestTradeInfo(loadMore, false);
+    protected void onRefreshStateChanged(boolean isDown) {
+        requestTradeInfo(isDown, false);
     }
 
     @Override

@@ -99,9 +99,9 @@ public class MainView extends IMainView {
         id = ResourceHelper.getIdId(activity, "main_slideshowView", R.id.main_slideshowView);
         slideShow = (SlideShowView) rootView.findViewById(id);
 
-        // The banners load here on setup; after that, loadAllLists reloads them only when loadMore
-        // is true.
-        slideShow.loadBanners(callback);
+        // The banners load here on setup; after that, loadAllLists reloads them only when
+        // reloadBanners is true.
+        slideShow.loadBanners(requester);
         initScrollView();
     }
 
@@ -111,15 +111,15 @@ public class MainView extends IMainView {
     }
 
     @Override
-    protected void onRefreshStateChanged(boolean loadMore) {
-        loadAllLists(loadMore);
+    protected void onRefreshStateChanged(boolean isDown) {
+        loadAllLists(isDown);
     }
 
     /**
      * Slots 1 and 2 come from the local repository, and slots 3 and 4 from the server. Each is
      * capped at 6 entries.
      */
-    protected void loadAllLists(boolean loadMore) {
+    protected void loadAllLists(boolean reloadBanners) {
         List<StockEntity> stocks = repository.queryFavouriteStocksWithDefaults(6);
         loadStocks(stocks, 1);
         stocks = repository.queryBrowsedStocks(6);
@@ -133,15 +133,15 @@ public class MainView extends IMainView {
         // already queued when it polls.
         handler.postDelayed(new MainPollServiceStarter(this), 2000);
 
-        if (loadMore) {
-            slideShow.loadBanners(callback);
+        if (reloadBanners) {
+            slideShow.loadBanners(requester);
         }
     }
 
     private void loadGlobalAmount() {
         UserToken userToken = activity.getUserToken();
         String url = SystemDataInterface.GLOBAL_STOCK_AMOUNT_URL;
-        callback.post(userToken, null, url, new MainGlobalAmountCallback(this), false, null);
+        requester.post(userToken, null, url, new MainGlobalAmountCallback(this), false, null);
     }
 
     /**
@@ -325,7 +325,7 @@ public class MainView extends IMainView {
         pageReqData.setPageSize(pageSize);
 
         UserToken userToken = activity.getUserToken();
-        callback.post(userToken, pageReqData, url, new MainStockListCallback(this, listIndex), false, null);
+        requester.post(userToken, pageReqData, url, new MainStockListCallback(this, listIndex), false, null);
     }
 
     private void showNewHelp() {

@@ -6,8 +6,8 @@ package com.mitavo.app.view.main;
 class ViewRefreshTask implements Runnable {
 	final IMainView view;
 	
-	ViewRefreshTask(IMainView waybillup){
-		view = waybillup;
+	ViewRefreshTask(IMainView view){
+		this.view = view;
 	}
 	
 	@Override

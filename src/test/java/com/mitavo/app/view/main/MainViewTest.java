@@ -194,7 +194,7 @@ public class MainViewTest {
 		// Loaded again: the same pager and dots take the new pages, and the old ones leave.
 		final ViewGroup dots = (ViewGroup) slideShow.findViewById(R.id.dotLayout);
 		final View dot = dots.getChildAt(0);
-		slideShow.loadBanners(activity.homeView.callback);
+		slideShow.loadBanners(activity.homeView.requester);
 		MainScreen.await(() -> dots.getChildAt(0) != dot);
 		MainScreen.idleFor(100);
 		assertEquals(2, slideShow.getChildCount());
