@@ -54,11 +54,11 @@ public class MainListAdapter extends BaseTextAdapter {
         if (!StringUtils.isEmpty(stocks)) {
             for (Stock stock : stocks) {
                 String code = stock.getStockCode();
-                for (Stock ns : newStocks) {
-                    if (code.equals(ns.getStockCode())) {
-                        ns.setInitPrice(stock.getInitPrice());
-                        ns.setPrice(stock.getPrice());
-                        ns.setOpenPx(stock.getOpenPx());
+                for (Stock newStock : newStocks) {
+                    if (code.equals(newStock.getStockCode())) {
+                        newStock.setInitPrice(stock.getInitPrice());
+                        newStock.setPrice(stock.getPrice());
+                        newStock.setOpenPx(stock.getOpenPx());
                         break;
                     }
                 }
@@ -118,30 +118,30 @@ public class MainListAdapter extends BaseTextAdapter {
         int backgroundRes = ResourceHelper.getDrawableId(activity, "shape_title_gray", R.drawable.shape_title_gray);
         StockQuoteInfo changeInfo = PriceChangeHelper.buildChangeInfo(activity, currentPrice, initPrice);
 
-        String priceStr="--",zdfStr="--";
+        String priceStr="--",changeStr="--";
         // Price and change are filled only when both openPx and price are nonzero, or when
         // TradeTimeUtil.isBefore0926() holds. Otherwise both cells stay "--" and the background
         // stays gray.
         if((openPx!=0&&currentPrice!=0)||TradeTimeUtil.isBefore0926()){
             // The price falls back to "--" when either the current or the initial price is 0.
             priceStr=CodecUtil.formatTwoDecimals(currentPrice!=0&&initPrice!=0 ? currentPrice+"" : "--");
-            zdfStr= changeInfo.getChangeText();
+            changeStr= changeInfo.getChangeText();
             // "%" is added only to a real value; the sign is prefixed in both cases, e.g. sign
             // plus "--".
-            if(!"--".equals(zdfStr)){
-                zdfStr+="%";
+            if(!"--".equals(changeStr)){
+                changeStr+="%";
             }
-            zdfStr = changeInfo.getSign() + zdfStr;
+            changeStr = changeInfo.getSign() + changeStr;
             backgroundRes = changeInfo.getBackgroundRes();
         }
 
         // A blank name is shown as an empty string.
         String stockName = StringUtils.isEmpty(stock.getStockName(), true) ? "" : stock.getStockName();
-        convertView = super.bindRow(new String[]{stockName, stock.getStockCode(), priceStr,zdfStr}, position, convertView, parent, ResourceHelper.getLayoutId(activity, "main_view_item2", R.layout.main_view_item2));
+        convertView = super.bindRow(new String[]{stockName, stock.getStockCode(), priceStr,changeStr}, position, convertView, parent, ResourceHelper.getLayoutId(activity, "main_view_item2", R.layout.main_view_item2));
 
-        TextView tvzdf = (TextView) convertView.findViewById(ResourceHelper.getIdId(activity, "mainlayout1item2_txt_perset", R.id.mainlayout1item2_txt_perset));
-        tvzdf.setTextColor(Color.WHITE);
-        tvzdf.setBackgroundResource(backgroundRes);
+        TextView tvChange = (TextView) convertView.findViewById(ResourceHelper.getIdId(activity, "mainlayout1item2_txt_perset", R.id.mainlayout1item2_txt_perset));
+        tvChange.setTextColor(Color.WHITE);
+        tvChange.setBackgroundResource(backgroundRes);
         TextView tvPrice=(TextView) convertView.findViewById(ResourceHelper.getIdId(activity, "mainlayout1item2_txt_price",R.id.mainlayout1item2_txt_price));
         // The price colour comes from changeInfo even when the cells show "--".
         tvPrice.setTextColor(Color.parseColor(changeInfo.getColorHex()));

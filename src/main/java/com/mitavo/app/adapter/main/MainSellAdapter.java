@@ -162,9 +162,9 @@ public class MainSellAdapter extends BaseTextAdapter {
 
 		String stockName = order.getStockName();
 		
-		String highCon = order.getAmountLabel();
-		String surplusCon = order.getHoldingDaysLabel();
-		String nubCon = "数量：" + order.getQuantityOfHold() + "股";
+		String amountCon = order.getAmountLabel();
+		String holdingDaysCon = order.getHoldingDaysLabel();
+		String quantityCon = "数量：" + order.getQuantityOfHold() + "股";
 
 		double stopLossPerDouble = order.getStopLossPer();
 
@@ -176,12 +176,12 @@ public class MainSellAdapter extends BaseTextAdapter {
 						.multiply2(stopLossPerDouble, order.getAssetsOfBuy()))
 				+ "元";
 
-		String exoteryCon = "到期终止：" + order.getTerminationTime();
+		String terminationCon = "到期终止：" + order.getTerminationTime();
 
 		String status = order.getStatus();
 		// 1 means the sell button is active. Every branch below sets 1 or 3, and 3 only opens
 		// order detail.
-		int statu = -1;
+		int rowState = -1;
 	
 		String buttonText = order.getStatusName();
 
@@ -194,18 +194,18 @@ public class MainSellAdapter extends BaseTextAdapter {
 				R.drawable.shape_btn_red);
 
 		String textColor = "";
-		// presentValue is the cost at the buy price and stockBuyAmount the value at newPrice. For
+		// buyCost is the cost at the buy price and currentValue the value at newPrice. For
 		// example, 100 shares bought at 10.00 and now at 10.50 give 1000, 1050 and a profit of 50.
 		// A non-null server profit takes precedence.
-		double presentValue = ArithmeticUtil.multiply2(
+		double buyCost = ArithmeticUtil.multiply2(
 				order.getQuantityOfHold(), order.getPriceOfBuy());
 
-		double stockBuyAmount = ArithmeticUtil.multiply2(
+		double currentValue = ArithmeticUtil.multiply2(
 				order.getQuantityOfHold(), newPrice);
 		StockQuoteInfo info = PriceChangeHelper.buildChangeInfo(activity,
 				newPrice, order.getPriceOfBuy());
-		double value = order.getProfit() == null ? ArithmeticUtil.subtract2(
-				stockBuyAmount, presentValue) : order.getProfit().doubleValue();
+		double profit = order.getProfit() == null ? ArithmeticUtil.subtract2(
+				currentValue, buyCost) : order.getProfit().doubleValue();
 		
 		NumberFormat format = NumberFormat.getInstance();
 		format.setMaximumFractionDigits(2);
@@ -220,39 +220,39 @@ public class MainSellAdapter extends BaseTextAdapter {
 				sellable = true;
 			}
 			if (sellable) {// 是否可出售
-				statu = 1;
+				rowState = 1;
 				background = ResourceHelper.getDrawableId(activity,
 						"shape_btn_orange", R.drawable.shape_btn_orange); // 橙色
 			} else {
-				statu = 3;
+				rowState = 3;
 				background = ResourceHelper.getDrawableId(activity,
 						"shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
 			}
 			// Only the magnitude is formatted, with at most two decimals and locale grouping. Sign
 			// and color come from info.
-			String valueStr = CodecUtil.formatTwoDecimals(format
-					.format(Math.abs(value)));
+			String profitStr = CodecUtil.formatTwoDecimals(format
+					.format(Math.abs(profit)));
 
 			profitCon = "<font color='" + info.getColorHex() + "'>"
-					+ info.getSign() + valueStr + "</font>";
+					+ info.getSign() + profitStr + "</font>";
 
 			textColor = "#FFFFFF";
 			buttonText = "点击卖出";
 		} else if ("1050".equals(status)) {
 			profitCon = "<font color='#CECECE'>--</font>";
-			statu = 3;
+			rowState = 3;
 			background = ResourceHelper.getDrawableId(activity,
 					"shape_btn_gray2", R.drawable.shape_btn_gray2);
 			textColor = "#C0C0C0";
 		} else if("2070".equals(status)){// 停牌
 			profitCon = "<font color='#CECECE'>停牌</font>";
-			statu = 3;
+			rowState = 3;
 			background = ResourceHelper.getDrawableId(activity,
 					"shape_btn_gray", R.drawable.shape_btn_gray);
 			textColor = "#FFFFFF";
 		} else if ("1000".equals(status) || "1001".equals(status)) {
 			profitCon = "<font color='#CECECE'>--</font>";
-			statu = 3;
+			rowState = 3;
 			// 红色
 			background = ResourceHelper.getDrawableId(activity,
 					"shape_btn_red2", R.drawable.shape_btn_red2);
@@ -260,7 +260,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 		} else {
 			//待结算
 			profitCon = "<font color='#C0C0C0'>待结算</font>";
-			statu = 3;
+			rowState = 3;
 			// 红色
 			background = ResourceHelper.getDrawableId(activity,
 					"shape_btn_red2", R.drawable.shape_btn_red2); 
@@ -286,8 +286,8 @@ public class MainSellAdapter extends BaseTextAdapter {
 					+ "</font>";
 		}
 		
-		String[] item = new String[] { stockName, highCon, surplusCon, nubCon,
-				insuranceCon, exoteryCon, profitCon, buyPriceStr, statusStr };
+		String[] item = new String[] { stockName, amountCon, holdingDaysCon, quantityCon,
+				insuranceCon, terminationCon, profitCon, buyPriceStr, statusStr };
 
 		int layoutId = ResourceHelper.getLayoutId(activity,
 				"main_sell_item1", R.layout.main_sell_item1);
@@ -339,7 +339,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 						R.id.mainlayout2item1_btn_layout));
 		
 		// Rows are recycled, so the button and row listeners are cleared and the button is
-		// disabled on each bind. Only statu 1 wires them up again.
+		// disabled on each bind. Only rowState 1 wires them up again.
 		button.setText(buttonText);
 		button.setTextColor(Color.parseColor(textColor));
 		button.setEnabled(false);
@@ -360,11 +360,11 @@ public class MainSellAdapter extends BaseTextAdapter {
 			lineView.setVisibility(View.VISIBLE);
 		}
 
-		switch (statu) {
+		switch (rowState) {
 		case 1: {
 			view.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					onClickListener(OrderDetailActivity.class, order);
+					openForResult(OrderDetailActivity.class, order);
 				}
 			});
 			button.setEnabled(true);
@@ -440,7 +440,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 		case 2: {
 			view.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					onClickListener(OrderDetailActivity.class, order);
+					openForResult(OrderDetailActivity.class, order);
 				}
 			});
 			break;
@@ -448,7 +448,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 		case 3: {
 			view.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					onClickListener(OrderDetailActivity.class, order);
+					openForResult(OrderDetailActivity.class, order);
 				}
 			});
 			break;
@@ -507,7 +507,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 	 * Opens clazz with the order under "stockOrder" for request code 111. context must be an
 	 * Activity or the cast throws.
 	 */
-	final void onClickListener(Class clazz, StockOrder order) {
+	final void openForResult(Class clazz, StockOrder order) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("stockOrder", order);
 		Intent intent = new Intent();

@@ -77,29 +77,29 @@ public class MainTradeListAdapter extends BaseTextAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Today's date is formatted with SIMPLE_DATE_PATTERN3 and parsed as an int. The pattern
         // must yield digits only, or parseInt throws.
-        final StockTradeInfoItem e = items.get(position);
+        final StockTradeInfoItem item = items.get(position);
         /**
          * 成交时间的显示：当天的显示具体时间，非当天显示  "上交易日 具体时间"
          */
-        String tradeTime = e.getTradeTime();
-        int tradeDate = e.getTradeDate();
-        String str = DateUtil.formatDateToString(Calendar.getInstance().getTime(),
+        String tradeTime = item.getTradeTime();
+        int tradeDate = item.getTradeDate();
+        String today = DateUtil.formatDateToString(Calendar.getInstance().getTime(),
                 DateUtil.SIMPLE_DATE_PATTERN3);
 
         // A tradeDate of 0 is treated as today, so no "上交易日" prefix is added.
-        if( tradeDate !=Integer.parseInt(str)&&tradeDate!=0){
+        if( tradeDate !=Integer.parseInt(today)&&tradeDate!=0){
             tradeTime="上交易日 "+tradeTime;
         }
 
-        String nickName = e.getNickName();
+        String nickName = item.getNickName();
 
         // Any trade type other than "B" is shown as a sell.
-        String tag = "B".equals(e.getTradeType()) ? "买入" : "卖出";
+        String tag = "B".equals(item.getTradeType()) ? "买入" : "卖出";
         // The content is HTML markup: the name is blue and the code silver, so the row text view
         // must render HTML.
-        String content = tag + e.getAmountLabel() + "实盘" + " <font color='#20b1f2'>" + e.getStockName() + "</font> <font color='#C0C0C0'>" + e.getStockCode() + "</font>";
+        String content = tag + item.getAmountLabel() + "实盘" + " <font color='#20b1f2'>" + item.getStockName() + "</font> <font color='#C0C0C0'>" + item.getStockCode() + "</font>";
         // Only sell rows get the profit line.
-        String profit = "B".equals(e.getTradeType()) ? "" : ("<br/>盈利<font color='#de2d2c'>" + e.getProfit() + "</font>元");
+        String profit = "B".equals(item.getTradeType()) ? "" : ("<br/>盈利<font color='#de2d2c'>" + item.getProfit() + "</font>元");
         content += profit;
 
 
@@ -109,7 +109,7 @@ public class MainTradeListAdapter extends BaseTextAdapter {
         View viewniu = convertView.findViewById(ResourceHelper.getIdId(activity, "trade_img_niu", R.id.trade_img_niu));
 
         // An expert value of 0 hides the badge; any other value shows it.
-        if (e.getExpert() == 0) {
+        if (item.getExpert() == 0) {
             viewniu.setVisibility(View.GONE);
         } else {
             viewniu.setVisibility(View.VISIBLE);
@@ -128,15 +128,15 @@ public class MainTradeListAdapter extends BaseTextAdapter {
         //只有买入记录显示该按钮
         View infoBtn = convertView.findViewById(ResourceHelper.getIdId(activity, "mainlayout3item_btn_info", R.id.mainlayout3item_btn_info));
         // Only buy rows get a listener; sell rows hide the button instead.
-        if ("B".equals(e.getTradeType())) {
+        if ("B".equals(item.getTradeType())) {
             infoBtn.setVisibility(View.VISIBLE);
             infoBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     Map<String, Object> mapParams = new HashMap<String, Object>();
-                    mapParams.put(Constants.STOCK_CODE, e.getStockCode());
-                    mapParams.put(Constants.STOCK_NAME, e.getStockName());
+                    mapParams.put(Constants.STOCK_CODE, item.getStockCode());
+                    mapParams.put(Constants.STOCK_NAME, item.getStockName());
                     MainStockPollingUtil.showSellDialog(mapParams, activity);
 
 
@@ -146,14 +146,14 @@ public class MainTradeListAdapter extends BaseTextAdapter {
             infoBtn.setVisibility(View.GONE);
         }
 
-        View inffoLayout = convertView.findViewById(ResourceHelper.getIdId(activity, "mainlayout3item_layout_info", R.id.mainlayout3item_layout_info));
-        inffoLayout.setOnClickListener(new View.OnClickListener() {
+        View infoLayout = convertView.findViewById(ResourceHelper.getIdId(activity, "mainlayout3item_layout_info", R.id.mainlayout3item_layout_info));
+        infoLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // For sell rows the click does nothing.
-                if ("B".equals(e.getTradeType())) {
-                    MainUtil.showBuyInfo(activity, e);
+                if ("B".equals(item.getTradeType())) {
+                    MainUtil.showBuyInfo(activity, item);
                 }
             }
         });

@@ -55,25 +55,25 @@ public class SearchResultAdapter extends BaseTextAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
-        StockEntity e = stocks.get(i);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        StockEntity stock = stocks.get(position);
 
         // Market 1 shows 深市; every other value shows 沪市.
-        String stockMarket = e.getStockMarket() == 1 ? "深市" : "沪市";
-        String stockCode = e.getStockCode();
-        String stockName = e.getStockName();
+        String stockMarket = stock.getStockMarket() == 1 ? "深市" : "沪市";
+        String stockCode = stock.getStockCode();
+        String stockName = stock.getStockName();
 
-        View view = super.bindRow(new String[]{stockMarket, stockCode, stockName}, i, convertView, parent,
+        View view = super.bindRow(new String[]{stockMarket, stockCode, stockName}, position, convertView, parent,
                 ResourceHelper.getLayoutId(activity, "search_main_item", R.layout.search_main_item));
 
         return view;

@@ -21,11 +21,11 @@ class SellOrderCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        MainSellOrderResponse tda = (MainSellOrderResponse) JsonUtil.fromJson(result, MainSellOrderResponse.class);
+        MainSellOrderResponse response = (MainSellOrderResponse) JsonUtil.fromJson(result, MainSellOrderResponse.class);
 
         // A failed order only shows its message; the refresh below is scheduled either way.
-        if (!tda.isSuccess()) {
-            ToastHelper.makeToast(adapter.context, tda.getMessage(), Toast.LENGTH_LONG).show();
+        if (!response.isSuccess()) {
+            ToastHelper.makeToast(adapter.context, response.getMessage(), Toast.LENGTH_LONG).show();
         }
         //延迟3秒刷新
         new Handler().postDelayed(new MainStockRefreshTask(this), 3000);

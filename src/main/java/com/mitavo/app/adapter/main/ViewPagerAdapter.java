@@ -20,7 +20,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     // 销毁position位置的界面
     @Override
-    public void destroyItem(ViewGroup container, int position, Object arg2) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The list keeps every view; removal only detaches it, and instantiateItem re-adds the
         // same instance.
         container.removeView(views.get(position));
@@ -47,7 +47,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     // 判断是否由对象生成界面
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return (arg0 == arg1);
+    public boolean isViewFromObject(View view, Object object) {
+        return (view == object);
     }
 }

@@ -13,7 +13,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
 		owner=slideShowView;
 	}
 	
-	boolean userDragging=false;
+	boolean switching=false;
 	
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
@@ -40,16 +40,16 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
 		// 1 is dragging, 2 is settling and 0 is idle, as in ViewPager's SCROLL_STATE constants.
 		switch (state) {
 		case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动
-			userDragging=false;  
+			switching=false;  
 			break;  
 		case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
-			userDragging=true;  
+			switching=true;  
 			break;  
 		case ViewPager.SCROLL_STATE_IDLE:// 滑动结束
 			//如果是手动滑动的末页到首页的切换，则强制将当前页跳转到首页
-			if ((owner.viewPager.getCurrentItem()==owner.viewPager.getAdapter().getCount()-1)&&!userDragging) { 
+			if ((owner.viewPager.getCurrentItem()==owner.viewPager.getAdapter().getCount()-1)&&!switching) { 
 				owner.viewPager.setCurrentItem(0);  
-			} else if ((owner.viewPager.getCurrentItem()==0)&&!userDragging) {
+			} else if ((owner.viewPager.getCurrentItem()==0)&&!switching) {
 				owner.viewPager.setCurrentItem( owner.viewPager.getAdapter().getCount() - 1); 
 			}
 			break;  
