@@ -21,7 +21,7 @@ class SellOrderCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        MainSellOrderResponse response = (MainSellOrderResponse) JsonUtil.fromJson(result, MainSellOrderResponse.class);
+        MainSellOrderResponse response = JsonUtil.fromJson(result, MainSellOrderResponse.class);
 
         // A failed order only shows its message; the refresh below is scheduled either way.
         if (!response.isSuccess()) {

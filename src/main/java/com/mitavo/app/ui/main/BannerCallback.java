@@ -18,7 +18,7 @@ class BannerCallback implements ResultCallback{
 
 	@Override
 	public void onSuccess(String result) {
-		BannerResponse response=(BannerResponse) JsonUtil.fromJson(result, BannerResponse.class);
+		BannerResponse response=JsonUtil.fromJson(result, BannerResponse.class);
 		if (response!=null&&response.isSuccess()&&response.getResponse()!=null) {
 			List<Banner> banners=response.getResponse().getItems();
 			if (!StringUtils.isEmpty(owner.banners)) {

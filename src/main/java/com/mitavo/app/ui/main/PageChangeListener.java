@@ -2,7 +2,6 @@ package com.mitavo.app.ui.main;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.mitavo.app.utils.ResourceHelper;
 import com.mitavo.app.R;
@@ -27,10 +26,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
 		for (int i = 0; i < owner.dotViews.size(); i++) {  
 			 if (i == position) {  
 			     int dotResId=ResourceHelper.getDrawableId((Activity) owner.context, "dot_focus1", R.drawable.dot_focus1);
-				 ((View) owner.dotViews.get(position)).setBackgroundResource(dotResId);  
+				 owner.dotViews.get(position).setBackgroundResource(dotResId);  
 			 } else {  
 				 int dotResId=ResourceHelper.getDrawableId((Activity) owner.context, "dot_blur", R.drawable.dot_blur);
-			     ((View) owner.dotViews.get(i)).setBackgroundResource(dotResId);  
+			     owner.dotViews.get(i).setBackgroundResource(dotResId);  
 			 }  
 		}                    
 	}

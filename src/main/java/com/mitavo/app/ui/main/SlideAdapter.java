@@ -40,7 +40,7 @@ class SlideAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-		ImageView imageView=(ImageView) owner.pageViews.get(position);
+		ImageView imageView=owner.pageViews.get(position);
 		// The image is loaded again from the tag URL every time the page is instantiated.
 		owner.bitmapUtils.display(imageView, imageView.getTag()+"");
 		((ViewPager) container).addView(owner.pageViews.get(position));

@@ -130,7 +130,7 @@ public class MainP2pActivity extends BaseActivity {
 		// productList in the same order, so they stay aligned.
 		if(pager.getAdapter()!=null){
 			MainP2pPagerAdapter adapter=(MainP2pPagerAdapter)pager.getAdapter();
-			curView=(View)adapter.getItems().get(currItem);
+			curView=adapter.getItems().get(currItem);
 			//得到当前的产品
 			ProductRecommendItem item=productList.get(currItem);
 			// Unit 3 means years and 2 means months. Any other value means days.
@@ -170,7 +170,7 @@ public class MainP2pActivity extends BaseActivity {
 
 	final void startProgressAnimation(int position){
 		//滚动条
-		RoundProgressBar roundProgressBar=(RoundProgressBar)((View)((MainP2pPagerAdapter)pager.getAdapter()).getItems().get(position))
+		RoundProgressBar roundProgressBar=(RoundProgressBar)((MainP2pPagerAdapter)pager.getAdapter()).getItems().get(position)
 							.findViewById(ResourceHelper.getIdId(this,	"mpItem_roundProgressBar",R.id.mpItem_roundProgressBar));
 		ProductRecommendItem item=productList.get(position);
 		//进度值

@@ -13,7 +13,7 @@ class MainRecommendCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		ProductRecommendResponse response = (ProductRecommendResponse)JsonUtil.fromJson(result, ProductRecommendResponse.class);
+		ProductRecommendResponse response = JsonUtil.fromJson(result, ProductRecommendResponse.class);
 		if(activity.checkResponse(response)){
 			// The product list is replaced as a whole, then the product pages are built again.
 			activity.productList = response.getResponse().getItems();

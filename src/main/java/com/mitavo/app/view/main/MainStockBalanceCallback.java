@@ -29,7 +29,7 @@ class MainStockBalanceCallback implements ResultCallback{
 
 	@Override
 	public void onSuccess(String result) {
-		StockOrderResponse response = (StockOrderResponse)JsonUtil.fromJson(result, StockOrderResponse.class);
+		StockOrderResponse response = JsonUtil.fromJson(result, StockOrderResponse.class);
 		// A response that is not successful is dropped, the same as a failure.
 		if(response.isSuccess()){
 			view.orders = response.getResponse().getItems();

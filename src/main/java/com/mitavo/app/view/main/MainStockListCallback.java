@@ -41,7 +41,7 @@ class MainStockListCallback implements ResultCallback {
 			onListLoaded(result);
 			return;
 		}
-		StockListResponse response = (StockListResponse)JsonUtil.fromJson(result, StockListResponse.class);
+		StockListResponse response = JsonUtil.fromJson(result, StockListResponse.class);
 		if(activity.checkResponse(response)){
 			List<Stock> items = response.getResponse().getItems();
 			//判断空数据

@@ -39,7 +39,7 @@ class MainStockSellCallback implements ResultCallback{
 	public void onSuccess(String result) {
 		// The whole response is ignored unless PollingService.getRefState() is true.
 		if(PollingService.getRefState()){
-			StockOrderResponse response = (StockOrderResponse)JsonUtil.fromJson(result, StockOrderResponse.class);
+			StockOrderResponse response = JsonUtil.fromJson(result, StockOrderResponse.class);
 			if(response.isSuccess()){
 				view.orders = response.getResponse().getItems();
 				// An answer with no item list has no orders.

@@ -26,7 +26,7 @@ class SearchStockItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		SearchResultAdapter adapter = (SearchResultAdapter) parent
 				.getAdapter();
-		StockEntity stock = (StockEntity) adapter.getStocks()
+		StockEntity stock = adapter.getStocks()
 				.get(position);
 		// Rows with no stock code are ignored: nothing is saved and no screen is opened.
 		if (!StringUtils.isEmpty(stock.getStockCode())) {
