@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.Gravity;
@@ -312,22 +311,19 @@ public class MainSellAdapter extends BaseTextAdapter {
 			int resId = ResourceHelper.getDrawableId(activity, "yan1",
 					R.drawable.yan1);
 
-			Drawable drawable = activity.getResources().getDrawable(resId);
-			extensionImg.setImageDrawable(drawable);
+			extensionImg.setImageDrawable(activity.getResources().getDrawable(resId));
 		} else if (extensionStatus == 2) {
 			extensionLayout.setVisibility(View.VISIBLE);
 			int resId = ResourceHelper.getDrawableId(activity, "yan2",
 					R.drawable.yan2);
 
-			Drawable drawable = activity.getResources().getDrawable(resId);
-			extensionImg.setImageDrawable(drawable);
+			extensionImg.setImageDrawable(activity.getResources().getDrawable(resId));
 		} else if (extensionStatus == 3) {
 			extensionLayout.setVisibility(View.VISIBLE);
 			int resId = ResourceHelper.getDrawableId(activity, "yan3",
 					R.drawable.yan3);
 
-			Drawable drawable = activity.getResources().getDrawable(resId);
-			extensionImg.setImageDrawable(drawable);
+			extensionImg.setImageDrawable(activity.getResources().getDrawable(resId));
 		}
 		
 		ImageView btnImg = (ImageView) view.findViewById(ResourceHelper
@@ -372,8 +368,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 				@Override
 				public void onClick(View v) {
 					DialogBuilder builder = new DialogBuilder(context);
-					String message = "是否卖出股票 " + order.getStockName() + " ?";
-					builder.setMessage(message);
+					builder.setMessage("是否卖出股票 " + order.getStockName() + " ?");
 					builder.setPositiveButton("确定",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
@@ -430,9 +425,8 @@ public class MainSellAdapter extends BaseTextAdapter {
 								}
 							});
 
-					int warnRes = ResourceHelper.getDrawableId(activity,
-							"warn", R.drawable.warn);
-					builder.createWithIcon(warnRes).show();
+					builder.createWithIcon(ResourceHelper.getDrawableId(activity,
+							"warn", R.drawable.warn)).show();
 				}
 			});
 			break;

@@ -182,12 +182,9 @@ public class MainTradeListAdapter extends BaseTextAdapter {
       public void onClick(View view)
       {
         StockBuyReqData reqData = new StockBuyReqData();
-        int stockMarket = this.item.getStockMarket();
-        reqData.setStockMarket(stockMarket);
-        String stockCode = this.item.getStockCode();
-        reqData.setStockCode(stockCode);
-        String stockName = this.item.getStockName();
-        reqData.setStockName(stockName);
+        reqData.setStockMarket(this.item.getStockMarket());
+        reqData.setStockCode(this.item.getStockCode());
+        reqData.setStockName(this.item.getStockName());
         Bundle bundle = new Bundle();
         bundle.putSerializable("stockBuy", reqData);
         Intent intent = new Intent();
@@ -217,12 +214,9 @@ public class MainTradeListAdapter extends BaseTextAdapter {
       public void onClick(View view)
       {
         StockBuyReqData reqData = new StockBuyReqData();
-        int stockMarket = this.item.getStockMarket();
-        reqData.setStockMarket(stockMarket);
-        String stockCode = this.item.getStockCode();
-        reqData.setStockCode(stockCode);
-        String stockName = this.item.getStockName();
-        reqData.setStockName(stockName);
+        reqData.setStockMarket(this.item.getStockMarket());
+        reqData.setStockCode(this.item.getStockCode());
+        reqData.setStockName(this.item.getStockName());
         Bundle bundle = new Bundle();
         bundle.putSerializable("stockBuy", reqData);
         Intent intent = new Intent();

@@ -73,9 +73,7 @@ public class SearchResultAdapter extends BaseTextAdapter {
         String stockCode = stock.getStockCode();
         String stockName = stock.getStockName();
 
-        View view = super.bindRow(new String[]{stockMarket, stockCode, stockName}, position, convertView, parent,
+        return super.bindRow(new String[]{stockMarket, stockCode, stockName}, position, convertView, parent,
                 ResourceHelper.getLayoutId(activity, "search_main_item", R.layout.search_main_item));
-
-        return view;
     }
 }

@@ -439,8 +439,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDataShown() {
         // Stops PollingService. onDataHidden restarts it.
-        Intent service = new Intent(this, PollingService.class);
-        stopService(service);
+        stopService(new Intent(this, PollingService.class));
     }
 
     @Override

@@ -125,8 +125,7 @@ public class MainMoreActivity extends BasePullToRefreshActivity {
 		if (!StringUtils.isEmpty(existstocks)) {
 			for (Stock exist : existstocks) {
 				for (Stock _new: stocks) {
-					String stockCode = _new.getStockCode();
-					if (exist.getStockCode().equals(stockCode)) {
+					if (exist.getStockCode().equals(_new.getStockCode())) {
 						exist.setPrice(_new.getPrice());
 						exist.setInitPrice(_new.getInitPrice());
 						exist.setOpenPx(_new.getOpenPx());

@@ -99,8 +99,7 @@ public class MainP2pActivity extends BaseActivity {
 			roundProgressBar.setTitle2("预期年化收益");
 			views.add(pageView);
 		}
-		MainP2pPagerAdapter pagerAdapter = new MainP2pPagerAdapter(this,views);
-		pager.setAdapter(pagerAdapter);
+		pager.setAdapter(new MainP2pPagerAdapter(this,views));
 		pager.setOnPageChangeListener(new MainP2pPageChangeListener(this));
 		//加载滚动条动画
 		startProgressAnimation(0);
@@ -184,9 +183,8 @@ public class MainP2pActivity extends BaseActivity {
 				progress=1;
 		}
 		//设置当前占比
-		MainProgressRunnable mProgressAnimator=new MainProgressRunnable(this, (int)progress, roundProgressBar);
 		// Each call runs its animation on a new thread.
-		new Thread(mProgressAnimator).start();
+		new Thread(new MainProgressRunnable(this, (int)progress, roundProgressBar)).start();
 	}
 
 }

@@ -22,8 +22,7 @@ public class MainP2pPageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int index) {
 		activity.pager.getParent().requestDisallowInterceptTouchEvent(true);
-		int totalPercent = activity.pager.getCurrentItem();
-		activity.startProgressAnimation(totalPercent);
+		activity.startProgressAnimation(activity.pager.getCurrentItem());
 	}
 
 }

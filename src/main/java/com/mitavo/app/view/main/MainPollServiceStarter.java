@@ -18,7 +18,6 @@ class MainPollServiceStarter implements Runnable {
     public void run() {
         // Calling startService on an already running service delivers another start command
         // instead of creating a second instance.
-        Intent intent = new Intent(view.context, BasePollingService.class);
-        view.context.startService(intent);
+        view.context.startService(new Intent(view.context, BasePollingService.class));
     }
 }

@@ -73,8 +73,7 @@ class MainStockBalanceCallback implements ResultCallback{
 				FrameLayout.LayoutParams layp = (FrameLayout.LayoutParams) view.mainLayout.getLayoutParams();
 				// heightPixels is measured in pixels. For example, 1920 gives a top margin of 640,
 				// which leaves a third of the screen for the balance panel.
-				int dpi = metrics.heightPixels;
-				layp.topMargin = (dpi/3);
+				layp.topMargin = (metrics.heightPixels/3);
 				view.mainLayout.setLayoutParams(layp);
 				view.balanceLayout.setVisibility(View.VISIBLE);
 			}

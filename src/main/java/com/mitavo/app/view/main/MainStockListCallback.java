@@ -67,8 +67,7 @@ class MainStockListCallback implements ResultCallback {
 					// The new stocks are added to polling and the service is started on every page
 					// that has items.
 					BasePollingService.addStockLatests(items);
-					Intent intent = new Intent(activity, BasePollingService.class);
-					activity.startService(intent);
+					activity.startService(new Intent(activity, BasePollingService.class));
 				}
     		}
 		}

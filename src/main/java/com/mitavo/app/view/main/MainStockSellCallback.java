@@ -89,8 +89,7 @@ class MainStockSellCallback implements ResultCallback{
 					BasePollingService.addStockLatests(stockList);
 					//不是集合竞价
 					if(!TradeTimeUtil.isCallAuctionHours(view.activity.getUserSession())){
-						Intent intent = new Intent(view.context, BasePollingService.class);
-						view.context.startService(intent);
+						view.context.startService(new Intent(view.context, BasePollingService.class));
 					}
 				}else{
 					FrameLayout.LayoutParams layp = (FrameLayout.LayoutParams) view.mainLayout.getLayoutParams();

@@ -140,8 +140,7 @@ public class MainStockSellView extends IMainView {
 					.getDataList().iterator(); i.hasNext();) {
 				stock = i.next();
 				for (Stock s : result) {
-					String productCode = s.getStockCode();
-					if (stock.getStockCode().equals(productCode)) {
+					if (stock.getStockCode().equals(s.getStockCode())) {
 						stock.setNewPrice(s.getPrice());
 						stock.setOfferPx(s.getOfferPx());	//卖出委托价
 						stock.setOpenPx(s.getOpenPx());

@@ -104,8 +104,7 @@ public class MainTradeView extends IMainView {
         }
         PageReqData pageReqData = new PageReqData();
         pageReqData.setPageIndex(pageIndex);
-        int pageSize = 28;
-        pageReqData.setPageSize(pageSize);
+        pageReqData.setPageSize(28);
 
         // 页面物理尺寸
         DisplayMetrics dm = new DisplayMetrics();
