@@ -106,13 +106,13 @@ public class MainTradeListAdapter extends BaseTextAdapter {
         convertView = super.bindRow(
                 new String[]{tradeTime, nickName, content}, position, convertView, parent, ResourceHelper.getLayoutId(activity, "main_trade_item", R.layout.main_trade_item));
 
-        View viewniu = convertView.findViewById(ResourceHelper.getIdId(activity, "trade_img_niu", R.id.trade_img_niu));
+        View expertBadge = convertView.findViewById(ResourceHelper.getIdId(activity, "trade_img_niu", R.id.trade_img_niu));
 
         // An expert value of 0 hides the badge; any other value shows it.
         if (item.getExpert() == 0) {
-            viewniu.setVisibility(View.GONE);
+            expertBadge.setVisibility(View.GONE);
         } else {
-            viewniu.setVisibility(View.VISIBLE);
+            expertBadge.setVisibility(View.VISIBLE);
         }
 
         //只在第一条显示该图标

@@ -105,8 +105,8 @@ public class RoundProgressBar extends View {
 			if(!StringUtils.isEmpty(subTitle)){
 				paint.setTextSize(50);
 				paint.setColor(Color.BLACK);
-				float textWidth2 = paint.measureText(subTitle);
-				canvas.drawText(subTitle, centre - textWidth2 / 2, centre + textSize/ 2 + 50, paint); //画出副标题
+				float subTitleWidth = paint.measureText(subTitle);
+				canvas.drawText(subTitle, centre - subTitleWidth / 2, centre + textSize/ 2 + 50, paint); //画出副标题
 			}
 		}
 		

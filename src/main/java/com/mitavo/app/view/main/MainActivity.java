@@ -225,9 +225,9 @@ public class MainActivity extends BaseActivity {
         // Looks the button up again by the same id as the userButton field.
         Button userButton = (Button) findViewById(ResourceHelper.getIdId(this, "main_btn_user", R.id.main_btn_user));
 
-        int identity1 = ResourceHelper.getDrawableId(this, "user3_2", R.drawable.user3_2);
-        int identity2 = ResourceHelper.getDrawableId(this, "user3", R.drawable.user3);
-        loadMessage(new MainVersionCheckCallback(this, userButton, identity1, identity2));
+        int backgroundRes = ResourceHelper.getDrawableId(this, "user3_2", R.drawable.user3_2);
+        int fallbackRes = ResourceHelper.getDrawableId(this, "user3", R.drawable.user3);
+        loadMessage(new MainVersionCheckCallback(this, userButton, backgroundRes, fallbackRes));
 	}
     
 

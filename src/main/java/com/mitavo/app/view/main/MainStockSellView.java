@@ -122,7 +122,7 @@ public class MainStockSellView extends IMainView {
 		// uses the same gate.
 		if (PollingService.getRefState()) {
 			activity.loadData();
-			StockOrder stock = null;
+			StockOrder order = null;
 			// There is nothing to merge when the list is empty or the scroll view has no content.
 			// loadData has already been called by this point.
 			if (mainSellListAdapter == null
@@ -138,12 +138,12 @@ public class MainStockSellView extends IMainView {
 			// Holdings with no quote keep their old prices.
 			for (Iterator<StockOrder> i = mainSellListAdapter
 					.getDataList().iterator(); i.hasNext();) {
-				stock = i.next();
-				for (Stock s : result) {
-					if (stock.getStockCode().equals(s.getStockCode())) {
-						stock.setNewPrice(s.getPrice());
-						stock.setOfferPx(s.getOfferPx());	//卖出委托价
-						stock.setOpenPx(s.getOpenPx());
+				order = i.next();
+				for (Stock quote : result) {
+					if (order.getStockCode().equals(quote.getStockCode())) {
+						order.setNewPrice(quote.getPrice());
+						order.setOfferPx(quote.getOfferPx());	//卖出委托价
+						order.setOpenPx(quote.getOpenPx());
 						break;
 					}
 				}
@@ -151,9 +151,9 @@ public class MainStockSellView extends IMainView {
 			mainSellListAdapter
 					.notifyDataSetChanged();			
 			mainSellListAdapter.isNew = false;
-			UserSession us = activity.getUserSession();
+			UserSession session = activity.getUserSession();
 			// During call auction hours, every price update also re-requests the holdings list.
-			if(us!=null&&TradeTimeUtil.isCallAuctionHours(us))
+			if(session!=null&&TradeTimeUtil.isCallAuctionHours(session))
 				refMainStock(false);
 		}
 	}

@@ -38,15 +38,15 @@ class MainTradeCallback implements ResultCallback {
 
             if (view.tradeMsgLayout != null && StringUtils.isEmpty(view.tradeItems) && StringUtils.isEmpty(view.tradeAdapter.getItems())) {
                 // The cast requires mainLayout's parent to be a FrameLayout.
-                FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) view.mainLayout.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.mainLayout.getLayoutParams();
                 // Pushes the empty message down a third of the screen, e.g. heightPixels 1920
                 // gives a topMargin of 640.
-                layoutParams1.topMargin = dm.heightPixels / 3;
-                view.mainLayout.setLayoutParams(layoutParams1);
+                layoutParams.topMargin = dm.heightPixels / 3;
+                view.mainLayout.setLayoutParams(layoutParams);
             } else {
-                FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) view.mainLayout.getLayoutParams();
-                layoutParams1.topMargin = 0;
-                view.mainLayout.setLayoutParams(layoutParams1);
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.mainLayout.getLayoutParams();
+                layoutParams.topMargin = 0;
+                view.mainLayout.setLayoutParams(layoutParams);
                 // The page counter advances only when rows arrived, so an empty page is requested
                 // again on the next load-more.
                 if (!StringUtils.isEmpty(view.tradeItems)) {

@@ -35,7 +35,7 @@ import java.util.List;
 public class MainView extends IMainView {
     protected StockRepository repository;
 
-    private GrapeListView hotStockList, heavyStockList, list3, list4;
+    private GrapeListView favouriteStockList, browsedStockList, hotStockList, heavyStockList;
     private LinearLayout menuItem2Layout, menuItem3Layout, menuItem4Layout, menuItem5Layout;
     private SlideShowView slideShow;
     TextView borrowAmountText, profitAmountText;
@@ -77,16 +77,16 @@ public class MainView extends IMainView {
 
         // 初始化加载条目控件
         id = ResourceHelper.getIdId(activity, "main_layout1_list1", R.id.main_layout1_list1);
-        hotStockList = (GrapeListView) rootView.findViewById(id);
+        favouriteStockList = (GrapeListView) rootView.findViewById(id);
 
         id = ResourceHelper.getIdId(activity, "main_layout1_list2", R.id.main_layout1_list2);
-        heavyStockList = (GrapeListView) rootView.findViewById(id);
+        browsedStockList = (GrapeListView) rootView.findViewById(id);
 
         id = ResourceHelper.getIdId(activity, "main_layout1_list3", R.id.main_layout1_list3);
-        list3 = (GrapeListView) rootView.findViewById(id);
+        hotStockList = (GrapeListView) rootView.findViewById(id);
 
         id = ResourceHelper.getIdId(activity, "main_layout1_list4", R.id.main_layout1_list4);
-        list4 = (GrapeListView) rootView.findViewById(id);
+        heavyStockList = (GrapeListView) rootView.findViewById(id);
 
         id = ResourceHelper.getIdId(activity, "main_layout_statistics", R.id.main_layout_statistics);
         statisticsLayout = (LinearLayout) rootView.findViewById(id);
@@ -173,10 +173,10 @@ public class MainView extends IMainView {
      */
     @Override
     protected void showStockPrice(List<Stock> list) {
+        updateListPrices(favouriteStockList, list);
+        updateListPrices(browsedStockList, list);
         updateListPrices(hotStockList, list);
         updateListPrices(heavyStockList, list);
-        updateListPrices(list3, list);
-        updateListPrices(list4, list);
 
         showNewHelp();
 
@@ -189,30 +189,30 @@ public class MainView extends IMainView {
      * Assumes the adapter's stock list lines up with the visible rows by index. A row is matched
      * to a quote by the code text in the row plus the market of the adapter item.
      */
-    private void updateListPrices(GrapeListView grapeListView, List<Stock> lastNameList) {
+    private void updateListPrices(GrapeListView grapeListView, List<Stock> quotes) {
         if (grapeListView.getChildCount() == 0) {
             return;
         }
-        List<Stock> nameList = ((MainListAdapter) grapeListView.getAdapter()).getStocks();
+        List<Stock> rowStocks = ((MainListAdapter) grapeListView.getAdapter()).getStocks();
 
         for (int i = 0; i < grapeListView.getChildCount(); i++) {
-            Stock nameItem = nameList.get(i);
+            Stock rowStock = rowStocks.get(i);
             LinearLayout layout = (LinearLayout) grapeListView.getChildAt(i);
 
             TextView txtStockCode = (TextView) layout.findViewById(ResourceHelper.getIdId(MainView.this.activity, "mainlayout1item2_txt_stockcode", R.id.mainlayout1item2_txt_stockcode));
             TextView txtStockPrice = (TextView) layout.findViewById(ResourceHelper.getIdId(MainView.this.activity, "mainlayout1item2_txt_price", R.id.mainlayout1item2_txt_price));
             TextView txtStockPercent = (TextView) layout.findViewById(ResourceHelper.getIdId(MainView.this.activity, "mainlayout1item2_txt_perset", R.id.mainlayout1item2_txt_perset));
 
-            String tempCode = txtStockCode.getText().toString();
+            String rowCode = txtStockCode.getText().toString();
             // 查找列表中是否有同一只股票
             boolean found = false;
             // First pass only checks for a match; rows without a quote keep their current text.
-            for (int k = 0; k < lastNameList.size(); k++) {
-                Stock lastNameItem = lastNameList.get(k);
-                String lastCode = lastNameItem.getStockCode();
+            for (int k = 0; k < quotes.size(); k++) {
+                Stock quote = quotes.get(k);
+                String quoteCode = quote.getStockCode();
                 // 判断是否是同一只股票
-                int lastMarket = lastNameItem.getStockMarket();
-                if (lastCode.equals(tempCode) && lastMarket == nameItem.getStockMarket()) {
+                int quoteMarket = quote.getStockMarket();
+                if (quoteCode.equals(rowCode) && quoteMarket == rowStock.getStockMarket()) {
                     found = true;
                     break;
                 }
@@ -222,25 +222,25 @@ public class MainView extends IMainView {
                 continue;
             }
 
-            for (int k = 0; k < lastNameList.size(); k++) {
-                Stock lastNameItem = lastNameList.get(k);
-                String lastCode = lastNameItem.getStockCode();
+            for (int k = 0; k < quotes.size(); k++) {
+                Stock quote = quotes.get(k);
+                String quoteCode = quote.getStockCode();
 
                 // 判断是否是同一只股票
-                int lastMarket = lastNameItem.getStockMarket();
-                if (!lastCode.equals(tempCode) || lastMarket != nameItem.getStockMarket()) {
+                int quoteMarket = quote.getStockMarket();
+                if (!quoteCode.equals(rowCode) || quoteMarket != rowStock.getStockMarket()) {
                     continue;
                 }
 
-                double stockPrice = lastNameItem.getPrice();
+                double stockPrice = quote.getPrice();
 
-                double openPx = lastNameItem.getOpenPx();
-                double initPrice = lastNameItem.getInitPrice();
+                double openPx = quote.getOpenPx();
+                double initPrice = quote.getInitPrice();
                 // The quote is copied into the adapter's Stock so that later binds of this row use
                 // the new values.
-                nameItem.setPrice(stockPrice);
-                nameItem.setInitPrice(initPrice);
-                nameItem.setOpenPx(openPx);
+                rowStock.setPrice(stockPrice);
+                rowStock.setInitPrice(initPrice);
+                rowStock.setOpenPx(openPx);
 
                 // A zero open price or zero last price shows grey "--" only when isBefore0926 is
                 // false. Otherwise it falls through to normal formatting.
@@ -286,23 +286,23 @@ public class MainView extends IMainView {
         MainListAdapter currentListAdapter = null;
         switch (listIndex) {
             case 1:
-                currentList = this.hotStockList;
-                currentAdapter = hotStockList.getAdapter();
+                currentList = this.favouriteStockList;
+                currentAdapter = favouriteStockList.getAdapter();
                 menuItem2Layout.setVisibility(visibility);
                 break;
             case 2:
-                currentList = this.heavyStockList;
-                currentAdapter = heavyStockList.getAdapter();
+                currentList = this.browsedStockList;
+                currentAdapter = browsedStockList.getAdapter();
                 menuItem3Layout.setVisibility(visibility);
                 break;
             case 3:
-                currentList = this.list3;
-                currentAdapter = list3.getAdapter();
+                currentList = this.hotStockList;
+                currentAdapter = hotStockList.getAdapter();
                 menuItem4Layout.setVisibility(visibility);
                 break;
             case 4:
-                currentList = this.list4;
-                currentAdapter = list4.getAdapter();
+                currentList = this.heavyStockList;
+                currentAdapter = heavyStockList.getAdapter();
                 menuItem5Layout.setVisibility(visibility);
                 break;
         }
@@ -346,8 +346,8 @@ public class MainView extends IMainView {
     static class FavouriteListClickListener implements View.OnClickListener {
     	final MainView mainView;
     
-    	FavouriteListClickListener(MainView mainview) {
-    		mainView = mainview;
+    	FavouriteListClickListener(MainView mainView) {
+    		this.mainView = mainView;
     	}
 
     	@Override
@@ -365,8 +365,8 @@ public class MainView extends IMainView {
     static class BrowsedListClickListener implements View.OnClickListener {
     	final MainView mainView;
     
-    	BrowsedListClickListener(MainView mainview) {
-    		mainView = mainview;
+    	BrowsedListClickListener(MainView mainView) {
+    		this.mainView = mainView;
     	}
 
     	@Override
@@ -384,8 +384,8 @@ public class MainView extends IMainView {
     static class HotListClickListener implements View.OnClickListener {
     	final MainView mainView;
 
-    	HotListClickListener(MainView mainview) {
-    		mainView = mainview;
+    	HotListClickListener(MainView mainView) {
+    		this.mainView = mainView;
     	}
 
     	@Override
@@ -402,8 +402,8 @@ public class MainView extends IMainView {
     static class HeavyListClickListener implements View.OnClickListener {
     	final MainView mainView;
 
-    	HeavyListClickListener(MainView mainview) {
-    		mainView = mainview;
+    	HeavyListClickListener(MainView mainView) {
+    		this.mainView = mainView;
     	}
 
     	@Override

@@ -108,9 +108,9 @@ public class NickNameDialogBuilder {
 		final NickNameDialogBuilder builder;
 		final NickNameDialog dialog;
 	
-		ConfirmClickListener(NickNameDialogBuilder builder, NickNameDialog nicknamedialog) {
+		ConfirmClickListener(NickNameDialogBuilder builder, NickNameDialog dialog) {
 			this.builder = builder;
-			dialog = nicknamedialog;
+			this.dialog = dialog;
 		}
 
 		@Override
