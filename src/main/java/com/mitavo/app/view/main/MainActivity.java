@@ -17,7 +17,6 @@ import android.widget.Toast;
 import com.mitavo.app.R;
 import com.mitavo.app.adapter.main.ViewPagerAdapter;
 import com.mitavo.app.common.Contants;
-import com.mitavo.app.common.ResultCallback;
 import com.mitavo.app.common.SystemDataInterface;
 import com.mitavo.app.common.UserSession;
 import com.mitavo.app.common.UserSession.UserState;
@@ -100,7 +99,7 @@ public class MainActivity extends BaseActivity {
         inflatePages();
         initPageViews();
         
-        loadTradingDay((ResultCallback) null);
+        loadTradingDay(null);
 
 
         // 未登录时进入手势密码界面
