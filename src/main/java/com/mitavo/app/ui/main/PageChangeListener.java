@@ -2,7 +2,6 @@ package com.mitavo.app.ui.main;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.mitavo.app.utils.ResourceHelper;
 import com.mitavo.app.R;
@@ -13,7 +12,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
 		owner=slideShowView;
 	}
 	
-	boolean userDragging=false;
+	boolean switching=false;
 	
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
@@ -27,10 +26,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
 		for (int i = 0; i < owner.dotViews.size(); i++) {  
 			 if (i == position) {  
 			     int dotResId=ResourceHelper.getDrawableId((Activity) owner.context, "dot_focus1", R.drawable.dot_focus1);
-				 ((View) owner.dotViews.get(position)).setBackgroundResource(dotResId);  
+				 owner.dotViews.get(position).setBackgroundResource(dotResId);  
 			 } else {  
 				 int dotResId=ResourceHelper.getDrawableId((Activity) owner.context, "dot_blur", R.drawable.dot_blur);
-			     ((View) owner.dotViews.get(i)).setBackgroundResource(dotResId);  
+			     owner.dotViews.get(i).setBackgroundResource(dotResId);  
 			 }  
 		}                    
 	}
@@ -39,17 +38,17 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
 	public void onPageScrollStateChanged(int state) {
 		// 1 is dragging, 2 is settling and 0 is idle, as in ViewPager's SCROLL_STATE constants.
 		switch (state) {
-		case 1:// 手势滑动
-			userDragging=false;  
+		case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动
+			switching=false;  
 			break;  
-		case 2:// 界面切换中
-			userDragging=true;  
+		case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
+			switching=true;  
 			break;  
-		case 0:// 滑动结束
+		case ViewPager.SCROLL_STATE_IDLE:// 滑动结束
 			//如果是手动滑动的末页到首页的切换，则强制将当前页跳转到首页
-			if ((owner.viewPager.getCurrentItem()==owner.viewPager.getAdapter().getCount()-1)&&!userDragging) { 
+			if ((owner.viewPager.getCurrentItem()==owner.viewPager.getAdapter().getCount()-1)&&!switching) { 
 				owner.viewPager.setCurrentItem(0);  
-			} else if ((owner.viewPager.getCurrentItem()==0)&&!userDragging) {
+			} else if ((owner.viewPager.getCurrentItem()==0)&&!switching) {
 				owner.viewPager.setCurrentItem( owner.viewPager.getAdapter().getCount() - 1); 
 			}
 			break;  

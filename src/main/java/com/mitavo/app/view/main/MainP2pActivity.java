@@ -35,15 +35,15 @@ public class MainP2pActivity extends BaseActivity {
 		setContentView(ResourceHelper.getLayoutId(this, "main_p2p",
 				R.layout.main_p2p));
 
-		// Only binds the name, asset and pager views. It must run before registerScreenReceivers,
+		// Only binds the name, asset and pager views. It must run before showUserInfo,
 		// which writes to nameText and assetText.
-		showLatestVersionDialog();
-		registerScreenReceivers();
-		initHeaderViews();
+		bindViews();
+		showUserInfo();
+		loadProducts();
 
 	}
 
-	private void showLatestVersionDialog() {
+	private void bindViews() {
 		nameText = (TextView) findViewById(ResourceHelper.getIdId(this,
 				"mp_txt_name", R.id.mp_txt_name));
 
@@ -54,7 +54,7 @@ public class MainP2pActivity extends BaseActivity {
 				"mp_pager", R.id.mp_pager));
 	}
 
-	private void initHeaderViews() {
+	private void loadProducts() {
 		UserToken token=getUserToken();
 		// Without a non-blank token no product request is sent and the pager stays empty.
 		if(token==null||StringUtils.isEmpty(token.getToken(), true))
@@ -69,7 +69,7 @@ public class MainP2pActivity extends BaseActivity {
 	 * Builds one pager page per recommended product. It does nothing when productList is null or
 	 * empty.
 	 */
-	final void refreshHomeSession(){
+	final void buildProductPages(){
 		if(StringUtils.isEmpty(productList))
 			return;
 		List<View> views = new ArrayList<View>();
@@ -90,7 +90,7 @@ public class MainP2pActivity extends BaseActivity {
 			txtDesc.setText(item.getSummary());
 			// Acts on whatever adapter the pager already holds. It does nothing while no adapter
 			// is set.
-			unregisterReceivers();
+			refreshProductInfo();
 			txtPercent=(TextView)pageView.findViewById(ResourceHelper.getIdId(this,	
 					"mpItem_txt_percent",R.id.mpItem_txt_percent));
 			txtPercent.setText("0%");
@@ -99,8 +99,7 @@ public class MainP2pActivity extends BaseActivity {
 			roundProgressBar.setTitle2("预期年化收益");
 			views.add(pageView);
 		}
-		MainP2pPagerAdapter pagerAdapter = new MainP2pPagerAdapter(this,views);
-		pager.setAdapter(pagerAdapter);
+		pager.setAdapter(new MainP2pPagerAdapter(this,views));
 		pager.setOnPageChangeListener(new MainP2pPageChangeListener(this));
 		//加载滚动条动画
 		startProgressAnimation(0);
@@ -111,7 +110,7 @@ public class MainP2pActivity extends BaseActivity {
 	/**
 	 * 刷新首页模块内容
 	 */
-	private void registerScreenReceivers(){
+	private void showUserInfo(){
 		User user = getCurrentUser();
 		nameText.setText(user.getNickName());
 		// The asset amount is fixed markup, not read from the user.
@@ -121,7 +120,7 @@ public class MainP2pActivity extends BaseActivity {
 	/**
 	 * 刷新当前产品的起投、期限和剩余时间
 	 */
-	final void unregisterReceivers() {
+	final void refreshProductInfo() {
 		//当前页码
 		int currItem= pager.getCurrentItem();
 		//当前View
@@ -129,8 +128,8 @@ public class MainP2pActivity extends BaseActivity {
 		// The page index is used for both the adapter's views and productList. Both are built from
 		// productList in the same order, so they stay aligned.
 		if(pager.getAdapter()!=null){
-			MainP2pPagerAdapter tempAdapter=(MainP2pPagerAdapter)pager.getAdapter();
-			curView=(View)tempAdapter.getItems().get(currItem);
+			MainP2pPagerAdapter adapter=(MainP2pPagerAdapter)pager.getAdapter();
+			curView=adapter.getItems().get(currItem);
 			//得到当前的产品
 			ProductRecommendItem item=productList.get(currItem);
 			// Unit 3 means years and 2 means months. Any other value means days.
@@ -170,7 +169,7 @@ public class MainP2pActivity extends BaseActivity {
 
 	final void startProgressAnimation(int position){
 		//滚动条
-		RoundProgressBar roundProgressBar=(RoundProgressBar)((View)((MainP2pPagerAdapter)pager.getAdapter()).getItems().get(position))
+		RoundProgressBar roundProgressBar=(RoundProgressBar)((MainP2pPagerAdapter)pager.getAdapter()).getItems().get(position)
 							.findViewById(ResourceHelper.getIdId(this,	"mpItem_roundProgressBar",R.id.mpItem_roundProgressBar));
 		ProductRecommendItem item=productList.get(position);
 		//进度值
@@ -184,9 +183,8 @@ public class MainP2pActivity extends BaseActivity {
 				progress=1;
 		}
 		//设置当前占比
-		MainProgressRunnable mProgressAnimator=new MainProgressRunnable(this, (int)progress, roundProgressBar);
 		// Each call runs its animation on a new thread.
-		new Thread(mProgressAnimator).start();
+		new Thread(new MainProgressRunnable(this, (int)progress, roundProgressBar)).start();
 	}
 
 }

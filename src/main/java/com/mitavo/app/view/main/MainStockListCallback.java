@@ -41,7 +41,7 @@ class MainStockListCallback implements ResultCallback {
 			onListLoaded(result);
 			return;
 		}
-		StockListResponse response = (StockListResponse)JsonUtil.fromJson(result, StockListResponse.class);
+		StockListResponse response = JsonUtil.fromJson(result, StockListResponse.class);
 		if(activity.checkResponse(response)){
 			List<Stock> items = response.getResponse().getItems();
 			//判断空数据
@@ -67,8 +67,7 @@ class MainStockListCallback implements ResultCallback {
 					// The new stocks are added to polling and the service is started on every page
 					// that has items.
 					BasePollingService.addStockLatests(items);
-					Intent intent = new Intent(activity, BasePollingService.class);
-					activity.startService(intent);
+					activity.startService(new Intent(activity, BasePollingService.class));
 				}
     		}
 		}

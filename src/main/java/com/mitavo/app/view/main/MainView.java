@@ -18,6 +18,7 @@ import com.mitavo.app.polling.BasePollingService;
 import com.mitavo.app.ui.grape.GrapeListView;
 import com.mitavo.app.ui.main.SlideShowView;
 import com.mitavo.app.a.a.stock.StockRepository;
+import com.mitavo.app.utils.AnalyticsHelper;
 import com.mitavo.app.utils.CodecUtil;
 import com.mitavo.app.utils.PriceChangeHelper;
 import com.mitavo.app.utils.ResourceHelper;
@@ -34,7 +35,7 @@ import java.util.List;
 public class MainView extends IMainView {
     protected StockRepository repository;
 
-    private GrapeListView hotStockList, heavyStockList, list3, list4;
+    private GrapeListView favouriteStockList, browsedStockList, hotStockList, heavyStockList;
     private LinearLayout menuItem2Layout, menuItem3Layout, menuItem4Layout, menuItem5Layout;
     private SlideShowView slideShow;
     TextView borrowAmountText, profitAmountText;
@@ -60,32 +61,32 @@ public class MainView extends IMainView {
 
         int id = ResourceHelper.getIdId(activity, "main_l1_item2", R.id.main_l1_item2);
         menuItem2Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem2Layout.setOnClickListener(new MainView$1(this));
+        menuItem2Layout.setOnClickListener(new FavouriteListClickListener(this));
 
         id = ResourceHelper.getIdId(activity, "main_l1_item3", R.id.main_l1_item3);
         menuItem3Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem3Layout.setOnClickListener(new MainView$2(this));
+        menuItem3Layout.setOnClickListener(new BrowsedListClickListener(this));
 
         id = ResourceHelper.getIdId(activity, "main_l1_item4", R.id.main_l1_item4);
         menuItem4Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem4Layout.setOnClickListener(new MainView$3(this));
+        menuItem4Layout.setOnClickListener(new HotListClickListener(this));
 
         id = ResourceHelper.getIdId(activity, "main_l1_item5", R.id.main_l1_item5);
         menuItem5Layout = (LinearLayout) rootView.findViewById(id);
-        menuItem5Layout.setOnClickListener(new MainView$4(this));
+        menuItem5Layout.setOnClickListener(new HeavyListClickListener(this));
 
         // 初始化加载条目控件
         id = ResourceHelper.getIdId(activity, "main_layout1_list1", R.id.main_layout1_list1);
-        hotStockList = (GrapeListView) rootView.findViewById(id);
+        favouriteStockList = (GrapeListView) rootView.findViewById(id);
 
         id = ResourceHelper.getIdId(activity, "main_layout1_list2", R.id.main_layout1_list2);
-        heavyStockList = (GrapeListView) rootView.findViewById(id);
+        browsedStockList = (GrapeListView) rootView.findViewById(id);
 
         id = ResourceHelper.getIdId(activity, "main_layout1_list3", R.id.main_layout1_list3);
-        list3 = (GrapeListView) rootView.findViewById(id);
+        hotStockList = (GrapeListView) rootView.findViewById(id);
 
         id = ResourceHelper.getIdId(activity, "main_layout1_list4", R.id.main_layout1_list4);
-        list4 = (GrapeListView) rootView.findViewById(id);
+        heavyStockList = (GrapeListView) rootView.findViewById(id);
 
         id = ResourceHelper.getIdId(activity, "main_layout_statistics", R.id.main_layout_statistics);
         statisticsLayout = (LinearLayout) rootView.findViewById(id);
@@ -98,9 +99,9 @@ public class MainView extends IMainView {
         id = ResourceHelper.getIdId(activity, "main_slideshowView", R.id.main_slideshowView);
         slideShow = (SlideShowView) rootView.findViewById(id);
 
-        // The banners load here on setup; after that, loadAllLists reloads them only when loadMore
-        // is true.
-        slideShow.loadBanners(callback);
+        // The banners load here on setup; after that, loadAllLists reloads them only when
+        // reloadBanners is true.
+        slideShow.loadBanners(requester);
         initScrollView();
     }
 
@@ -110,15 +111,15 @@ public class MainView extends IMainView {
     }
 
     @Override
-    protected void onRefreshStateChanged(boolean loadMore) {
-        loadAllLists(loadMore);
+    protected void onRefreshStateChanged(boolean isDown) {
+        loadAllLists(isDown);
     }
 
     /**
      * Slots 1 and 2 come from the local repository, and slots 3 and 4 from the server. Each is
      * capped at 6 entries.
      */
-    protected void loadAllLists(boolean loadMore) {
+    protected void loadAllLists(boolean reloadBanners) {
         List<StockEntity> stocks = repository.queryFavouriteStocksWithDefaults(6);
         loadStocks(stocks, 1);
         stocks = repository.queryBrowsedStocks(6);
@@ -132,15 +133,15 @@ public class MainView extends IMainView {
         // already queued when it polls.
         handler.postDelayed(new MainPollServiceStarter(this), 2000);
 
-        if (loadMore) {
-            slideShow.loadBanners(callback);
+        if (reloadBanners) {
+            slideShow.loadBanners(requester);
         }
     }
 
     private void loadGlobalAmount() {
         UserToken userToken = activity.getUserToken();
         String url = SystemDataInterface.GLOBAL_STOCK_AMOUNT_URL;
-        callback.post(userToken, null, url, new MainGlobalAmountCallback(this), false, null);
+        requester.post(userToken, null, url, new MainGlobalAmountCallback(this), false, null);
     }
 
     /**
@@ -172,10 +173,10 @@ public class MainView extends IMainView {
      */
     @Override
     protected void showStockPrice(List<Stock> list) {
+        updateListPrices(favouriteStockList, list);
+        updateListPrices(browsedStockList, list);
         updateListPrices(hotStockList, list);
         updateListPrices(heavyStockList, list);
-        updateListPrices(list3, list);
-        updateListPrices(list4, list);
 
         showNewHelp();
 
@@ -188,30 +189,30 @@ public class MainView extends IMainView {
      * Assumes the adapter's stock list lines up with the visible rows by index. A row is matched
      * to a quote by the code text in the row plus the market of the adapter item.
      */
-    private void updateListPrices(GrapeListView grapeListView, List<Stock> lastNameList) {
+    private void updateListPrices(GrapeListView grapeListView, List<Stock> quotes) {
         if (grapeListView.getChildCount() == 0) {
             return;
         }
-        List<Stock> nameList = ((MainListAdapter) grapeListView.getAdapter()).getStocks();
+        List<Stock> rowStocks = ((MainListAdapter) grapeListView.getAdapter()).getStocks();
 
         for (int i = 0; i < grapeListView.getChildCount(); i++) {
-            Stock nameItem = nameList.get(i);
+            Stock rowStock = rowStocks.get(i);
             LinearLayout layout = (LinearLayout) grapeListView.getChildAt(i);
 
             TextView txtStockCode = (TextView) layout.findViewById(ResourceHelper.getIdId(MainView.this.activity, "mainlayout1item2_txt_stockcode", R.id.mainlayout1item2_txt_stockcode));
             TextView txtStockPrice = (TextView) layout.findViewById(ResourceHelper.getIdId(MainView.this.activity, "mainlayout1item2_txt_price", R.id.mainlayout1item2_txt_price));
             TextView txtStockPercent = (TextView) layout.findViewById(ResourceHelper.getIdId(MainView.this.activity, "mainlayout1item2_txt_perset", R.id.mainlayout1item2_txt_perset));
 
-            String tempCode = txtStockCode.getText().toString();
+            String rowCode = txtStockCode.getText().toString();
             // 查找列表中是否有同一只股票
             boolean found = false;
             // First pass only checks for a match; rows without a quote keep their current text.
-            for (int k = 0; k < lastNameList.size(); k++) {
-                Stock lastNameItem = lastNameList.get(k);
-                String lastCode = lastNameItem.getStockCode();
+            for (int k = 0; k < quotes.size(); k++) {
+                Stock quote = quotes.get(k);
+                String quoteCode = quote.getStockCode();
                 // 判断是否是同一只股票
-                int lastMarket = lastNameItem.getStockMarket();
-                if (lastCode.equals(tempCode) && lastMarket == nameItem.getStockMarket()) {
+                int quoteMarket = quote.getStockMarket();
+                if (quoteCode.equals(rowCode) && quoteMarket == rowStock.getStockMarket()) {
                     found = true;
                     break;
                 }
@@ -221,25 +222,25 @@ public class MainView extends IMainView {
                 continue;
             }
 
-            for (int k = 0; k < lastNameList.size(); k++) {
-                Stock lastNameItem = lastNameList.get(k);
-                String lastCode = lastNameItem.getStockCode();
+            for (int k = 0; k < quotes.size(); k++) {
+                Stock quote = quotes.get(k);
+                String quoteCode = quote.getStockCode();
 
                 // 判断是否是同一只股票
-                int lastMarket = lastNameItem.getStockMarket();
-                if (!lastCode.equals(tempCode) || lastMarket != nameItem.getStockMarket()) {
+                int quoteMarket = quote.getStockMarket();
+                if (!quoteCode.equals(rowCode) || quoteMarket != rowStock.getStockMarket()) {
                     continue;
                 }
 
-                double stockPrice = lastNameItem.getPrice();
+                double stockPrice = quote.getPrice();
 
-                double openPx = lastNameItem.getOpenPx();
-                double initPrice = lastNameItem.getInitPrice();
+                double openPx = quote.getOpenPx();
+                double initPrice = quote.getInitPrice();
                 // The quote is copied into the adapter's Stock so that later binds of this row use
                 // the new values.
-                nameItem.setPrice(stockPrice);
-                nameItem.setInitPrice(initPrice);
-                nameItem.setOpenPx(openPx);
+                rowStock.setPrice(stockPrice);
+                rowStock.setInitPrice(initPrice);
+                rowStock.setOpenPx(openPx);
 
                 // A zero open price or zero last price shows grey "--" only when isBefore0926 is
                 // false. Otherwise it falls through to normal formatting.
@@ -285,23 +286,23 @@ public class MainView extends IMainView {
         MainListAdapter currentListAdapter = null;
         switch (listIndex) {
             case 1:
-                currentList = this.hotStockList;
-                currentAdapter = hotStockList.getAdapter();
+                currentList = this.favouriteStockList;
+                currentAdapter = favouriteStockList.getAdapter();
                 menuItem2Layout.setVisibility(visibility);
                 break;
             case 2:
-                currentList = this.heavyStockList;
-                currentAdapter = heavyStockList.getAdapter();
+                currentList = this.browsedStockList;
+                currentAdapter = browsedStockList.getAdapter();
                 menuItem3Layout.setVisibility(visibility);
                 break;
             case 3:
-                currentList = this.list3;
-                currentAdapter = list3.getAdapter();
+                currentList = this.hotStockList;
+                currentAdapter = hotStockList.getAdapter();
                 menuItem4Layout.setVisibility(visibility);
                 break;
             case 4:
-                currentList = this.list4;
-                currentAdapter = list4.getAdapter();
+                currentList = this.heavyStockList;
+                currentAdapter = heavyStockList.getAdapter();
                 menuItem5Layout.setVisibility(visibility);
                 break;
         }
@@ -324,7 +325,7 @@ public class MainView extends IMainView {
         pageReqData.setPageSize(pageSize);
 
         UserToken userToken = activity.getUserToken();
-        callback.post(userToken, pageReqData, url, new MainStockListCallback(this, listIndex), false, null);
+        requester.post(userToken, pageReqData, url, new MainStockListCallback(this, listIndex), false, null);
     }
 
     private void showNewHelp() {
@@ -340,5 +341,79 @@ public class MainView extends IMainView {
             String[] values = {"MAIN_NEW_HELP_NAME", mainNewResId + ""};
             activity.next(MainNewHelpActivity.class, keys, values, false);
         }
+    }
+
+    static class FavouriteListClickListener implements View.OnClickListener {
+    	final MainView mainView;
+    
+    	FavouriteListClickListener(MainView mainView) {
+    		this.mainView = mainView;
+    	}
+
+    	@Override
+    	public void onClick(View view) {
+    		// Logs the FavouriteStockList event, then opens list type "1" from the favourite-stock
+    		// URL.
+    		AnalyticsHelper.onEvent(mainView.context,
+    				"FavouriteStockList");
+    		mainView.openMore(
+    				"1", "自选股票",
+    				SystemDataInterface.FAVOURITE_STOCK_LIST_URL);
+    	}
+    }
+
+    static class BrowsedListClickListener implements View.OnClickListener {
+    	final MainView mainView;
+    
+    	BrowsedListClickListener(MainView mainView) {
+    		this.mainView = mainView;
+    	}
+
+    	@Override
+    	public void onClick(View view) {
+    		// Logs the RecentlyBrowsedStockList event, then opens list type "2" from the latest-read
+    		// URL.
+    		AnalyticsHelper.onEvent(mainView.context,
+    				"RecentlyBrowsedStockList");
+    		mainView.openMore(
+    				"2", "最近浏览",
+    				SystemDataInterface.LATEST_READ_STOCK_LIST_URL);
+    	}
+    }
+
+    static class HotListClickListener implements View.OnClickListener {
+    	final MainView mainView;
+
+    	HotListClickListener(MainView mainView) {
+    		this.mainView = mainView;
+    	}
+
+    	@Override
+    	public void onClick(View view) {
+    		// Logs the HotStockList event, then opens list type "3" from the hot-stock URL.
+    		AnalyticsHelper.onEvent(mainView.context,
+    				"HotStockList");
+    		mainView.openMore("3",
+    				"道友热买",
+    				SystemDataInterface.HOT_STOCK_LIST_URL);
+    	}
+    }
+
+    static class HeavyListClickListener implements View.OnClickListener {
+    	final MainView mainView;
+
+    	HeavyListClickListener(MainView mainView) {
+    		this.mainView = mainView;
+    	}
+
+    	@Override
+    	public void onClick(View view) {
+    		// Logs the HeavyStockList event, then opens list type "4" from the heavy-stock URL.
+    		AnalyticsHelper.onEvent(mainView.context,
+    				"HeavyStockList");
+    		mainView.openMore("4",
+    				"道友重仓",
+    				SystemDataInterface.HEAVY_STOCK_LIST_URL);
+    	}
     }
 }
