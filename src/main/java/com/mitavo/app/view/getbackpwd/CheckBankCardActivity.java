@@ -32,15 +32,15 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceHelper.getLayoutId(this, "getbackpwd_check_card", R.layout.getbackpwd_check_card));
 		super.setTitleWithLeftButton("填写银行卡号", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
-		showLatestVersionDialog();
+		initViews();
 		// Must run after the views are bound, because it sets the hint on cardEdit.
-		initHeaderViews();
+		readExtras();
 
 		// cardEdit is bound by the call above, so the watcher is attached to a real view.
 		SpacingFormatter.addSpacingWatcher(cardEdit);
 	}
 
-	private void showLatestVersionDialog() {
+	private void initViews() {
 
 		cardEdit = (EditText) findViewById(ResourceHelper.getIdId(this, "checkcard_edit_card", R.id.checkcard_edit_card));
 		findViewById(ResourceHelper.getIdId(this, "checkcard_btn", R.id.checkcard_btn)).setOnClickListener(this);
@@ -62,7 +62,7 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
 		return new Serializable[] { GetBackActivity.class, vCodeUser };
 	}
 
-	private void initHeaderViews() {
+	private void readExtras() {
 		// Requires both the "idNoReq" and "vCodeUser" extras, which CheckIdNoCallback supplies
 		// when it opens this screen.
 		idNoReq = (IdNoReqData) getIntent().getExtras().getSerializable("idNoReq");
@@ -70,7 +70,7 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
 		cardEdit.setHint("请输入银行卡号");
 	}
 
-	private void refreshHomeSession() {
+	private void verifyCard() {
 
 		String cardText = cardEdit.getText().toString();
 		// Spaces are stripped, so input such as "6222 0000" is sent as "62220000". Input made only
@@ -93,7 +93,7 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
 
 		if (view.getId() == ResourceHelper.getIdId(this, "checkcard_btn", R.id.checkcard_btn)) {
 			AnalyticsHelper.onEvent(this, "GetBackPwdNext");
-			refreshHomeSession();
+			verifyCard();
 		}
 	}
 }

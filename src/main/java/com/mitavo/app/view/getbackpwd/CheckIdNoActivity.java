@@ -35,13 +35,13 @@ public class CheckIdNoActivity extends BaseActivity implements View.OnClickListe
 		setContentView(ResourceHelper.getLayoutId(this, "getbackpwd_check_idno", R.layout.getbackpwd_check_idno));
 		super.setTitleWithLeftButton("填写身份证号", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 
-		showLatestVersionDialog();
+		initViews();
 		SpacingFormatter.addSpacingWatcher(idNoEdit);
 
-		initHeaderViews();
+		readExtras();
 	}
 
-	private void showLatestVersionDialog() {
+	private void initViews() {
 
 		idNoEdit = (EditText) findViewById(ResourceHelper.getIdId(this, "checkidno_edit_idno", R.id.checkidno_edit_idno));
 		checkButton = (Button) findViewById(ResourceHelper.getIdId(this, "checkidno_btn", R.id.checkidno_btn));
@@ -65,13 +65,13 @@ public class CheckIdNoActivity extends BaseActivity implements View.OnClickListe
 		return new Serializable[] { LoginActivity.class };
 	}
 
-	private void initHeaderViews() {
+	private void readExtras() {
 		// Requires the "vCodeUser" extra set by VCodeCallback. Its member id goes into the
 		// request.
 		vCodeUser = (VCodeUser) getIntent().getExtras().getSerializable("vCodeUser");
 	}
 
-	private void refreshHomeSession() {
+	private void verifyIdNo() {
 
 		String idText = idNoEdit.getText().toString();
 		// Spaces are removed before both the empty check and format validation.
@@ -101,7 +101,7 @@ public class CheckIdNoActivity extends BaseActivity implements View.OnClickListe
 
 		if (view.getId() == ResourceHelper.getIdId(this, "checkidno_btn", R.id.checkidno_btn)) {
 			AnalyticsHelper.onEvent(this, "GetBackPwdNext");
-			refreshHomeSession();
+			verifyIdNo();
 		}
 	}
 }

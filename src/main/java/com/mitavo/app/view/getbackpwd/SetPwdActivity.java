@@ -36,7 +36,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 		submitButton = (Button) findViewById(ResourceHelper.getIdId(this, "set_btn", R.id.set_btn));
 		submitButton.setOnClickListener(this);
 		// Reads the "vCodeUser" extra. Every route into this screen shown here supplies it.
-		showLatestVersionDialog();
+		readExtras();
 
 	}
 
@@ -56,7 +56,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 		return new Serializable[] { GetBackActivity.class, vCodeUser };
 	}
 
-	private void showLatestVersionDialog() {
+	private void readExtras() {
 
 		vCodeUser = (VCodeUser) getIntent().getExtras().getSerializable("vCodeUser");
 	}
@@ -65,7 +65,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 	 * Validates and submits the password. Length is checked on the trimmed text, but the untrimmed
 	 * text is sent.
 	 */
-	private void initHeaderViews() {
+	private void submitPassword() {
 		String pwdText = pwdEdit.getText().toString();
 		String pwd = pwdText;
 		if (StringUtils.isEmpty(pwd, true)) {
@@ -85,7 +85,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 
 		if (view.getId() == submitButton.getId()) {
 			AnalyticsHelper.onEvent(this, "GetBackPwdNext");
-			initHeaderViews();
+			submitPassword();
 		}
 	}
 }

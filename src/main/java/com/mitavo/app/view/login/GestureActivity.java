@@ -66,7 +66,7 @@ public class GestureActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 忘记手势密码提示框
 	 */
-	private void showLatestVersionDialog() {
+	private void showForgetGestureDialog() {
 		// 提示对话框
 		DialogBuilder builder = new DialogBuilder(this);
 		// Confirming sends the user to password login in Login2Activity. Cancelling only closes
@@ -103,7 +103,7 @@ public class GestureActivity extends BaseActivity implements View.OnClickListene
 
 		if (v.getId() == viewId1) {
 			AnalyticsHelper.onEvent(this, "ForgetGesture");// 忘记手势密码
-			showLatestVersionDialog();
+			showForgetGestureDialog();
 		} else if (v.getId() == viewId2) {
 			AnalyticsHelper.onEvent(this, "OtherAccount");// 其他账户登录
 			// Choosing another account opens the full login screen instead of the password screen

@@ -45,17 +45,17 @@ public class GestureSetPasswordActivity extends BaseActivity implements View.OnC
 		// inflated layout.
 		super.setTitleWithLeftButton("设置手势密码", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 
-		// This binds the views, so it has to run before initHeaderViews, which puts the completion
+		// This binds the views, so it has to run before initListeners, which puts the completion
 		// listener on gestureView.
-		showLatestVersionDialog();
-		initHeaderViews();
+		initViews();
+		initListeners();
 		AnalyticsHelper.onEvent(GestureSetPasswordActivity.this, "GestureSet");// 手势密码设置
 	}
 	
 	/**
 	 * 初始化画面控件。
 	 */
-	private void showLatestVersionDialog() {
+	private void initViews() {
 		gestureView = (GesturePassWordView) findViewById(ResourceHelper
 				.getIdId(this, "gesture_set_password_View", R.id.gesture_set_password_View));
 		toastView = (TextView) findViewById(ResourceHelper.getIdId(
@@ -68,9 +68,9 @@ public class GestureSetPasswordActivity extends BaseActivity implements View.OnC
 	}
 	
 	/**
-	 * 初始化HEADER视图。
+	 * 初始化HEADER按钮和手势监听器。
 	 */
-	private void initHeaderViews() {
+	private void initListeners() {
 		// The right header button and the back key share one rule. If MainActivity is not active
 		// they open it, otherwise they just finish this screen.
 		super.headerRightButton.setVisibility(View.VISIBLE);

@@ -51,14 +51,14 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 
 		super.setTitleWithLeftButton("登录", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 		// The helper and bitmapUtils are created before the views are bound and the header is
-		// filled, because initHeaderViews uses bitmapUtils.
+		// filled, because showSavedUser uses bitmapUtils.
 		helper = new StockRepository(this);
 		bitmapUtils = new BitmapUtils(this);
-		showLatestVersionDialog();
-		initHeaderViews();
+		initViews();
+		showSavedUser();
 	}
 
-	private void showLatestVersionDialog() {
+	private void initViews() {
 		phoneEdit = (EditText) findViewById(ResourceHelper
 				.getIdId(this, "login_edit_phone", R.id.login_edit_phone));
 		// The phone field has a spacing watcher, so its text may contain spaces. Every read of it
@@ -92,9 +92,9 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 	}
 
 	/**
-	 * 初始化HEADER视图。
+	 * 显示已保存用户的手机号、昵称和头像。
 	 */
-	private void initHeaderViews() {
+	private void showSavedUser() {
 		// The masked phone and nickname come from the saved session token. If there is no session,
 		// token or user, both labels keep their layout text.
 		UserSession userSession = super.getUserSession();
@@ -124,7 +124,7 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 	/**
 	 * 验证输入。
 	 */
-	private boolean refreshHomeSession() {
+	private boolean checkInput() {
 		// Checks phone first, then password, and shows only the first failing field's hint as the
 		// warning. It returns true only when both are non-empty.
 		boolean ok = false;
@@ -141,10 +141,10 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 	/**
 	 * 验证输入并发送登录请求。
 	 */
-	private void registerScreenReceivers() {
+	private void login() {
 		// The password is sent as typed, while spaces are removed from the phone. Both go to the
 		// same token endpoint that LoginActivity uses.
-		if (refreshHomeSession()) {
+		if (checkInput()) {
 			String password = passwordEdit.getText().toString();
 			String phone = phoneEdit.getText().toString().replaceAll(" ", "");
 			LoginReqData data = new LoginReqData();
@@ -161,7 +161,7 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 			next(RegisterActivity.class, null, true);
 		} else if (v.getId() == loginButton.getId()) {
 			AnalyticsHelper.onEvent(Login2Activity.this, "Login");// 登录
-			registerScreenReceivers();
+			login();
 		}else if(v.getId() == forgetButton.getId()){
 			// backActivityName passes LoginActivity, not this screen, as the place to return to
 			// after password recovery.

@@ -30,13 +30,13 @@ public class ResetGestureActivity extends BaseActivity implements View.OnClickLi
 
 		// The only step needed at creation is binding the views. The password check runs when the
 		// button is clicked.
-		showLatestVersionDialog();
+		initViews();
 	}
 
 	/**
 	 * 初始化画面控件。
 	 */
-	private void showLatestVersionDialog() {
+	private void initViews() {
 		passwordEdit = (EditText) findViewById(ResourceHelper
 				.getIdId(this, "resetgesture_edit_pwd", R.id.resetgesture_edit_pwd));
 		nextButton = (Button) findViewById(ResourceHelper.getIdId(
@@ -47,7 +47,7 @@ public class ResetGestureActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 用当前用户的手机号验证录入的登录密码。
 	 */
-	private void initHeaderViews() {
+	private void verifyPassword() {
 		String password = passwordEdit.getText().toString();// 录入登录密码
 		// An empty password shows the field's hint as a warning and sends nothing.
 		if (StringUtils.isEmpty(password, true)) {
@@ -76,6 +76,6 @@ public class ResetGestureActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		// Every click is logged before validation, including ones that fail the empty check.
 		AnalyticsHelper.onEvent(ResetGestureActivity.this, "ResetGesturePwd");// 重置手势密码
-		initHeaderViews();
+		verifyPassword();
 	}
 }
