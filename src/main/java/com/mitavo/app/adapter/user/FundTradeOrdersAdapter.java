@@ -52,20 +52,20 @@ public class FundTradeOrdersAdapter extends BaseTextAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		View _view = null;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View row = null;
 		try {
-			FundTradeOrdersItem order = orders.get(i);
+			FundTradeOrdersItem order = orders.get(position);
 			String orderMonth = order.getOrderMonth();
 			String fundCommandName = order.getFundCommandName();
 			String orderTime = order.getOrderTime();
@@ -120,40 +120,40 @@ public class FundTradeOrdersAdapter extends BaseTextAdapter {
 			
 			// orderMonth must parse as an integer, e.g. "03" gives "3月". Otherwise the catch below
 			// returns a null row.
-			_view = super.bindRow(
+			row = super.bindRow(
 					new String[] {
 							Integer.parseInt(orderMonth)+"月",
 							orderInfo,
 							orderAmount
 							},
-					i,
-					view,
-					viewgroup,
+					position,
+					convertView,
+					parent,
 					ResourceHelper.getLayoutId((Activity) context,
 							"user_fund_trade_orders_item",
 							R.layout.user_fund_trade_orders_item));
 			// The month header is hidden when the previous order has the same month, so orders
 			// must arrive grouped by month. VISIBLE is set explicitly because recycled rows keep
 			// their old visibility.
-			if (i>0) {
-				String lastOrderMonth = orders.get(i-1).getOrderMonth();//上一条信息月份
+			if (position>0) {
+				String lastOrderMonth = orders.get(position-1).getOrderMonth();//上一条信息月份
 				//跟上一条信息月份相同，月份所在加框layout则设为隐藏
 				if (lastOrderMonth.equals(orderMonth)) {
-					_view.findViewById(ResourceHelper.getIdId((Activity) context, "fundtradeorders_layout_title", R.id.fundtradeorders_layout_title)).setVisibility(View.GONE);
+					row.findViewById(ResourceHelper.getIdId((Activity) context, "fundtradeorders_layout_title", R.id.fundtradeorders_layout_title)).setVisibility(View.GONE);
 				} else {
-					_view.findViewById(ResourceHelper.getIdId((Activity) context, "fundtradeorders_layout_title", R.id.fundtradeorders_layout_title)).setVisibility(View.VISIBLE);
+					row.findViewById(ResourceHelper.getIdId((Activity) context, "fundtradeorders_layout_title", R.id.fundtradeorders_layout_title)).setVisibility(View.VISIBLE);
 				}
 			} else {
-				_view.findViewById(ResourceHelper.getIdId((Activity) context, "fundtradeorders_layout_title", R.id.fundtradeorders_layout_title)).setVisibility(View.VISIBLE);
+				row.findViewById(ResourceHelper.getIdId((Activity) context, "fundtradeorders_layout_title", R.id.fundtradeorders_layout_title)).setVisibility(View.VISIBLE);
 			}
 			
 		} catch (Exception e) {
 			  if( !StringUtils.isEmpty(e.getMessage())){
 				  LogUtils.e(e.getMessage());
 			  }
-			  _view = null;
+			  row = null;
 		}
-		return _view;
+		return row;
 	}
 
 }

@@ -52,18 +52,18 @@ public class MessageAdapter extends BaseTextAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		MessageItem message = messages.get(i);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		MessageItem message = messages.get(position);
 		String publishDate = message.getPublishDate();
 		String title = message.getTitle();
 		String publishTime = message.getPublishTime();
@@ -71,30 +71,30 @@ public class MessageAdapter extends BaseTextAdapter {
 		
 		// The title is wrapped in brackets, e.g. "通知" gives "[通知]". A null title shows as "[null]"
 		// through string concatenation.
-		View _view = super.bindRow(
+		View row = super.bindRow(
 				new String[] {publishDate,"["+title+"]",publishTime,summary},
-				i,
-				view,
-				viewgroup,
+				position,
+				convertView,
+				parent,
 				ResourceHelper.getLayoutId((Activity) context,
 						"user_messages_item",
 						R.layout.user_messages_item));
 		// The date header shows only for the first message of each date, so messages must arrive
 		// grouped by date and the previous publishDate must not be null. Both branches set
 		// visibility because recycled rows keep the old value.
-		if (i>0) {
-			String lastPublishDate = messages.get(i-1).getPublishDate();//上一条信息日期
+		if (position>0) {
+			String lastPublishDate = messages.get(position-1).getPublishDate();//上一条信息日期
 			//跟上一条信息日期相同，日期所在框layout则设为隐藏
 			if (lastPublishDate.equals(publishDate)) {
-				_view.findViewById(ResourceHelper.getIdId((Activity) context, "umi_layout_date", R.id.umi_layout_date)).setVisibility(View.GONE);
+				row.findViewById(ResourceHelper.getIdId((Activity) context, "umi_layout_date", R.id.umi_layout_date)).setVisibility(View.GONE);
 			} else {
-				_view.findViewById(ResourceHelper.getIdId((Activity) context, "umi_layout_date", R.id.umi_layout_date)).setVisibility(View.VISIBLE);
+				row.findViewById(ResourceHelper.getIdId((Activity) context, "umi_layout_date", R.id.umi_layout_date)).setVisibility(View.VISIBLE);
 			}
 		} else {
-			_view.findViewById(ResourceHelper.getIdId((Activity) context, "umi_layout_date", R.id.umi_layout_date)).setVisibility(View.VISIBLE);
+			row.findViewById(ResourceHelper.getIdId((Activity) context, "umi_layout_date", R.id.umi_layout_date)).setVisibility(View.VISIBLE);
 		}
 		
-		return _view;
+		return row;
 	}
 
 }

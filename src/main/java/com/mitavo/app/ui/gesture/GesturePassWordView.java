@@ -143,9 +143,9 @@ public class GesturePassWordView extends View {
 		}
 		paint.setColor(color);
 		for (int k = 1; k < selected.size(); k++) {
-			int a = selected.get(k - 1);
-			int b = selected.get(k);
-			canvas.drawLine(centerX(a), centerY(a), centerX(b), centerY(b), paint);
+			int from = selected.get(k - 1);
+			int to = selected.get(k);
+			canvas.drawLine(centerX(from), centerY(from), centerX(to), centerY(to), paint);
 		}
 		if (drawing && !selected.isEmpty()) {
 			int last = selected.get(selected.size() - 1);

@@ -66,11 +66,11 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 			// Only messages containing the marker text are parsed. The code is the text after the
 			// first full-width colon, up to the next full-width comma.
 			if (smsBody.indexOf("示例理财") != -1) {
-				String[] list1 = smsBody.split("：");
-				if (list1.length > 0) {
-					String[] list2 = list1[1].split("，");
-					if (list2.length > 0) {
-						String code = list2[0];
+				String[] colonParts = smsBody.split("：");
+				if (colonParts.length > 0) {
+					String[] commaParts = colonParts[1].split("，");
+					if (commaParts.length > 0) {
+						String code = commaParts[0];
 						codeEdit.setText(code);
 						// Once the code is filled in, the countdown stops and the button can be
 						// used again.

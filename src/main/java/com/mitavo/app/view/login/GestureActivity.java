@@ -96,15 +96,15 @@ public class GestureActivity extends BaseActivity implements View.OnClickListene
 	 * there.
 	 */
 	public void onClick(View v) {
-		int viewId1 = ResourceHelper.getIdId(this,
+		int forgetButtonId = ResourceHelper.getIdId(this,
 				"gesture_btn1", R.id.gesture_btn1);
-		int viewId2 = ResourceHelper.getIdId(this,
+		int otherAccountButtonId = ResourceHelper.getIdId(this,
 				"gesture_btn2", R.id.gesture_btn2);
 
-		if (v.getId() == viewId1) {
+		if (v.getId() == forgetButtonId) {
 			AnalyticsHelper.onEvent(this, "ForgetGesture");// 忘记手势密码
 			showForgetGestureDialog();
-		} else if (v.getId() == viewId2) {
+		} else if (v.getId() == otherAccountButtonId) {
 			AnalyticsHelper.onEvent(this, "OtherAccount");// 其他账户登录
 			// Choosing another account opens the full login screen instead of the password screen
 			// for the saved user.

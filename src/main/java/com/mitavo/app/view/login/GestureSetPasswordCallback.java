@@ -37,16 +37,16 @@ class GestureSetPasswordCallback implements GestureCallback {
                 // The pattern is comma-separated dot indices. The indicator shows them shifted by
                 // one, so "0,4,8" becomes "1,5,9,". Blank entries become " ,". A parse failure is
                 // only logged, and pendingPassword is already set.
-                String[] tempStr = pattern.split(",");
-                StringBuffer tempPattern = new StringBuffer();
-                for (String indexOfDot : tempStr) {
+                String[] dotIndices = pattern.split(",");
+                StringBuffer indicatorPath = new StringBuffer();
+                for (String indexOfDot : dotIndices) {
                     if (StringUtils.isBlank(indexOfDot.trim(), true)) {
-                        tempPattern.append(" ,");
+                        indicatorPath.append(" ,");
                     } else {
-                        tempPattern.append(Integer.parseInt(indexOfDot) + 1 + ",");
+                        indicatorPath.append(Integer.parseInt(indexOfDot) + 1 + ",");
                     }
                 }
-                String localPassword = tempPattern.toString();
+                String localPassword = indicatorPath.toString();
                 this.activity.indicatorView.setPath(localPassword);
             } catch (Exception ex) {
                 if (!StringUtils.isBlank(ex.getMessage(), true)) {

@@ -93,11 +93,11 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 		// first full-width colon and the next full-width comma, e.g. "…：123456，…" gives "123456".
 		try {
 			if (body.indexOf("示例理财") != -1) {
-				String[] sms = body.split("：");
-				if (sms.length > 0) {
-					String[] temp = sms[1].split("，");
-					if (temp.length > 0) {
-						String code = temp[0];
+				String[] colonParts = body.split("：");
+				if (colonParts.length > 0) {
+					String[] commaParts = colonParts[1].split("，");
+					if (commaParts.length > 0) {
+						String code = commaParts[0];
 						codeEdit.setText(code);
 						// Once the code is filled in, the countdown stops and the button is
 						// enabled again.
@@ -176,10 +176,10 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 			// The channel comes from the app's UMENG_CHANNEL manifest meta-data. If it cannot be
 			// read, the error is logged and registration is sent anyway without setting a channel.
 			try {
-				ApplicationInfo mInfo = getPackageManager().getApplicationInfo(
+				ApplicationInfo appInfo = getPackageManager().getApplicationInfo(
 						getPackageName(), PackageManager.GET_META_DATA);
-				String mChannel = mInfo.metaData.getString("UMENG_CHANNEL");
-				request.setChannel(mChannel);
+				String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+				request.setChannel(channel);
 			} catch (Exception e) {
 				if(!StringUtils.isEmpty(e.getMessage(), true)){
 					LogUtils.e(e.getMessage());
@@ -214,16 +214,16 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		int id1 = ResourceHelper.getIdId(this, "register_btn_code", R.id.register_btn_code);
-		int id2 = ResourceHelper.getIdId(this, "register_btn", R.id.register_btn);
-		int id3 = ResourceHelper.getIdId(this, "register_btn_msg", R.id.register_btn_msg);
+		int codeButtonId = ResourceHelper.getIdId(this, "register_btn_code", R.id.register_btn_code);
+		int registerButtonId = ResourceHelper.getIdId(this, "register_btn", R.id.register_btn);
+		int msgButtonId = ResourceHelper.getIdId(this, "register_btn_msg", R.id.register_btn_msg);
 		// The agreement link opens HtmlActivity with a title and a type code.
-		if (v.getId() == id3) {
+		if (v.getId() == msgButtonId) {
 			next(HtmlActivity.class, new String[] { "name", "type" }, new String[] { "注册协议", "5" }, false);
-		} else if (v.getId() == id2) {
+		} else if (v.getId() == registerButtonId) {
 			AnalyticsHelper.onEvent(RegisterActivity.this, "Register");// 注册
 			register();
-		} else if (v.getId() == id1) {
+		} else if (v.getId() == codeButtonId) {
 			AnalyticsHelper.onEvent(RegisterActivity.this, "RegisterCode");// 注册获取验证码
 			sendVerifyCode();
 		}

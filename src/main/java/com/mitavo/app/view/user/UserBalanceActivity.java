@@ -83,24 +83,24 @@ public class UserBalanceActivity extends BasePullToRefreshScrollActivity impleme
 	 * 加载页面数据
 	 */
 	final void refreshBalance() {
-		User u = this.getCurrentUser();
-		totalAssetsText.setText(u.getTotalAssets());
-		availableBalanceText.setText(u.getAvailableBalance());
-		freezeBalanceText.setText(u.getFreezeBalance());
-		yesterdayIncomeText.setText(u.getYesterdayIncome());
-		String sevenDayIncome = u.getSevenDayIncome();
+		User user = this.getCurrentUser();
+		totalAssetsText.setText(user.getTotalAssets());
+		availableBalanceText.setText(user.getAvailableBalance());
+		freezeBalanceText.setText(user.getFreezeBalance());
+		yesterdayIncomeText.setText(user.getYesterdayIncome());
+		String sevenDayIncome = user.getSevenDayIncome();
 		// A blank seven-day figure shows as "0.00%". Otherwise the server value gets a percent
 		// sign, for example "3.5" becomes "3.5%".
 		if (StringUtils.isEmpty(sevenDayIncome, true)) {
 			sevenDayIncome = "0.00";
 		}
 		sevenDayIncomeText.setText(sevenDayIncome + "%");
-		totalIncomeText.setText(u.getTotalIncome());
-		stockIncomeText.setText(u.getStockIncome());
+		totalIncomeText.setText(user.getTotalIncome());
+		stockIncomeText.setText(user.getStockIncome());
 
 		// The balance must be numeric text. Zero or negative disables withdrawal and greys the
 		// button; a positive one enables it again with its own look, undoing an earlier refresh.
-		if (Double.parseDouble(u.getAvailableBalance()) <= 0) {
+		if (Double.parseDouble(user.getAvailableBalance()) <= 0) {
 			withdrawButton.setEnabled(false);
 			int background_id = ResourceHelper.getDrawableId(this, "shape_btn_gray", R.drawable.shape_btn_gray);
 			withdrawButton.setBackgroundResource(background_id);
