@@ -21,7 +21,7 @@ class Login2Callback implements ResultCallback {
 
     @Override
     public void onSuccess(String responseString) {
-        UserResponse response = (UserResponse) JsonUtil.fromJson(responseString, UserResponse.class);
+        UserResponse response = JsonUtil.fromJson(responseString, UserResponse.class);
         // A rejected login shows the server message (or the lock-out count) and stores no session.
         if (!this.activity.checkResponse(response)) {
             return;

@@ -29,7 +29,7 @@ class LoginCallback implements ResultCallback {
     @Override
     public void onSuccess(String responseString) {
         try {
-            UserResponse response = (UserResponse) JsonUtil.fromJson(responseString, UserResponse.class);
+            UserResponse response = JsonUtil.fromJson(responseString, UserResponse.class);
             if (response.isSuccess()) {
                 // The account name is kept under "login_name" in mode 0 (private). commit writes
                 // it synchronously.

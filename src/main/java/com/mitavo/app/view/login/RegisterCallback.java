@@ -14,7 +14,7 @@ class RegisterCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String responseString) {
-        UserResponse response = (UserResponse) JsonUtil.fromJson(responseString, UserResponse.class);
+        UserResponse response = JsonUtil.fromJson(responseString, UserResponse.class);
         // On success only the dialog is shown. Navigation waits for the confirm button.
         if (response.isSuccess()) {
             DialogBuilder builder = new DialogBuilder(this.activity);

@@ -16,7 +16,7 @@ class RegisterVCodeCallback implements ResultCallback {
     public void onSuccess(String responseString) {
         // A blank reply is ignored: no warning is shown and the button stays enabled.
         if (!StringUtils.isBlank(responseString, true)) {
-            VCodeResponse response = (VCodeResponse) JsonUtil.fromJson(responseString, VCodeResponse.class);
+            VCodeResponse response = JsonUtil.fromJson(responseString, VCodeResponse.class);
             if (response.isSuccess()) {
                 this.activity.codeButton.setEnabled(false);
                 // The countdown starts at 60, and the first tick runs one second later.

@@ -18,7 +18,7 @@ class ResetGestureCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String responseString) {
-        UserResponse userResponse = (UserResponse) JsonUtil.fromJson(responseString, UserResponse.class);
+        UserResponse userResponse = JsonUtil.fromJson(responseString, UserResponse.class);
         // Nothing here runs when checkResponse rejects the reply.
         if (this.activity.checkResponse(userResponse)) {
             // Re-verified credentials replace the session. Gesture attempts are reset to five and

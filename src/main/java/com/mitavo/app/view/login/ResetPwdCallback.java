@@ -18,7 +18,7 @@ class ResetPwdCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String responseString) {
-        BaseResponse baseResponse = (BaseResponse) JsonUtil.fromJson(responseString, BaseResponse.class);
+        BaseResponse baseResponse = JsonUtil.fromJson(responseString, BaseResponse.class);
         // The dialog appears only for an accepted reply. Otherwise this callback does nothing
         // more.
         if (this.activity.checkResponse(baseResponse)) {
