@@ -70,8 +70,7 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 				if (colonParts.length > 0) {
 					String[] commaParts = colonParts[1].split("，");
 					if (commaParts.length > 0) {
-						String code = commaParts[0];
-						codeEdit.setText(code);
+						codeEdit.setText(commaParts[0]);
 						// Once the code is filled in, the countdown stops and the button can be
 						// used again.
 						resetCodeButton();
@@ -175,8 +174,7 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 		String phoneText = phoneEdit.getText().toString();
 		String codeText = codeEdit.getText().toString();
 
-		String mobile = phoneText.replaceAll(" ", "");
-		request.setMobile(mobile);
+		request.setMobile(phoneText.replaceAll(" ", ""));
 		request.setvCode(codeText);
 	}
 

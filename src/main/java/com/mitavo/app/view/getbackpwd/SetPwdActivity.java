@@ -66,8 +66,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
 	 * text is sent.
 	 */
 	private void submitPassword() {
-		String pwdText = pwdEdit.getText().toString();
-		String pwd = pwdText;
+		String pwd = pwdEdit.getText().toString();
 		if (StringUtils.isEmpty(pwd, true)) {
 			showWarning("请设置登录密码");
 		} else if (pwd.trim().length() < 6) {

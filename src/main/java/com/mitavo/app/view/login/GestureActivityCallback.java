@@ -21,8 +21,7 @@ class GestureActivityCallback implements GestureCallback {
 
     @Override
     public void onPatternError(String msg) {
-        String errorText = "<font color='red'>" + msg + "</font>";
-        this.activity.showToast(errorText);
+        this.activity.showToast("<font color='red'>" + msg + "</font>");
     }
 
     @Override
@@ -49,8 +48,7 @@ class GestureActivityCallback implements GestureCallback {
             // Starting from 5, four misses show 4, 3, 2 and 1 chances left. A fifth miss, with the
             // counter at 1, ends gesture login.
             if (GestureActivity.loginErrorNum >= 2) {
-                GestureActivity gestureActivity = this.activity;
-                gestureActivity.toastView.setText(Html.fromHtml("<font color='red'>手势密码错误，还有" + (GestureActivity.loginErrorNum - 1) + "机会</font>"));
+                this.activity.toastView.setText(Html.fromHtml("<font color='red'>手势密码错误，还有" + (GestureActivity.loginErrorNum - 1) + "机会</font>"));
                 GestureActivity.loginErrorNum--;
                 this.activity.gestureView.showErrorState();
                 return;

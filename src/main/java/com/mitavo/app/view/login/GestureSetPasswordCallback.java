@@ -21,8 +21,7 @@ class GestureSetPasswordCallback implements GestureCallback {
 
     @Override
     public void onPatternError(String msg) {
-        String errorText = "<font color='#de2d2c'>" + msg + "</font>";
-        this.activity.showToast(errorText);
+        this.activity.showToast("<font color='#de2d2c'>" + msg + "</font>");
     }
 
     @Override
@@ -46,8 +45,7 @@ class GestureSetPasswordCallback implements GestureCallback {
                         indicatorPath.append(Integer.parseInt(indexOfDot) + 1 + ",");
                     }
                 }
-                String localPassword = indicatorPath.toString();
-                this.activity.indicatorView.setPath(localPassword);
+                this.activity.indicatorView.setPath(indicatorPath.toString());
             } catch (Exception ex) {
                 if (!StringUtils.isBlank(ex.getMessage(), true)) {
                     LogUtils.e(ex.getMessage());

@@ -105,9 +105,8 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 				String phone = user.getMobile();
 				// Keeps the first three and last four digits, e.g. 13812345678 becomes "138 ***
 				// 5678".
-				String temp = phone.substring(0, 3) + " *** "
-						+ phone.substring(phone.length() - 4);
-				phoneText.setText(temp);
+				phoneText.setText(phone.substring(0, 3) + " *** "
+						+ phone.substring(phone.length() - 4));
 				nameText.setText(user.getNickName());
 			}
 		}

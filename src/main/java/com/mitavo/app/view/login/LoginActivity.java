@@ -61,8 +61,7 @@ public class LoginActivity extends BaseSmsActivity implements View.OnClickListen
 		// The last login name is kept in the private "login_name" preferences file. If none is
 		// stored, the default "" leaves the phone field empty.
 		SharedPreferences sharedPreferences = getSharedPreferences("login_name", Context.MODE_PRIVATE);
-		String name = sharedPreferences.getString("login_name", "");
-		phoneEdit.setText(name);
+		phoneEdit.setText(sharedPreferences.getString("login_name", ""));
 	}
 
 	/**

@@ -97,8 +97,7 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 				if (colonParts.length > 0) {
 					String[] commaParts = colonParts[1].split("，");
 					if (commaParts.length > 0) {
-						String code = commaParts[0];
-						codeEdit.setText(code);
+						codeEdit.setText(commaParts[0]);
 						// Once the code is filled in, the countdown stops and the button is
 						// enabled again.
 						resetCountdown();
@@ -178,8 +177,7 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 			try {
 				ApplicationInfo appInfo = getPackageManager().getApplicationInfo(
 						getPackageName(), PackageManager.GET_META_DATA);
-				String channel = appInfo.metaData.getString("UMENG_CHANNEL");
-				request.setChannel(channel);
+				request.setChannel(appInfo.metaData.getString("UMENG_CHANNEL"));
 			} catch (Exception e) {
 				if(!StringUtils.isEmpty(e.getMessage(), true)){
 					LogUtils.e(e.getMessage());

@@ -27,12 +27,11 @@ class AboutVersionCallback implements VersionCallback {
     @Override
     public void onUpdate(Version response) {
         DialogUtil.dismissDialog();
-        int resId = ResourceHelper.getIdId(
+        // Reveals the version label when an update is reported; nothing here hides it again.
+        this.activity.findViewById(ResourceHelper.getIdId(
                 this.activity,
                 "account_txt_version",
-                R.id.account_txt_version);
-        // Reveals the version label when an update is reported; nothing here hides it again.
-        this.activity.findViewById(resId).setVisibility(View.VISIBLE);
+                R.id.account_txt_version)).setVisibility(View.VISIBLE);
     }
 
 

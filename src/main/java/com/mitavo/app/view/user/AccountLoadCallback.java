@@ -18,8 +18,7 @@ class AccountLoadCallback implements ResultCallback {
     public void onSuccess(String body) {
         // The body is not read; an empty message only signals the handler, which rereads the
         // current user itself.
-        Message msg = Message.obtain();
-        task.activity.handler.sendMessage(msg);
+        task.activity.handler.sendMessage(Message.obtain());
     }
 
     @Override

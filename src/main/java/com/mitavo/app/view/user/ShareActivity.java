@@ -40,7 +40,7 @@ public class ShareActivity extends BaseActivity implements OnClickListener {
 	public void onClick(View view) {
 		SHARE_MEDIA media = view == weixinButton ? SHARE_MEDIA.WEIXIN : view == circleButton ? SHARE_MEDIA.WEIXIN_CIRCLE
 				: view == sinaButton ? SHARE_MEDIA.SINA : SHARE_MEDIA.SMS;
-		String text = "我在用示例理财，快来下载吧：" + Contants.SERVER_URL + SystemDataInterface.HTML_URL + "download";
-		new ShareController().postShare(this, media, text, new ShareListener(this));
+		new ShareController().postShare(this, media, "我在用示例理财，快来下载吧：" + Contants.SERVER_URL + SystemDataInterface.HTML_URL + "download",
+				new ShareListener(this));
 	}
 }

@@ -235,17 +235,14 @@ public class UserAccountActivity extends BasePullToRefreshScrollActivity impleme
 		if (Double.parseDouble(user.getAvailableBalance()) <= 0) {
 			withdrawButton.setEnabled(false);
 
-			int background_id = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray",
-					R.drawable.shape_btn_sell_gray);
-			withdrawButton.setBackgroundResource(background_id);
+			withdrawButton.setBackgroundResource(ResourceHelper.getDrawableId(this, "shape_btn_sell_gray",
+					R.drawable.shape_btn_sell_gray));
 			withdrawButton.setTextColor(Color.WHITE);
 		} else {
 			withdrawButton.setEnabled(true);
-			int background_id = ResourceHelper.getDrawableId(this, "shape_btn_red2", R.drawable.shape_btn_red2);
-			withdrawButton.setBackgroundResource(background_id);
+			withdrawButton.setBackgroundResource(ResourceHelper.getDrawableId(this, "shape_btn_red2", R.drawable.shape_btn_red2));
 
-			int color_id = ResourceHelper.getColorId(this, "red", R.color.red);
-			withdrawButton.setTextColor(getResources().getColor(color_id));
+			withdrawButton.setTextColor(getResources().getColor(ResourceHelper.getColorId(this, "red", R.color.red)));
 		}
 
 		// The avatar is loaded only while the view has no drawable, so later refreshes never
@@ -255,8 +252,7 @@ public class UserAccountActivity extends BasePullToRefreshScrollActivity impleme
 			if (!StringUtils.isEmpty(user.getAvatar()))
 				bitmapUtils.display(avatarView, user.getAvatar());
 			else {
-				int id_user2 = ResourceHelper.getDrawableId(this, "user2", R.drawable.user2);
-				avatarView.setBackgroundResource(id_user2);
+				avatarView.setBackgroundResource(ResourceHelper.getDrawableId(this, "user2", R.drawable.user2));
 
 			}
 		}

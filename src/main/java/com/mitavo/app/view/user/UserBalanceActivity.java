@@ -102,8 +102,7 @@ public class UserBalanceActivity extends BasePullToRefreshScrollActivity impleme
 		// button; a positive one enables it again with its own look, undoing an earlier refresh.
 		if (Double.parseDouble(user.getAvailableBalance()) <= 0) {
 			withdrawButton.setEnabled(false);
-			int background_id = ResourceHelper.getDrawableId(this, "shape_btn_gray", R.drawable.shape_btn_gray);
-			withdrawButton.setBackgroundResource(background_id);
+			withdrawButton.setBackgroundResource(ResourceHelper.getDrawableId(this, "shape_btn_gray", R.drawable.shape_btn_gray));
 			withdrawButton.setTextColor(Color.WHITE);
 		} else {
 			withdrawButton.setEnabled(true);
@@ -120,8 +119,7 @@ public class UserBalanceActivity extends BasePullToRefreshScrollActivity impleme
 
 		// The progress dialog opens before the refresh starts. BalanceCallback receives the
 		// result.
-		BalanceCallback callback = new BalanceCallback(this);
-		super.loadUserProfile(callback);
+		super.loadUserProfile(new BalanceCallback(this));
 	}
 
 	@Override

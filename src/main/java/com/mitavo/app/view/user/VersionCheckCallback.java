@@ -1,6 +1,5 @@
 package com.mitavo.app.view.user;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.mitavo.app.R;
@@ -23,16 +22,14 @@ class VersionCheckCallback implements
 
     @Override
     public void onUpdate(Version response) {
-        SharedPreferences preferences = parent.activity.preferences;
         // The label appears unless the reported new version equals the one stored under
         // "versionNoIgnore", so a later release shows it again.
-        String versionNo = preferences.getString("versionNoIgnore", "");
+        String versionNo = parent.activity.preferences.getString("versionNoIgnore", "");
         if (!versionNo.equals(response.getAppNewVersion())) {
-            int resId = ResourceHelper.getIdId(
+            parent.activity.findViewById(ResourceHelper.getIdId(
                     parent.activity,
                     "account_txt_version",
-                    R.id.account_txt_version);
-            parent.activity.findViewById(resId).setVisibility(View.VISIBLE);
+                    R.id.account_txt_version)).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -43,8 +43,7 @@ public class WithdrawCashResultActivity extends BaseActivity implements View.OnC
         Withdraw withdraw = withdrawResponse.getResponse();
         // The <br/> splits the text into two lines only because it goes through Html.fromHtml
         // below.
-        String str = "成功提现：" + withdraw.getWithdrawAmount() + "元<br/>当前您的可用余额为：" + withdraw.getAvailableAmount() + "元";
-        messageText.setText(Html.fromHtml(str));
+        messageText.setText(Html.fromHtml("成功提现：" + withdraw.getWithdrawAmount() + "元<br/>当前您的可用余额为：" + withdraw.getAvailableAmount() + "元"));
     }
     @Override
     public void onClick(View view) {

@@ -23,9 +23,9 @@ class WithdrawResultCallback implements ResultCallback {
             Withdraw withdraw = response.getResponse();
             // Same text as WithdrawCashResultActivity builds; keep the two in step if the wording
             // changes.
-            String str = "成功提现：" + withdraw.getWithdrawAmount() + "元<br/>当前您的可用余额为：" + withdraw.getAvailableAmount() + "元";
+            String message = "成功提现：" + withdraw.getWithdrawAmount() + "元<br/>当前您的可用余额为：" + withdraw.getAvailableAmount() + "元";
             DialogBuilder builder = new DialogBuilder(this.activity);
-            builder.setMessage(str);
+            builder.setMessage(message);
             // WithdrawConfirmListener receives this callback to act on confirmation.
             builder.setPositiveButton("确定", new WithdrawConfirmListener(this));
             builder.create().show();
