@@ -1,5 +1,6 @@
 package com.mitavo.app.view.login;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lidroid.xutils.util.LogUtils;
@@ -31,9 +32,9 @@ class LoginCallback implements ResultCallback {
         try {
             UserResponse response = JsonUtil.fromJson(responseString, UserResponse.class);
             if (response.isSuccess()) {
-                // The account name is kept under "login_name" in mode 0 (private). commit writes
+                // The account name is kept under "login_name" in private mode. commit writes
                 // it synchronously.
-                SharedPreferences sp = this.activity.getSharedPreferences("login_name", 0);
+                SharedPreferences sp = this.activity.getSharedPreferences("login_name", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("login_name", this.account);
                 editor.commit();

@@ -288,8 +288,8 @@ public class UserAccountActivity extends BasePullToRefreshScrollActivity impleme
 		super.onRestart();
 		loadData(true);
 		setupUmengUpdate();
-		// 8 is View.GONE, so the version label is hidden after a restart.
-		findViewById(ResourceHelper.getIdId(this, "account_txt_version", R.id.account_txt_version)).setVisibility(8);
+		// The version label is hidden after a restart.
+		findViewById(ResourceHelper.getIdId(this, "account_txt_version", R.id.account_txt_version)).setVisibility(View.GONE);
 
 	}
 
