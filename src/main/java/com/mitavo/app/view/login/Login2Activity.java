@@ -50,8 +50,8 @@ public class Login2Activity extends BaseActivity implements View.OnClickListener
 		setContentView(ResourceHelper.getLayoutId(this, "login2", R.layout.login2));
 
 		super.setTitleWithLeftButton("登录", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
-		// The helper and bitmapUtils are created before the views are bound and the header is
-		// filled, because showSavedUser uses bitmapUtils.
+		// The helper and bitmapUtils are created before the views are bound and the saved user
+		// is shown, because showSavedUser uses bitmapUtils.
 		helper = new StockRepository(this);
 		bitmapUtils = new BitmapUtils(this);
 		initViews();
