@@ -34,7 +34,7 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 	private CheckBox agreeCheckBox;
 	Button codeButton;
 	private Button registerButton;
-	private Button msgButton;
+	private Button agreementButton;
 	/**
 	 * Created on first use by collectFormData and reused after that, so the channel set in
 	 * register() stays on this object.
@@ -82,9 +82,9 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 		registerButton = (Button) findViewById(ResourceHelper.getIdId(
 				this, "register_btn", R.id.register_btn));
 		registerButton.setOnClickListener(this);
-		msgButton = (Button) findViewById(ResourceHelper.getIdId(
+		agreementButton = (Button) findViewById(ResourceHelper.getIdId(
 				this, "register_btn_msg", R.id.register_btn_msg));
-		msgButton.setOnClickListener(this);
+		agreementButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -214,9 +214,9 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 	public void onClick(View v) {
 		int codeButtonId = ResourceHelper.getIdId(this, "register_btn_code", R.id.register_btn_code);
 		int registerButtonId = ResourceHelper.getIdId(this, "register_btn", R.id.register_btn);
-		int msgButtonId = ResourceHelper.getIdId(this, "register_btn_msg", R.id.register_btn_msg);
+		int agreementButtonId = ResourceHelper.getIdId(this, "register_btn_msg", R.id.register_btn_msg);
 		// The agreement link opens HtmlActivity with a title and a type code.
-		if (v.getId() == msgButtonId) {
+		if (v.getId() == agreementButtonId) {
 			next(HtmlActivity.class, new String[] { "name", "type" }, new String[] { "注册协议", "5" }, false);
 		} else if (v.getId() == registerButtonId) {
 			AnalyticsHelper.onEvent(RegisterActivity.this, "Register");// 注册
