@@ -66,12 +66,11 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 			// Only messages containing the marker text are parsed. The code is the text after the
 			// first full-width colon, up to the next full-width comma.
 			if (smsBody.indexOf("示例理财") != -1) {
-				String[] list1 = smsBody.split("：");
-				if (list1.length > 0) {
-					String[] list2 = list1[1].split("，");
-					if (list2.length > 0) {
-						String code = list2[0];
-						codeEdit.setText(code);
+				String[] colonParts = smsBody.split("：");
+				if (colonParts.length > 0) {
+					String[] commaParts = colonParts[1].split("，");
+					if (commaParts.length > 0) {
+						codeEdit.setText(commaParts[0]);
 						// Once the code is filled in, the countdown stops and the button can be
 						// used again.
 						resetCodeButton();
@@ -175,8 +174,7 @@ public class GetBackActivity extends BaseSmsActivity implements View.OnClickList
 		String phoneText = phoneEdit.getText().toString();
 		String codeText = codeEdit.getText().toString();
 
-		String mobile = phoneText.replaceAll(" ", "");
-		request.setMobile(mobile);
+		request.setMobile(phoneText.replaceAll(" ", ""));
 		request.setvCode(codeText);
 	}
 

@@ -66,7 +66,7 @@ public class GestureActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 忘记手势密码提示框
 	 */
-	private void showLatestVersionDialog() {
+	private void showForgetGestureDialog() {
 		// 提示对话框
 		DialogBuilder builder = new DialogBuilder(this);
 		// Confirming sends the user to password login in Login2Activity. Cancelling only closes
@@ -96,15 +96,15 @@ public class GestureActivity extends BaseActivity implements View.OnClickListene
 	 * there.
 	 */
 	public void onClick(View v) {
-		int viewId1 = ResourceHelper.getIdId(this,
+		int forgetButtonId = ResourceHelper.getIdId(this,
 				"gesture_btn1", R.id.gesture_btn1);
-		int viewId2 = ResourceHelper.getIdId(this,
+		int otherAccountButtonId = ResourceHelper.getIdId(this,
 				"gesture_btn2", R.id.gesture_btn2);
 
-		if (v.getId() == viewId1) {
+		if (v.getId() == forgetButtonId) {
 			AnalyticsHelper.onEvent(this, "ForgetGesture");// 忘记手势密码
-			showLatestVersionDialog();
-		} else if (v.getId() == viewId2) {
+			showForgetGestureDialog();
+		} else if (v.getId() == otherAccountButtonId) {
 			AnalyticsHelper.onEvent(this, "OtherAccount");// 其他账户登录
 			// Choosing another account opens the full login screen instead of the password screen
 			// for the saved user.

@@ -34,7 +34,7 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 	private CheckBox agreeCheckBox;
 	Button codeButton;
 	private Button registerButton;
-	private Button msgButton;
+	private Button agreementButton;
 	/**
 	 * Created on first use by collectFormData and reused after that, so the channel set in
 	 * register() stays on this object.
@@ -82,9 +82,9 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 		registerButton = (Button) findViewById(ResourceHelper.getIdId(
 				this, "register_btn", R.id.register_btn));
 		registerButton.setOnClickListener(this);
-		msgButton = (Button) findViewById(ResourceHelper.getIdId(
+		agreementButton = (Button) findViewById(ResourceHelper.getIdId(
 				this, "register_btn_msg", R.id.register_btn_msg));
-		msgButton.setOnClickListener(this);
+		agreementButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -93,12 +93,11 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 		// first full-width colon and the next full-width comma, e.g. "…：123456，…" gives "123456".
 		try {
 			if (body.indexOf("示例理财") != -1) {
-				String[] sms = body.split("：");
-				if (sms.length > 0) {
-					String[] temp = sms[1].split("，");
-					if (temp.length > 0) {
-						String code = temp[0];
-						codeEdit.setText(code);
+				String[] colonParts = body.split("：");
+				if (colonParts.length > 0) {
+					String[] commaParts = colonParts[1].split("，");
+					if (commaParts.length > 0) {
+						codeEdit.setText(commaParts[0]);
 						// Once the code is filled in, the countdown stops and the button is
 						// enabled again.
 						resetCountdown();
@@ -176,10 +175,9 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 			// The channel comes from the app's UMENG_CHANNEL manifest meta-data. If it cannot be
 			// read, the error is logged and registration is sent anyway without setting a channel.
 			try {
-				ApplicationInfo mInfo = getPackageManager().getApplicationInfo(
+				ApplicationInfo appInfo = getPackageManager().getApplicationInfo(
 						getPackageName(), PackageManager.GET_META_DATA);
-				String mChannel = mInfo.metaData.getString("UMENG_CHANNEL");
-				request.setChannel(mChannel);
+				request.setChannel(appInfo.metaData.getString("UMENG_CHANNEL"));
 			} catch (Exception e) {
 				if(!StringUtils.isEmpty(e.getMessage(), true)){
 					LogUtils.e(e.getMessage());
@@ -214,16 +212,16 @@ public class RegisterActivity extends BaseSmsActivity implements View.OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		int id1 = ResourceHelper.getIdId(this, "register_btn_code", R.id.register_btn_code);
-		int id2 = ResourceHelper.getIdId(this, "register_btn", R.id.register_btn);
-		int id3 = ResourceHelper.getIdId(this, "register_btn_msg", R.id.register_btn_msg);
+		int codeButtonId = ResourceHelper.getIdId(this, "register_btn_code", R.id.register_btn_code);
+		int registerButtonId = ResourceHelper.getIdId(this, "register_btn", R.id.register_btn);
+		int agreementButtonId = ResourceHelper.getIdId(this, "register_btn_msg", R.id.register_btn_msg);
 		// The agreement link opens HtmlActivity with a title and a type code.
-		if (v.getId() == id3) {
+		if (v.getId() == agreementButtonId) {
 			next(HtmlActivity.class, new String[] { "name", "type" }, new String[] { "注册协议", "5" }, false);
-		} else if (v.getId() == id2) {
+		} else if (v.getId() == registerButtonId) {
 			AnalyticsHelper.onEvent(RegisterActivity.this, "Register");// 注册
 			register();
-		} else if (v.getId() == id1) {
+		} else if (v.getId() == codeButtonId) {
 			AnalyticsHelper.onEvent(RegisterActivity.this, "RegisterCode");// 注册获取验证码
 			sendVerifyCode();
 		}
