@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.util.LogUtils;
+import com.mitavo.app.R;
 import com.mitavo.app.data.BaseRepository;
 import com.mitavo.app.a.a.stock.StockRepository;
 import com.mitavo.app.common.Contants;
@@ -198,14 +199,14 @@ public class BaseActivity extends Activity implements Serializable {
 	void showLatestVersionDialog() {
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setMessage("当前版本已经是最新的");
-		builder.setPositiveButton("确认", ResourceHelper.getDrawableId(this, "shape_btn_blue", 2130837672),
+		builder.setPositiveButton("确认", ResourceHelper.getDrawableId(this, "shape_btn_blue", R.drawable.shape_btn_blue),
 				new DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		builder.createWithIcon(ResourceHelper.getDrawableId(this, "warn", 2130837902)).show();
+		builder.createWithIcon(ResourceHelper.getDrawableId(this, "warn", R.drawable.warn)).show();
 	}
 
 	public boolean goToNextActivity(Bundle bundle, boolean finish) {
@@ -320,7 +321,7 @@ public class BaseActivity extends Activity implements Serializable {
 	public void showWarning(String message) {
 		try {
 			if (warnText == null) {
-				View view = this.findViewById(ResourceHelper.getIdId(this, "warn_txt_msg", 2131099670));
+				View view = this.findViewById(ResourceHelper.getIdId(this, "warn_txt_msg", R.id.warn_txt_msg));
 				if (view != null) {
 					warnText = (TextView) view;
 				}
@@ -328,9 +329,9 @@ public class BaseActivity extends Activity implements Serializable {
 
 			if (warnText != null) {
 				LinearLayout layout = (LinearLayout) this.findViewById(ResourceHelper.getIdId(this, "warn_layout",
-						2131099669));
+						R.id.warn_layout));
 				layout.setVisibility(View.VISIBLE);
-				int colorId = ResourceHelper.getColorId(this, "default_warn_bg", 2131296271);
+				int colorId = ResourceHelper.getColorId(this, "default_warn_bg", R.color.default_warn_bg);
 				layout.setBackgroundColor(getResources().getColor(colorId));
 				warnText.setVisibility(View.VISIBLE);
 				warnText.setText(android.text.Html.fromHtml(message));
@@ -344,7 +345,7 @@ public class BaseActivity extends Activity implements Serializable {
 	protected void hideWarning() {
 		if (warnText != null) {
 			LinearLayout layout = (LinearLayout) this.findViewById(ResourceHelper.getIdId(this, "warn_layout",
-					2131099669));
+					R.id.warn_layout));
 			layout.setBackgroundColor(Color.WHITE);
 			layout.getBackground().setAlpha(100);
 			warnText.setText(" ");
@@ -537,7 +538,7 @@ public class BaseActivity extends Activity implements Serializable {
 		initHeaderViews();
 		titleText.setText(android.text.Html.fromHtml(title));
 		// Hide the left text and both buttons.
-		findViewById(ResourceHelper.getIdId(BaseActivity.this, "header_txt_left", 2131099665)).setVisibility(View.GONE);
+		findViewById(ResourceHelper.getIdId(BaseActivity.this, "header_txt_left", R.id.header_txt_left)).setVisibility(View.GONE);
 		headerLeftButton.setVisibility(View.GONE);
 		headerRightButton.setVisibility(View.GONE);
 	}
@@ -570,13 +571,13 @@ public class BaseActivity extends Activity implements Serializable {
 	 */
 	private void initHeaderViews() {
 		headerLayout = (LinearLayout) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-				"header_main", 2131099662));
+				"header_main", R.id.header_main));
 		headerLeftButton = (Button) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-				"header_btn_left", 2131099664));
+				"header_btn_left", R.id.header_btn_left));
 		headerRightButton = (Button) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-				"header_btn_right", 2131099668));
+				"header_btn_right", R.id.header_btn_right));
 		titleText = (TextView) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-				"header_txt_title", 2131099666));
+				"header_txt_title", R.id.header_txt_title));
 	}
 
 	/**
@@ -585,7 +586,7 @@ public class BaseActivity extends Activity implements Serializable {
 	protected void bindHeaderListeners() {
 		if (headerLeftButton != null) {
 			headerLeftLayout = (LinearLayout) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-					"header_layout_left", 2131099663));
+					"header_layout_left", R.id.header_layout_left));
 			headerLeftLayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					onBackClick(v);
@@ -600,7 +601,7 @@ public class BaseActivity extends Activity implements Serializable {
 
 		if (headerRightButton != null) {
 			headerRightLayout = (LinearLayout) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-					"header_layout_right", 2131099667));
+					"header_layout_right", R.id.header_layout_right));
 			headerRightLayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					onHeaderRightClick(v);
