@@ -93,7 +93,7 @@ public class BaseActivity extends Activity implements Serializable {
 	protected HomeWatcherReceiver homeWatcher;
 	protected BroadcastReceiver screenReceiver;
 	private ThemeDialog updateDialog;
-	public StockRepository appInitHelper;
+	public StockRepository stockRepository;
 
 	protected void onStocksReceived(List<Stock> stocks) {
 		return;
@@ -297,8 +297,8 @@ public class BaseActivity extends Activity implements Serializable {
 			
 			SysApplication.getInstance().addActivity(this);
 			
-			appInitHelper = new StockRepository(this);
-			appInitHelper.refreshStockListIfStale();
+			stockRepository = new StockRepository(this);
+			stockRepository.refreshStockListIfStale();
 			
             AnalyticsHelper.setDebugEnabled(Contants.MOBCLICKAGENT_SETDEBUGMODE);
 			
@@ -670,11 +670,11 @@ public class BaseActivity extends Activity implements Serializable {
 		AnalyticsHelper.onPause(this);
 	}
 
-	protected void onDataShown() {
+	protected void stopPolling() {
 		return;
 	}
 
-	protected void onDataHidden() {
+	protected void restartPolling() {
 		return;
 	}
 

@@ -42,7 +42,7 @@ class LoginCallback implements ResultCallback {
                 userSession.setUserToken(response.getResponse());
                 userSession.login(this.account, this.password);
                 this.activity.saveUserSession(userSession);
-                this.activity.appInitHelper.setUserToken(this.activity.getUserToken());
+                this.activity.stockRepository.setUserToken(this.activity.getUserToken());
                 // A successful password login restores the five gesture attempts.
                 GestureActivity.loginErrorNum = 5;
                 // With no extras there is no target to forward. A "nextActivityName" extra is

@@ -83,9 +83,9 @@ public class MainActivity extends BaseActivity {
         checkUpdate(false, false);
 
         // 重启行情轮询服务
-        onDataHidden();
+        restartPolling();
 
-        appInitHelper = new StockRepository(this);
+        stockRepository = new StockRepository(this);
         
         // Order matters. unregisterReceivers binds the tab views, registerScreenReceivers inflates
         // the page layouts, and initHeaderViews passes those layouts to each IMainView. Calling
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity {
             session.setExpireTime(Calendar.getInstance().getTime());
             saveUserSession(session);
         }
-        onDataShown();
+        stopPolling();
         isActive = false;
         SysApplication.getInstance().exitApp();
     }
@@ -431,14 +431,14 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDataShown() {
-        // Stops PollingService. onDataHidden restarts it.
+    protected void stopPolling() {
+        // Stops PollingService. restartPolling restarts it.
         Intent service = new Intent(this, PollingService.class);
         stopService(service);
     }
 
     @Override
-    protected void onDataHidden() {
+    protected void restartPolling() {
         Intent service = new Intent(this, PollingService.class);
         // Stopping first means an already running PollingService is recreated rather than just
         // receiving another start command.
