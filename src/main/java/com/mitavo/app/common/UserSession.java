@@ -68,11 +68,11 @@ public class UserSession {
 	}
 
 	/** Today is a trading day. */
-	public boolean c() {
+	public boolean isTradingDay() {
 		return tradingDay;
 	}
 
-	public boolean isEnabled() {
+	public boolean isTradingToday() {
 		return tradingDay;
 	}
 

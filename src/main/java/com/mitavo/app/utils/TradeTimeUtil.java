@@ -44,7 +44,7 @@ public class TradeTimeUtil {
 			return true;
 		}
 		if (session != null) {
-			if (!session.c()) {
+			if (!session.isTradingDay()) {
 				return false;
 			}
 		} else
@@ -70,7 +70,7 @@ public class TradeTimeUtil {
 			return true;
 		}
 		if (session != null) {
-			if (!session.c()) {
+			if (!session.isTradingDay()) {
 				return false;
 			}
 		} else
@@ -96,7 +96,7 @@ public class TradeTimeUtil {
 			return true;
 		}
 		if (session != null) {
-			if (!session.c()) {
+			if (!session.isTradingDay()) {
 				return false;
 			}
 		} else

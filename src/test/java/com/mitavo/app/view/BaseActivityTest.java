@@ -65,6 +65,6 @@ public class BaseActivityTest {
 		});
 		TestServer.await(() -> answer[0] != null);
 		TradingDayResponse response = JsonUtil.fromJson(answer[0], TradingDayResponse.class);
-		assertEquals(response.getResponse().isTradingDay(), activity.getUserSession().isEnabled());
+		assertEquals(response.getResponse().isTradingDay(), activity.getUserSession().isTradingToday());
 	}
 }

@@ -70,9 +70,9 @@ public class MainTradeView extends IMainView {
 
         int textId = ResourceHelper.getIdId(activity, "trade_txt", R.id.trade_txt);
         TextView text = (TextView) rootView.findViewById(textId);
-        // With no enabled session, and outside test mode, only the placeholder text is shown;
+        // With no session or no trading today, and outside test mode, only the placeholder text is shown;
         // returning here leaves tradeMsgLayout untouched.
-        if (userSession == null || !userSession.isEnabled()) {
+        if (userSession == null || !userSession.isTradingToday()) {
             if (!Contants.IS_TEST) {
                 text.setVisibility(View.VISIBLE);
                 text.setText("暂无数据");
