@@ -53,7 +53,7 @@ public class TextAdapter extends ArrayAdapter<String> {
     }
 
     private void initClickListener() {
-        this.clickListener = new TextAdapter$1(this);
+        this.clickListener = new RowClickListener(this);
     }
 
     /**
@@ -136,5 +136,24 @@ public class TextAdapter extends ArrayAdapter<String> {
 
     public void setListener(MenuItemClickListener listener) {
         this.listener = listener;
+    }
+
+    static class RowClickListener implements View.OnClickListener {
+        final TextAdapter adapter;
+
+        RowClickListener(TextAdapter textAdapter) {
+            this.adapter = textAdapter;
+        }
+
+        @Override
+        public void onClick(View paramView) {
+            // The tag is the position set in getView. The selection is updated before the listener is
+            // told.
+            adapter.selectedIndex = ((Integer) paramView.getTag()).intValue();
+            adapter.selectItem(adapter.selectedIndex);
+            if (adapter.listener != null) {
+                adapter.listener.onItemClick(paramView, adapter.selectedIndex);
+            }
+        }
     }
 }
