@@ -14,6 +14,7 @@ import org.android.agoo.net.mtop.MtopClient;
 import org.android.agoo.net.mtop.MtopClientImpl;
 import org.android.agoo.net.mtop.MtopRequest;
 import org.android.agoo.net.mtop.MtopResponse;
+import org.android.agoo.net.mtop.MtopResponseHandler;
 import org.android.agoo.net.mtop.MtopSyncClient;
 import org.android.agoo.net.mtop.MtopSyncClientImpl;
 
@@ -49,7 +50,7 @@ public final class MtopService implements IMtopService {
             client.setMtopUrl(AgooSettings.getMtopUrl(context));
             // Outcomes reach the caller only through this handler, which forwards them to the
             // callback.
-            client.sendRequest(context, request, new MtopService$1(this, callback));
+            client.sendRequest(context, request, new CallbackForwardingHandler(this, callback));
         } catch (Throwable e) {
         }
     }
@@ -78,7 +79,7 @@ public final class MtopService implements IMtopService {
             client.setAppSecret(AgooSettings.getAppSecret(context));
             client.setMtopUrl(AgooSettings.getMtopUrl(context));
             // Both success and failure are dropped by this handler.
-            client.sendRequest(context, request, new MtopService$2(this));
+            client.sendRequest(context, request, new IgnoringHandler(this));
         } catch (Throwable e) {
         }
     }
@@ -127,5 +128,49 @@ public final class MtopService implements IMtopService {
         }
         // The result is null when the context or request is null, or when no response came back.
         return result;
+    }
+
+    /**
+     * Passes each outcome from the handler unchanged to the caller's callback.
+     */
+    static class CallbackForwardingHandler extends MtopResponseHandler {
+        final MtopService service;
+        final MtopCallback callback;
+
+        CallbackForwardingHandler(MtopService service, MtopCallback callback) {
+            super();
+            this.service = service;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onSuccess(String response) {
+            callback.onSuccess(response);
+        }
+
+        @Override
+        public final void onFailure(String errCode, String errMsg) {
+            callback.onFailure(errCode, errMsg);
+        }
+    }
+
+    /**
+     * Handler for the overload without a callback; it ignores both outcomes.
+     */
+    static class IgnoringHandler extends MtopResponseHandler {
+        final MtopService service;
+
+        IgnoringHandler(MtopService service) {
+            super();
+            this.service = service;
+        }
+
+        @Override
+        public final void onSuccess(String response) {
+        }
+
+        @Override
+        public final void onFailure(String errCode, String errMsg) {
+        }
     }
 }
