@@ -37,9 +37,9 @@ public abstract class BaseTextAdapter extends BaseAdapter {
 	 * excluded before the TextView check or they would take a field slot.
 	 */
 	private void collectTextViews(List<TextView> views, ViewGroup viewgroup) {
-		int num = viewgroup.getChildCount();
+		int childCount = viewgroup.getChildCount();
 
-		for (int i = 0; i < num; i++) {
+		for (int i = 0; i < childCount; i++) {
 			View childView = viewgroup.getChildAt(i);
 
 			if (childView instanceof Button
@@ -60,29 +60,29 @@ public abstract class BaseTextAdapter extends BaseAdapter {
 	 */
 	protected View bindRow(String[] fields, int position, View convertView,
 			ViewGroup parent, int layoutId) {
-		   View localView = convertView;
+		   View rowView = convertView;
 
 		   // 最终的TextView集合
-		   TextViewHolder localTextViewHolder = null;
+		   TextViewHolder holder = null;
 
 		   // The TextView list is collected only once per inflated row and kept in the tag. A
 		   // recycled convertView must come from the same layout, or the indexes no longer match.
-		   if (localView == null) {
-		    localView = inflater.inflate(
+		   if (rowView == null) {
+		    rowView = inflater.inflate(
 		      layoutId, null);
-		    localTextViewHolder = new TextViewHolder();
+		    holder = new TextViewHolder();
 		    // 获得ListView中Row里的TextView的集合
-		    collectTextViews(localTextViewHolder.getViews(), (ViewGroup) localView);
-		    localView.setTag(localTextViewHolder);
+		    collectTextViews(holder.getViews(), (ViewGroup) rowView);
+		    rowView.setTag(holder);
 		   } else {
-		    localTextViewHolder = (TextViewHolder) localView.getTag();
+		    holder = (TextViewHolder) rowView.getTag();
 		   }
 		   for (int i = 0; i < fields.length; i++) {
 			    // 获得row的cell即TextView
-			   if(!StringUtils.isEmpty(localTextViewHolder.getViews().get(i).getText().toString(), true)){}
-			   localTextViewHolder.getViews().get(i).setText(Html.fromHtml(StringUtils.isEmpty(fields[i])?"":fields[i]));
+			   if(!StringUtils.isEmpty(holder.getViews().get(i).getText().toString(), true)){}
+			   holder.getViews().get(i).setText(Html.fromHtml(StringUtils.isEmpty(fields[i])?"":fields[i]));
 		   }
 
-		   return localView;
+		   return rowView;
 		  }
 }

@@ -36,23 +36,23 @@ public class BasePollingService  extends Service {
 	/**
 	 * An action already registered is ignored, so each receiver gets one broadcast per update.
 	 */
-	public static void addReceiverAction(String recAction){
-		for (String tmpAction : receiverActions) {
-        	if(tmpAction.equals(recAction)){        	
+	public static void addReceiverAction(String action){
+		for (String registered : receiverActions) {
+        	if(registered.equals(action)){        	
         		return;
         	}
         }
 		
-		receiverActions.add(recAction);
+		receiverActions.add(action);
 	}
 	
 	/**
 	 * Removes only the first match. The break right after the removal ends the iteration.
 	 */
-	public static void deleteReceiverAction(String recAction){
-		for (String tmpAction : receiverActions) {
-        	if(tmpAction.equals(recAction)){        	
-        		receiverActions.remove(tmpAction);
+	public static void deleteReceiverAction(String action){
+		for (String registered : receiverActions) {
+        	if(registered.equals(action)){        	
+        		receiverActions.remove(registered);
         		break;
         	}
         }
@@ -100,11 +100,11 @@ public class BasePollingService  extends Service {
 			return;
 		}
 		LogUtils.i("---------addStockLatest---items---");
-		for (Stock recStock : stocks) {
-			if(StringUtils.isEmpty(recStock.getStockCode())){				
+		for (Stock stock : stocks) {
+			if(StringUtils.isEmpty(stock.getStockCode())){				
 				continue;
 			}			
-			addStockLatest(recStock);
+			addStockLatest(stock);
 		}
 		
 	}
@@ -116,9 +116,9 @@ public class BasePollingService  extends Service {
 		while (iterator.hasNext()) {
 			StockrReqData stockData = iterator.next();
 			
-			for (StockrReqData recStock : stocks) {
-				if(stockData.getStockMarket()==recStock.getStockMarket()
-			    	&& stockData.getStockCode().equals(recStock.getStockCode())){
+			for (StockrReqData stock : stocks) {
+				if(stockData.getStockMarket()==stock.getStockMarket()
+			    	&& stockData.getStockCode().equals(stock.getStockCode())){
 					iterator.remove();
 					break;
 			    }
@@ -127,16 +127,16 @@ public class BasePollingService  extends Service {
 		}
 	}
 	
-    protected StockRepository httpClient = null;
+    protected StockRepository stockRepository = null;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		 return null;
 	}
 
 	@Override
 	public void onCreate() {
-		httpClient = new StockRepository(this);
+		stockRepository = new StockRepository(this);
 	}
 	
 	@Override
@@ -152,7 +152,7 @@ public class BasePollingService  extends Service {
 	        	
 	           return;
 	       }
-		 httpClient.post(null, stockRequest,
+		 stockRepository.post(null, stockRequest,
          		SystemDataInterface.STOCK_LATEST_PRICE_URL, new StockPollCallback(this), false, null);
 		 
 	}

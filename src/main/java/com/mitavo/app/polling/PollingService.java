@@ -21,11 +21,11 @@ public class PollingService extends BasePollingService {
     private Runnable pollTask = new PollingTask(this);
     
     /**
-     * Pauses price requests for times milliseconds. ResetRefreshTask turns them back on.
+     * Pauses price requests for millis milliseconds. ResetRefreshTask turns them back on.
      */
-    public static void stopRefData(int times) {
+    public static void stopRefData(int millis) {
         refreshEnabled = false;
-        handler.postDelayed(new ResetRefreshTask(), times);
+        handler.postDelayed(new ResetRefreshTask(), millis);
     }
 	
     
@@ -34,13 +34,13 @@ public class PollingService extends BasePollingService {
     }
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		 return null;
 	}
 
 	@Override
 	public void onCreate() {
-		httpClient = new StockRepository(this);
+		stockRepository = new StockRepository(this);
 	}
 	
 	final void poll() {

@@ -36,8 +36,8 @@ class StockPollCallback implements ResultCallback {
 	        StockPriceHolder holder =new StockPriceHolder();
 	        holder.setStocks(items);
 	        // 转换数据,更新到行情
-	        for (String recAction : BasePollingService.receiverActions) {
-	            Intent intent = new Intent(recAction);
+	        for (String action : BasePollingService.receiverActions) {
+	            Intent intent = new Intent(action);
 	        
 	        intent.putExtra("stockPrice", holder);
 	        

@@ -30,8 +30,8 @@ public class SmsObserver extends ContentObserver {
 		// Only a BaseSmsActivity receives the body. Other activities are ignored.
 		if (activity instanceof BaseSmsActivity) {
 			Uri inboxUri = Uri.parse("content://sms/inbox");
-            SmsQuery sq = new SmsQuery(activity, inboxUri);
-            smsList = sq.query();
+            SmsQuery smsQuery = new SmsQuery(activity, inboxUri);
+            smsList = smsQuery.query();
 			if (!StringUtils.isEmpty(smsList)) {
 				// The query sorts newest first, so index 0 is the latest message.
 				String body = smsList.get(0).getBody();

@@ -38,7 +38,7 @@ public class SmsQuery {
 			int phoneNumberColumn = cursor.getColumnIndex("address");
 			int smsbodyColumn = cursor.getColumnIndex("body");
 			int dateColumn = cursor.getColumnIndex("date");
-			int type = cursor.getColumnIndex("type");
+			int typeColumn = cursor.getColumnIndex("type");
 
 			if (cursor != null) {
 
@@ -50,7 +50,7 @@ public class SmsQuery {
 					sms.setDate(cursor.getString(dateColumn));
 					sms.setAddress(cursor.getString(phoneNumberColumn));
 					sms.setBody(cursor.getString(smsbodyColumn));
-					sms.setType(cursor.getString(type));
+					sms.setType(cursor.getString(typeColumn));
 					messages.add(sms);
 					// Stops after the first row, so each call adds at most one message.
 					break;

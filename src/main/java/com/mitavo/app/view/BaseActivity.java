@@ -225,14 +225,14 @@ public class BaseActivity extends Activity implements Serializable {
 			return null;
 		}
 
-		Serializable obj = (Serializable) this.getIntent().getExtras().getSerializable("backActivityName");
-		if (obj == null) {
+		Serializable extra = (Serializable) this.getIntent().getExtras().getSerializable("backActivityName");
+		if (extra == null) {
 			return null;
 		} else {
-			if (!(obj instanceof Class)) {
+			if (!(extra instanceof Class)) {
 				return null;
 			} else {
-				return (Class) obj;
+				return (Class) extra;
 			}
 		}
 	}
@@ -243,14 +243,14 @@ public class BaseActivity extends Activity implements Serializable {
 			return null;
 		}
 
-		Serializable obj = (Serializable) this.getIntent().getExtras().getSerializable("nextActivityName");
-		if (obj == null) {
+		Serializable extra = (Serializable) this.getIntent().getExtras().getSerializable("nextActivityName");
+		if (extra == null) {
 			return null;
 		} else {
-			if (!(obj instanceof Class)) {
+			if (!(extra instanceof Class)) {
 				return null;
 			} else {
-				return (Class) obj;
+				return (Class) extra;
 			}
 		}
 	}
@@ -478,16 +478,16 @@ public class BaseActivity extends Activity implements Serializable {
 		return false;
 	}
 
-	public void next(Class<?> clz, String[] names, Object[] objs, boolean finish) {
+	public void next(Class<?> clz, String[] names, Object[] values, boolean finish) {
 		Intent intent = new Intent();
 		intent.setClass(getBaseContext(), clz);
-		if (objs != null) {
+		if (values != null) {
 			Bundle bundle = new Bundle();
 			for (int i = 0; i < names.length; i++) {
-				if (objs[i] instanceof String) {
-					bundle.putString(names[i], objs[i].toString());
-				} else if (objs[i] instanceof Serializable) {
-					bundle.putSerializable(names[i], (Serializable) objs[i]);
+				if (values[i] instanceof String) {
+					bundle.putString(names[i], values[i].toString());
+				} else if (values[i] instanceof Serializable) {
+					bundle.putSerializable(names[i], (Serializable) values[i]);
 				}
 			}
 			intent.putExtras(bundle);
@@ -499,13 +499,13 @@ public class BaseActivity extends Activity implements Serializable {
 		}
 	}
 
-	public void nextForResult(Class<?> clz, String[] names, Serializable[] objs, int requestCode) {
+	public void nextForResult(Class<?> clz, String[] names, Serializable[] values, int requestCode) {
 		Intent intent = new Intent();
 		intent.setClass(getBaseContext(), clz);
-		if (objs != null) {
+		if (values != null) {
 			Bundle bundle = new Bundle();
 			for (int i = 0; i < names.length; i++) {
-				bundle.putSerializable(names[i], objs[i]);
+				bundle.putSerializable(names[i], values[i]);
 			}
 			intent.putExtras(bundle);
 		}

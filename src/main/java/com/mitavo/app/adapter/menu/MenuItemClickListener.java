@@ -6,5 +6,5 @@ public interface MenuItemClickListener {
 	/**
 	 * Gets the clicked row view and its position after the adapter has updated the selection.
 	 */
-	public void onItemClick(View paramView, int paramInt);
+	public void onItemClick(View view, int position);
 }

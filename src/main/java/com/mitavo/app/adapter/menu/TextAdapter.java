@@ -146,13 +146,13 @@ public class TextAdapter extends ArrayAdapter<String> {
         }
 
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View view) {
             // The tag is the position set in getView. The selection is updated before the listener is
             // told.
-            adapter.selectedIndex = ((Integer) paramView.getTag()).intValue();
+            adapter.selectedIndex = ((Integer) view.getTag()).intValue();
             adapter.selectItem(adapter.selectedIndex);
             if (adapter.listener != null) {
-                adapter.listener.onItemClick(paramView, adapter.selectedIndex);
+                adapter.listener.onItemClick(view, adapter.selectedIndex);
             }
         }
     }

@@ -26,8 +26,8 @@ class AppKeyTask extends BackgroundTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj){
-        onPostExecute((AppKeyResponse) obj);
+    protected void onPostExecute(Object result){
+        onPostExecute((AppKeyResponse) result);
     }
 
     @Override

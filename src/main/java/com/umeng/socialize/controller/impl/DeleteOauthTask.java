@@ -29,8 +29,8 @@ class DeleteOauthTask extends BackgroundTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj){
-        onPostExecute((Integer) obj);
+    protected void onPostExecute(Object result){
+        onPostExecute((Integer) result);
     }
 
     @Override

@@ -35,9 +35,9 @@ class FollowTask extends BackgroundTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj){
+    protected void onPostExecute(Object result){
         // Safe cast because doInBackground always returns doFollow's FollowResult.
-        onPostExecute((FollowResult) obj);
+        onPostExecute((FollowResult) result);
     }
 
     @Override

@@ -27,8 +27,8 @@ class PlatformInfoTask extends BackgroundTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj){
-        onPostExecute((PlatformInfoResponse) obj);
+    protected void onPostExecute(Object result){
+        onPostExecute((PlatformInfoResponse) result);
     }
 
     @Override
