@@ -26,7 +26,7 @@ class StockPollCallback implements ResultCallback {
 			// Replies that arrive while stopRefData has paused refreshing are discarded.
 			return;
 		}
-		StockListResponse res = (StockListResponse) JsonUtil.fromJson(response,
+		StockListResponse res = JsonUtil.fromJson(response,
 				StockListResponse.class);
 
 		if (res != null && res.getResponse() != null) {

@@ -13,7 +13,6 @@ import com.mitavo.app.utils.JsonUtil;
 import com.mitavo.app.utils.SessionUtil;
 
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * 系统关机时候执行
@@ -33,7 +32,7 @@ public class ShutDownReceiver extends BroadcastReceiver{
     	
     	// If no session is stored, nothing is written.
     	if (!StringUtils.isEmpty(jsonSession,true)) {    		
-    		UserSession userSession = (UserSession) JsonUtil.fromJson(
+    		UserSession userSession = JsonUtil.fromJson(
 					CodecUtil.decrypt(jsonSession, SessionUtil.SESSION_KEY),
 					UserSession.class);
 
@@ -46,8 +45,7 @@ public class ShutDownReceiver extends BroadcastReceiver{
 			userSession.setUserState(UserState.home);
     		
     		// 刷新session，修改有效时间
-    		Date now = Calendar.getInstance().getTime();
-    		userSession.setExpireTime(now);
+    		userSession.setExpireTime(Calendar.getInstance().getTime());
 
     		// Encrypted with the same key used to read it, so the next load can decode it.
     		String keyData = CodecUtil.encrypt(

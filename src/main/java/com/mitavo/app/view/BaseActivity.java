@@ -225,7 +225,7 @@ public class BaseActivity extends Activity implements Serializable {
 			return null;
 		}
 
-		Serializable extra = (Serializable) this.getIntent().getExtras().getSerializable("backActivityName");
+		Serializable extra = this.getIntent().getExtras().getSerializable("backActivityName");
 		if (extra == null) {
 			return null;
 		} else {
@@ -243,7 +243,7 @@ public class BaseActivity extends Activity implements Serializable {
 			return null;
 		}
 
-		Serializable extra = (Serializable) this.getIntent().getExtras().getSerializable("nextActivityName");
+		Serializable extra = this.getIntent().getExtras().getSerializable("nextActivityName");
 		if (extra == null) {
 			return null;
 		} else {
@@ -384,7 +384,7 @@ public class BaseActivity extends Activity implements Serializable {
 		if (userSession != null) {
 			userSession.logout();
 			userSession.setRememberMe(false);
-			userSession.setUserToken((UserToken) null);
+			userSession.setUserToken(null);
 			saveUserSession(userSession);
 		}
 	}
@@ -418,7 +418,7 @@ public class BaseActivity extends Activity implements Serializable {
 					return null;
 				}
 				data = CodecUtil.decrypt(data, SessionUtil.SESSION_KEY);
-				return (UserSession) JsonUtil.fromJson(data, UserSession.class);
+				return JsonUtil.fromJson(data, UserSession.class);
 			}
 		} catch (Exception ex) {
 			return null;
@@ -741,8 +741,7 @@ public class BaseActivity extends Activity implements Serializable {
 		}
 		flag = flag + this.getCurrentUser().getUserId();
 		SharedPreferences preferences = getSharedPreferences(flag, Context.MODE_PRIVATE);
-		boolean isFirst = preferences.getBoolean(flag, true);
-		return isFirst;
+		return preferences.getBoolean(flag, true);
 	}
 
 	// 记录已不是第一次打开
