@@ -63,33 +63,33 @@ class Accounts {
 		LocalDateTime at;
 	}
 
-	private final StubServer s;
+	private final StubServer server;
 	private final List<User> users = new ArrayList<>();
 	private final Map<String, User> tokens = new HashMap<>();
 	private final Map<String, VCode> vcodes = new HashMap<>();
 	private int vcodeSeq = 100;
 
-	Accounts(StubServer s) {
-		this.s = s;
+	Accounts(StubServer server) {
+		this.server = server;
 	}
 
 	void routes() {
-		s.route(VCODE_URL, this::sendCode);
-		s.route(USER_URL, this::register);
-		s.route(TOKEN_URL, this::login);
-		s.route(USER_PROFILE_URL, r -> token(user(r), r));
-		s.route(PASSWORD_URL, this::changePassword);
-		s.route(VCODE_USER_URL, this::checkCode);
-		s.route(VERIFY_IDNO_URL, this::checkIdNo);
-		s.route(VERIFY_BANKCARD_URL, this::checkCard);
-		s.route(FIND_PASSWORD_URL, this::setPassword);
-		s.route(MESSAGE_LIST_URL, r -> StubServer.page(user(r).messages, r));
-		s.route(PUSH_TOKEN_URL, r -> null);
-		s.route(AVATAR_URL, this::avatar);
-		s.route(FEEDBACK_URL, this::feedback);
+		server.route(VCODE_URL, this::sendCode);
+		server.route(USER_URL, this::register);
+		server.route(TOKEN_URL, this::login);
+		server.route(USER_PROFILE_URL, r -> token(user(r), r));
+		server.route(PASSWORD_URL, this::changePassword);
+		server.route(VCODE_USER_URL, this::checkCode);
+		server.route(VERIFY_IDNO_URL, this::checkIdNo);
+		server.route(VERIFY_BANKCARD_URL, this::checkCard);
+		server.route(FIND_PASSWORD_URL, this::setPassword);
+		server.route(MESSAGE_LIST_URL, r -> StubServer.page(user(r).messages, r));
+		server.route(PUSH_TOKEN_URL, r -> null);
+		server.route(AVATAR_URL, this::avatar);
+		server.route(FEEDBACK_URL, this::feedback);
 		// The version the server offers (StubServer.appVersion); its download page is served under /html/.
-		s.route(CHECK_UPDATING_URL, r -> map("appNewVersion", s.appVersion, "appNewFeature", s.appFeature,
-				"appUpdateUrl", r.base + "/html/download-" + s.appVersion, "enforce", s.appEnforce));
+		server.route(CHECK_UPDATING_URL, r -> map("appNewVersion", server.appVersion, "appNewFeature", server.appFeature,
+				"appUpdateUrl", r.base + "/html/download-" + server.appVersion, "enforce", server.appEnforce));
 	}
 
 	/** The token's user, or the error that asks to log in. */
@@ -148,9 +148,9 @@ class Accounts {
 		Map<String, Object> user = map("userId", u.id, "nickName", u.nickName, "mobile", u.mobile, "avatar", u.avatar,
 				"realName", u.realName, "realNameAuthed", u.realName.isEmpty() ? "0" : "1", "bankCardBinded",
 				u.card == null ? "0" : "1", "availableBalance", money(u.available), "freezeBalance", money(u.freeze),
-				"totalAssets", money(assets), "yesterdayIncome", money(s.trading.income(u, 1, 1)), "sevenDayIncome",
-				money(assets > 0 ? s.trading.income(u, 0, 6) / assets * 100 : 0), "totalIncome",
-				money(s.trading.income(u, 0, 100000)), "stockIncome", money(s.trading.income(u, 0, 100000)));
+				"totalAssets", money(assets), "yesterdayIncome", money(server.trading.income(u, 1, 1)), "sevenDayIncome",
+				money(assets > 0 ? server.trading.income(u, 0, 6) / assets * 100 : 0), "totalIncome",
+				money(server.trading.income(u, 0, 100000)), "stockIncome", money(server.trading.income(u, 0, 100000)));
 		// The id number goes out masked, as the profile screen shows it.
 		user.put("idNo", u.idNo.isEmpty() ? "" : u.idNo.substring(0, 3) + "***********" + u.idNo.substring(14));
 		if (u.card != null) {
@@ -160,8 +160,8 @@ class Accounts {
 	}
 
 	private Object sendCode(StubServer.Req r) {
-		String mobile = r.s("mobile");
-		int biz = r.i("bizType");
+		String mobile = r.param("mobile");
+		int biz = r.paramInt("bizType");
 		if (mobile == null || !mobile.matches(PHONE)) {
 			throw fail("请输入正确的手机号");
 		}
@@ -179,7 +179,7 @@ class Accounts {
 		String id = "" + (++vcodeSeq);
 		vcodes.put(id, v);
 		// The app reads the code between the first "：" and the next "，" of a text with its marker word.
-		s.sms(mobile, v.code, biz == 1 ? "【示例理财】您的注册验证码：" + v.code + "，10分钟内有效，请勿泄露。"
+		server.sms(mobile, v.code, biz == 1 ? "【示例理财】您的注册验证码：" + v.code + "，10分钟内有效，请勿泄露。"
 				: "【示例理财】您正在找回密码，验证码：" + v.code + "，10分钟内有效，请勿泄露。");
 		return map("vCodeId", id);
 	}
@@ -198,9 +198,9 @@ class Accounts {
 	}
 
 	private Object register(StubServer.Req r) {
-		String mobile = r.s("loginName");
-		String nick = r.s("nickName");
-		String password = r.s("password");
+		String mobile = r.param("loginName");
+		String nick = r.param("nickName");
+		String password = r.param("password");
 		if (mobile == null || !mobile.matches(PHONE)) {
 			throw fail("请输入正确的手机号");
 		}
@@ -213,7 +213,7 @@ class Accounts {
 		if (byMobile(mobile) != null) {
 			throw fail("该手机号已注册");
 		}
-		useCode(r.s("vCodeId"), r.s("vCode"), mobile, 1);
+		useCode(r.param("vCodeId"), r.param("vCode"), mobile, 1);
 		User u = new User();
 		u.id = 10000 + users.size() + 1;
 		u.memberId = 80000 + users.size() + 1;
@@ -233,7 +233,7 @@ class Accounts {
 	}
 
 	private Object login(StubServer.Req r) {
-		User u = byMobile(r.s("loginName") == null ? "" : r.s("loginName"));
+		User u = byMobile(r.param("loginName") == null ? "" : r.param("loginName"));
 		if (u == null) {
 			throw fail("该手机号未注册");
 		}
@@ -242,7 +242,7 @@ class Accounts {
 			u.lockedUntil = null;
 			u.fails = 0;
 		}
-		if (u.lockedUntil == null && !u.password.equals(r.s("password")) && ++u.fails >= MAX_TRIES) {
+		if (u.lockedUntil == null && !u.password.equals(r.param("password")) && ++u.fails >= MAX_TRIES) {
 			u.lockedUntil = t.plusMinutes(LOCK_MINUTES);
 		}
 		if (u.lockedUntil != null) {
@@ -250,7 +250,7 @@ class Accounts {
 			throw new StubServer.Fail("LOCKED", "密码错误次数过多，账户已锁定，请"
 					+ ((Map<?, ?>) lock.get("lockInfo")).get("remainMinute") + "分钟后再试或找回密码", lock);
 		}
-		if (!u.password.equals(r.s("password"))) {
+		if (!u.password.equals(r.param("password"))) {
 			throw new StubServer.Fail("PASSWORD_ERROR", "密码错误，您还有" + (MAX_TRIES - u.fails) + "次机会", lock(u));
 		}
 		u.fails = 0;
@@ -267,10 +267,10 @@ class Accounts {
 
 	private Object changePassword(StubServer.Req r) {
 		User u = user(r);
-		if (!u.password.equals(r.s("oldPassword"))) {
+		if (!u.password.equals(r.param("oldPassword"))) {
 			throw fail("原登录密码错误");
 		}
-		String p = r.s("newPassword");
+		String p = r.param("newPassword");
 		if (p == null || p.length() < 6) {
 			throw fail("登录密码长度为6位及以上字符");
 		}
@@ -279,12 +279,12 @@ class Accounts {
 	}
 
 	private Object checkCode(StubServer.Req r) {
-		String mobile = r.s("mobile");
+		String mobile = r.param("mobile");
 		User u = byMobile(mobile == null ? "" : mobile);
 		if (u == null) {
 			throw fail("该手机号未注册");
 		}
-		useCode(r.s("vCodeId"), r.s("vCode"), mobile, 2);
+		useCode(r.param("vCodeId"), r.param("vCode"), mobile, 2);
 		u.resetAt = now();
 		u.idChecked = u.cardChecked = false;
 		return map("userId", u.id, "memberId", u.memberId, "realNameAuthed", u.realName.isEmpty() ? 0 : 1,
@@ -301,8 +301,8 @@ class Accounts {
 	}
 
 	private Object checkIdNo(StubServer.Req r) {
-		User u = resetting(r.l("memberId"), true);
-		if (u.realName.isEmpty() || !u.idNo.equalsIgnoreCase(r.s("idNo"))) {
+		User u = resetting(r.paramLong("memberId"), true);
+		if (u.realName.isEmpty() || !u.idNo.equalsIgnoreCase(r.param("idNo"))) {
 			throw fail("身份证号码与实名信息不一致");
 		}
 		u.idChecked = true;
@@ -310,8 +310,8 @@ class Accounts {
 	}
 
 	private Object checkCard(StubServer.Req r) {
-		User u = resetting(r.l("memberId"), true);
-		if (!u.idChecked || u.card == null || !u.card.cardNo.equals(r.s("cardNum"))) {
+		User u = resetting(r.paramLong("memberId"), true);
+		if (!u.idChecked || u.card == null || !u.card.cardNo.equals(r.param("cardNum"))) {
 			throw fail("银行卡号与绑定的银行卡不一致");
 		}
 		u.cardChecked = true;
@@ -319,11 +319,11 @@ class Accounts {
 	}
 
 	private Object setPassword(StubServer.Req r) {
-		User u = resetting(r.l("userId"), false);
+		User u = resetting(r.paramLong("userId"), false);
 		if ((!u.realName.isEmpty() && !u.idChecked) || (u.card != null && !u.cardChecked)) {
 			throw fail("请先完成身份验证");
 		}
-		String p = r.s("password");
+		String p = r.param("password");
 		if (p == null || p.length() < 6) {
 			throw fail("登录密码长度为6位以上字符");
 		}
@@ -337,10 +337,10 @@ class Accounts {
 	/** FeedbackReqData{content, phone}: kept with the user. */
 	private Object feedback(StubServer.Req r) {
 		User u = user(r);
-		if (r.s("content") == null || r.s("content").isEmpty()) {
+		if (r.param("content") == null || r.param("content").isEmpty()) {
 			throw fail("请输入您的意见或建议");
 		}
-		u.feedback.add(new String[] { r.s("content"), r.s("phone") });
+		u.feedback.add(new String[] { r.param("content"), r.param("phone") });
 		return null;
 	}
 
@@ -349,7 +349,7 @@ class Accounts {
 		User u = user(r);
 		byte[] image;
 		try {
-			image = Base64.getMimeDecoder().decode(r.s("avatarData") == null ? "" : r.s("avatarData"));
+			image = Base64.getMimeDecoder().decode(r.param("avatarData") == null ? "" : r.param("avatarData"));
 		} catch (IllegalArgumentException e) {
 			image = new byte[0];
 		}
@@ -357,7 +357,7 @@ class Accounts {
 			throw fail("请选择头像图片");
 		}
 		String path = "/files/avatar-" + u.id + "-" + UUID.randomUUID().toString().substring(0, 8) + ".jpg";
-		s.publish(path, image);
+		server.publish(path, image);
 		u.avatar = r.base + path;
 		return map("avatar", u.avatar);
 	}

@@ -44,24 +44,24 @@ class Funds {
 		LocalDate day;
 	}
 
-	private final StubServer s;
+	private final StubServer server;
 	private final Map<String, Pending> binds = new HashMap<>();
 	private final List<Charge> charges = new ArrayList<>();
 	private int cardSeq = 600, withdrawSeq = 3000;
 
-	Funds(StubServer s) {
-		this.s = s;
+	Funds(StubServer server) {
+		this.server = server;
 	}
 
 	void routes() {
-		s.route(BANKS_URL, r -> {
+		server.route(BANKS_URL, r -> {
 			List<Object> items = new ArrayList<>();
 			for (String[] b : BANKS) {
 				items.add(map("bankCode", b[0], "bankName", b[1]));
 			}
 			return map("items", items);
 		});
-		s.route(AREAS_URL, r -> {
+		server.route(AREAS_URL, r -> {
 			List<Object> items = new ArrayList<>();
 			for (String province : AREAS.split(";")) {
 				List<Object> cities = new ArrayList<>();
@@ -72,19 +72,19 @@ class Funds {
 			}
 			return map("items", items);
 		});
-		s.route(REAL_NAME_AUTH_URL, this::realName);
-		s.route(BANK_CARD_URL, this::bindCard);
-		s.route(BANK_CARD_ADVANCE_URL, this::confirmCard);
-		s.route(DEPOSIT_LIMIT_URL, r -> {
-			Accounts.User u = s.accounts.user(r);
+		server.route(REAL_NAME_AUTH_URL, this::realName);
+		server.route(BANK_CARD_URL, this::bindCard);
+		server.route(BANK_CARD_ADVANCE_URL, this::confirmCard);
+		server.route(DEPOSIT_LIMIT_URL, r -> {
+			Accounts.User u = server.accounts.user(r);
 			card(u, r.arg(0));
 			return map("firstDepositFlag", first(u), "firstMax", FIRST_MAX, "onceMax", ONCE_MAX, "dailyMax", DAILY_MAX,
 					"todayTotal", today(u));
 		});
-		s.route(CHARGE_URL, this::charge);
-		s.route(CHARGE_ADVANCE_URL, this::confirmCharge);
-		s.route(CHARGE_STATE_URL, r -> {
-			Accounts.User u = s.accounts.user(r);
+		server.route(CHARGE_URL, this::charge);
+		server.route(CHARGE_ADVANCE_URL, this::confirmCharge);
+		server.route(CHARGE_STATE_URL, r -> {
+			Accounts.User u = server.accounts.user(r);
 			for (Charge c : charges) {
 				if (("" + c.id).equals(r.arg(0)) && c.user == u) {
 					return map("orderId", c.id, "orderStatus", c.status, "chargedAmount", money(c.amount), "availableAmount",
@@ -93,12 +93,12 @@ class Funds {
 			}
 			throw fail("充值订单不存在");
 		});
-		s.route(WITHDRAW_URL, this::withdraw);
+		server.route(WITHDRAW_URL, this::withdraw);
 		// The fund records of the account area, newest first; filterType 0 is all, else one fundCommand.
-		s.route(FUND_TRADE_ORDERS_URL, r -> {
+		server.route(FUND_TRADE_ORDERS_URL, r -> {
 			List<Map<String, Object>> items = new ArrayList<>();
-			for (Map<String, Object> f : s.accounts.user(r).funds) {
-				if (r.i("filterType") == 0 || f.get("fundCommand").equals(r.i("filterType"))) {
+			for (Map<String, Object> f : server.accounts.user(r).funds) {
+				if (r.paramInt("filterType") == 0 || f.get("fundCommand").equals(r.paramInt("filterType"))) {
 					items.add(f);
 				}
 			}
@@ -108,23 +108,23 @@ class Funds {
 
 	/** RealNameAuthReqData{realName, idNo}: an 18-character id number with a valid check digit. */
 	private Object realName(StubServer.Req r) {
-		Accounts.User u = s.accounts.user(r);
-		String name = r.s("realName");
-		String id = r.s("idNo") == null ? "" : r.s("idNo").toUpperCase();
+		Accounts.User u = server.accounts.user(r);
+		String name = r.param("realName");
+		String id = r.param("idNo") == null ? "" : r.param("idNo").toUpperCase();
 		if (!u.realName.isEmpty()) {
 			throw fail("您已完成实名认证");
 		}
 		if (name == null || !name.matches("[\\u4e00-\\u9fa5·]{2,15}") || !validId(id)) {
 			throw fail("VERIFY_ERROR", "身份信息校验失败，请核对姓名和身份证号码");
 		}
-		for (Accounts.User other : s.accounts.all()) {
+		for (Accounts.User other : server.accounts.all()) {
 			if (other.idNo.equals(id)) {
 				throw fail("VERIFY_ERROR", "该身份证号码已被其他账户认证");
 			}
 		}
 		u.realName = name;
 		u.idNo = id;
-		s.accounts.message(u, "实名认证成功", "您已完成实名认证，请绑定本人的银行卡。");
+		server.accounts.message(u, "实名认证成功", "您已完成实名认证，请绑定本人的银行卡。");
 		return null;
 	}
 
@@ -147,7 +147,7 @@ class Funds {
 
 	/** BankCardReqData: keeps the card under a ticket and sends a code to its reserved mobile. */
 	private Object bindCard(StubServer.Req r) {
-		Accounts.User u = s.accounts.user(r);
+		Accounts.User u = server.accounts.user(r);
 		if (u.realName.isEmpty()) {
 			throw fail("请先完成实名认证");
 		}
@@ -156,48 +156,48 @@ class Funds {
 		}
 		String bank = null;
 		for (String[] b : BANKS) {
-			bank = b[0].equals(r.s("bankCode")) ? b[1] : bank;
+			bank = b[0].equals(r.param("bankCode")) ? b[1] : bank;
 		}
 		if (bank == null) {
 			throw fail("BIND_BANK_CARD_TRADER_ERROR", "暂不支持该银行，请更换其他银行的借记卡");
 		}
-		String cardNo = r.s("cardNo") == null ? "" : r.s("cardNo").replace(" ", "");
+		String cardNo = r.param("cardNo") == null ? "" : r.param("cardNo").replace(" ", "");
 		if (!cardNo.matches("\\d{16,19}")) {
 			throw fail("请输入正确的银行卡号");
 		}
-		String mobile = r.s("mobile");
+		String mobile = r.param("mobile");
 		if (mobile == null || !mobile.matches(Accounts.PHONE)) {
 			throw fail("请输入正确的银行预留手机号");
 		}
 		Pending p = new Pending();
 		p.user = u;
 		p.card = new Accounts.Card();
-		p.card.bankCode = r.s("bankCode");
+		p.card.bankCode = r.param("bankCode");
 		p.card.bankName = bank;
 		p.card.cardNo = cardNo;
 		p.card.mobile = mobile;
 		p.code = StubServer.newCode();
 		String ticket = UUID.randomUUID().toString().replace("-", "");
 		binds.put(ticket, p);
-		s.sms(mobile, p.code, "【示例理财】您正在绑定尾号" + cardNo.substring(cardNo.length() - 4) + "的银行卡，验证码：" + p.code
+		server.sms(mobile, p.code, "【示例理财】您正在绑定尾号" + cardNo.substring(cardNo.length() - 4) + "的银行卡，验证码：" + p.code
 				+ "，10分钟内有效。");
 		return map("ticket", ticket);
 	}
 
 	/** BankCardAdvanceReqData{ticket, vCode}: binds the card. */
 	private Object confirmCard(StubServer.Req r) {
-		Accounts.User u = s.accounts.user(r);
-		Pending p = binds.get(r.s("ticket") == null ? "" : r.s("ticket"));
+		Accounts.User u = server.accounts.user(r);
+		Pending p = binds.get(r.param("ticket") == null ? "" : r.param("ticket"));
 		if (p == null || p.user != u) {
 			throw fail("请重新获取验证码");
 		}
-		if (!p.code.equals(r.s("vCode"))) {
+		if (!p.code.equals(r.param("vCode"))) {
 			throw fail("验证码错误");
 		}
-		binds.remove(r.s("ticket"));
+		binds.remove(r.param("ticket"));
 		p.card.cardId = "" + (++cardSeq);
 		u.card = p.card;
-		s.accounts.message(u, "银行卡绑定成功", "您已成功绑定尾号" + last4(u.card.cardNo) + "的" + u.card.bankName + "借记卡。");
+		server.accounts.message(u, "银行卡绑定成功", "您已成功绑定尾号" + last4(u.card.cardNo) + "的" + u.card.bankName + "借记卡。");
 		return map("cardId", u.card.cardId, "bankCode", u.card.bankCode, "bankName", u.card.bankName, "cardNo",
 				u.card.cardNo);
 	}
@@ -232,9 +232,9 @@ class Funds {
 
 	/** ChargeReqData{amount, bankCardId}: a charge order within the limits, confirmed by an SMS code. */
 	private Object charge(StubServer.Req r) {
-		Accounts.User u = s.accounts.user(r);
-		Accounts.Card card = card(u, r.s("bankCardId"));
-		double amount = amount(r.s("amount"), "请输入正确的充值金额");
+		Accounts.User u = server.accounts.user(r);
+		Accounts.Card card = card(u, r.param("bankCardId"));
+		double amount = amount(r.param("amount"), "请输入正确的充值金额");
 		if (amount < 10) {
 			throw fail("充值金额不能低于10元");
 		}
@@ -253,7 +253,7 @@ class Funds {
 		c.ticket = UUID.randomUUID().toString().replace("-", "");
 		c.code = StubServer.newCode();
 		charges.add(c);
-		s.sms(card.mobile, c.code, "【示例理财】您正在充值" + money(amount) + "元，验证码：" + c.code + "，10分钟内有效。");
+		server.sms(card.mobile, c.code, "【示例理财】您正在充值" + money(amount) + "元，验证码：" + c.code + "，10分钟内有效。");
 		return map("ticket", c.ticket, "orderId", c.id);
 	}
 
@@ -271,19 +271,19 @@ class Funds {
 
 	/** ChargeAdvanceReqData{ticket, vCode, orderId}: the charge succeeds and the balance grows. */
 	private Object confirmCharge(StubServer.Req r) {
-		Accounts.User u = s.accounts.user(r);
+		Accounts.User u = server.accounts.user(r);
 		for (Charge c : charges) {
-			if (c.id == r.i("orderId") && c.user == u && c.ticket.equals(r.s("ticket"))) {
+			if (c.id == r.paramInt("orderId") && c.user == u && c.ticket.equals(r.param("ticket"))) {
 				if (c.status != 0) {
 					throw fail("该充值订单已处理");
 				}
-				if (!c.code.equals(r.s("vCode"))) {
+				if (!c.code.equals(r.param("vCode"))) {
 					throw fail("短信验证码错误");
 				}
 				c.status = 1;
 				u.move(c.amount, 0);
-				s.accounts.fund(u, 1, "充值", c.amount, 1, "成功");
-				s.accounts.message(u, "充值成功", "您已成功充值" + money(c.amount) + "元，当前可用余额" + money(u.available) + "元。");
+				server.accounts.fund(u, 1, "充值", c.amount, 1, "成功");
+				server.accounts.message(u, "充值成功", "您已成功充值" + money(c.amount) + "元，当前可用余额" + money(u.available) + "元。");
 				return map("orderId", c.id);
 			}
 		}
@@ -292,9 +292,9 @@ class Funds {
 
 	/** WithdrawReqData{amount, bankCardId}: out of the available balance to the bound card. */
 	private Object withdraw(StubServer.Req r) {
-		Accounts.User u = s.accounts.user(r);
-		Accounts.Card card = card(u, r.s("bankCardId"));
-		double amount = amount(r.s("amount"), "请输入正确的提现金额");
+		Accounts.User u = server.accounts.user(r);
+		Accounts.Card card = card(u, r.param("bankCardId"));
+		double amount = amount(r.param("amount"), "请输入正确的提现金额");
 		if (amount > WITHDRAW_MAX) {
 			throw fail("单笔提现限额为" + (int) WITHDRAW_MAX + "元，已超额");
 		}
@@ -302,8 +302,8 @@ class Funds {
 			throw fail("提现金额大于账户可用金额");
 		}
 		u.move(-amount, 0);
-		s.accounts.fund(u, 2, "提现", amount, 0, "处理中");
-		s.accounts.message(u, "提现申请已受理", "您申请提现" + money(amount) + "元到尾号" + last4(card.cardNo) + "的银行卡，预计1-2个工作日内到账。");
+		server.accounts.fund(u, 2, "提现", amount, 0, "处理中");
+		server.accounts.message(u, "提现申请已受理", "您申请提现" + money(amount) + "元到尾号" + last4(card.cardNo) + "的银行卡，预计1-2个工作日内到账。");
 		return map("orderId", ++withdrawSeq, "withdrawAmount", money(amount), "availableAmount", money(u.available));
 	}
 }

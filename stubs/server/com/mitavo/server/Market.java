@@ -54,11 +54,11 @@ class Market {
 		long volume;
 	}
 
-	private final StubServer s;
+	private final StubServer server;
 	final List<Stk> stocks = new ArrayList<>();
 
-	Market(StubServer s) {
-		this.s = s;
+	Market(StubServer server) {
+		this.server = server;
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(
 				Market.class.getResourceAsStream("stocks.csv"), StandardCharsets.UTF_8))) {
 			for (String line; (line = in.readLine()) != null;) {
@@ -81,15 +81,15 @@ class Market {
 	}
 
 	void routes() {
-		s.route(TRADING_DAY_URL, r -> map("tradingDay", tradingDay(now().toLocalDate())));
-		s.route(STOCKS_URL, r -> {
+		server.route(TRADING_DAY_URL, r -> map("tradingDay", tradingDay(now().toLocalDate())));
+		server.route(STOCKS_URL, r -> {
 			List<Object> items = new ArrayList<>();
 			for (Stk st : stocks) {
 				items.add(map("stockMarket", st.market, "stockCode", st.code, "stockName", st.name, "pinyin", st.pinyin));
 			}
 			return map("items", items);
 		});
-		s.route(STOCK_LATEST_PRICE_URL, r -> {
+		server.route(STOCK_LATEST_PRICE_URL, r -> {
 			List<Object> items = new ArrayList<>();
 			for (JsonElement e : r.arr("items")) {
 				JsonObject o = e.getAsJsonObject();
@@ -101,28 +101,28 @@ class Market {
 			}
 			return map("items", items);
 		});
-		s.route(STOCK_DETAIL_URL, this::detail);
-		s.route(MARKET_BEST_STOCKS_URL, r -> {
+		server.route(STOCK_DETAIL_URL, this::detail);
+		server.route(MARKET_BEST_STOCKS_URL, r -> {
 			List<Stk> list = new ArrayList<>();
 			for (Stk st : shares()) {
-				if (st.market == r.i("stockMarket")) {
+				if (st.market == r.paramInt("stockMarket")) {
 					list.add(st);
 				}
 			}
 			list.sort(Comparator.comparingDouble((Stk st) -> -change(st)));
 			return map("items", stocks(list.subList(0, Math.min(10, list.size()))));
 		});
-		s.route(STOCK_MINUTE_DATAS_URL, this::minutes);
-		s.route(STOCK_DAILY_DATAS_URL, this::daily);
+		server.route(STOCK_MINUTE_DATAS_URL, this::minutes);
+		server.route(STOCK_DAILY_DATAS_URL, this::daily);
 		// Most held in open orders, then by turnover; most funded in open orders, then by change.
-		s.route(HOT_STOCK_LIST_URL, r -> StubServer.page(stocks(ranked(s.trading.held(false), st -> quote(st).value)), r));
-		s.route(HEAVY_STOCK_LIST_URL, r -> StubServer.page(stocks(ranked(s.trading.held(true), this::change)), r));
-		s.route(MY_FAV_STOCK_LIST_URL, r -> StubServer.page(stocks(keys(s.accounts.user(r).favourites)), r));
-		s.route(FAVOURITE_STOCK_LIST_URL, r -> StubServer.page(stocks(keys(s.accounts.user(r).favourites)), r));
-		s.route(WATCHED_STOCK_LIST_URL, r -> StubServer.page(stocks(keys(s.accounts.user(r).browsed)), r));
-		s.route(LATEST_READ_STOCK_LIST_URL, r -> StubServer.page(stocks(keys(s.accounts.user(r).browsed)), r));
-		s.route(STOCK_FAVOURITE_URL, this::favourite);
-		s.route(BANNER_URL, r -> {
+		server.route(HOT_STOCK_LIST_URL, r -> StubServer.page(stocks(ranked(server.trading.held(false), st -> quote(st).value)), r));
+		server.route(HEAVY_STOCK_LIST_URL, r -> StubServer.page(stocks(ranked(server.trading.held(true), this::change)), r));
+		server.route(MY_FAV_STOCK_LIST_URL, r -> StubServer.page(stocks(keys(server.accounts.user(r).favourites)), r));
+		server.route(FAVOURITE_STOCK_LIST_URL, r -> StubServer.page(stocks(keys(server.accounts.user(r).favourites)), r));
+		server.route(WATCHED_STOCK_LIST_URL, r -> StubServer.page(stocks(keys(server.accounts.user(r).browsed)), r));
+		server.route(LATEST_READ_STOCK_LIST_URL, r -> StubServer.page(stocks(keys(server.accounts.user(r).browsed)), r));
+		server.route(STOCK_FAVOURITE_URL, this::favourite);
+		server.route(BANNER_URL, r -> {
 			List<Object> items = new ArrayList<>();
 			String[][] banners = { { "guide", "新手指引" }, { "rules", "交易规则" }, { "safety", "资金安全" } };
 			for (String[] b : banners) {
@@ -131,7 +131,7 @@ class Market {
 			}
 			return map("items", items);
 		});
-		s.route(PRODUCT_RECOMMEND_URL, r -> map("items", products()));
+		server.route(PRODUCT_RECOMMEND_URL, r -> map("items", products()));
 	}
 
 	static boolean tradingDay(LocalDate d) {
@@ -197,7 +197,7 @@ class Market {
 
 	/** The stock of the request's stockMarket/stockCode, or the error. */
 	Stk find(StubServer.Req r) {
-		Stk st = find(r.i("stockMarket"), r.s("stockCode"));
+		Stk st = find(r.paramInt("stockMarket"), r.param("stockCode"));
 		if (st == null) {
 			throw fail("股票不存在");
 		}
@@ -282,7 +282,7 @@ class Market {
 
 	private Object detail(StubServer.Req r) {
 		Stk st = find(r);
-		Accounts.User u = s.accounts.optional(r);
+		Accounts.User u = server.accounts.optional(r);
 		if (u != null) {
 			u.browsed.remove(st.key());
 			u.browsed.add(st.key());
@@ -307,7 +307,7 @@ class Market {
 		Stk st = find(r);
 		Quote q = quote(st);
 		int upper = q.minute;
-		String end = r.s("endTime");
+		String end = r.param("endTime");
 		if (q.minute < 240 && end != null && end.matches("\\d{6}")) {
 			upper = Math.min(upper, minuteOf(LocalTime.parse(end, DateTimeFormatter.ofPattern("HHmmss"))));
 		}
@@ -352,7 +352,7 @@ class Market {
 
 	/** StockReqData{items}: POST adds them to the user's favourites, DELETE removes them. */
 	private Object favourite(StubServer.Req r) {
-		Accounts.User u = s.accounts.user(r);
+		Accounts.User u = server.accounts.user(r);
 		for (JsonElement e : r.arr("items")) {
 			JsonObject o = e.getAsJsonObject();
 			Stk st = find(o.has("stockMarket") ? o.get("stockMarket").getAsInt() : -1,

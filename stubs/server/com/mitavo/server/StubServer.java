@@ -92,8 +92,8 @@ public class StubServer {
 
 	/** {items, pager} for one page; pages are 1-based, 0 counts as 1. */
 	static Map<String, Object> page(List<?> all, Req r) {
-		int index = Math.max(1, r.i("pageIndex"));
-		int size = r.i("pageSize") > 0 ? r.i("pageSize") : 20;
+		int index = Math.max(1, r.paramInt("pageIndex"));
+		int size = r.paramInt("pageSize") > 0 ? r.paramInt("pageSize") : 20;
 		int from = Math.min(all.size(), (index - 1) * size);
 		List<?> items = new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
 		return map("items", items, "pager", map("pageIndex", index, "pageSize", size, "totalCount", all.size(),
@@ -109,25 +109,25 @@ public class StubServer {
 		JsonObject params = new JsonObject();
 		List<String> args = new ArrayList<>();
 
-		String s(String k) {
+		String param(String k) {
 			JsonElement e = params.get(k);
 			return e == null || !e.isJsonPrimitive() ? null : e.getAsString().trim();
 		}
 
-		double d(String k) {
+		double paramDouble(String k) {
 			try {
-				return Double.parseDouble(s(k));
+				return Double.parseDouble(param(k));
 			} catch (Exception e) {
 				return 0;
 			}
 		}
 
-		long l(String k) {
-			return (long) d(k);
+		long paramLong(String k) {
+			return (long) paramDouble(k);
 		}
 
-		int i(String k) {
-			return (int) d(k);
+		int paramInt(String k) {
+			return (int) paramDouble(k);
 		}
 
 		JsonArray arr(String k) {
@@ -314,7 +314,7 @@ public class StubServer {
 		}
 		r.token = ex.getRequestHeaders().getFirst("token");
 		if (r.token == null) {
-			r.token = r.s("token");
+			r.token = r.param("token");
 		}
 		return r;
 	}

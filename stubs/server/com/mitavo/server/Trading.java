@@ -55,15 +55,15 @@ class Trading {
 		LocalDateTime time;
 	}
 
-	private final StubServer s;
+	private final StubServer server;
 	private final List<Scheme> schemes = new ArrayList<>();
 	private final List<Order> orders = new ArrayList<>();
 	private final List<Objection> objections = new ArrayList<>();
 	private final List<Object> feed = new ArrayList<>();
 	private long seq = 50000;
 
-	Trading(StubServer s) {
-		this.s = s;
+	Trading(StubServer server) {
+		this.server = server;
 		int[] amounts = { 2000, 5000, 10000, 20000, 50000, 100000 };
 		String[] labels = { "2千", "5千", "1万", "2万", "5万", "10万" };
 		for (int days : new int[] { 2, 5 }) {
@@ -86,28 +86,28 @@ class Trading {
 	}
 
 	void routes() {
-		s.route(WFDSCHEMES_URL, r -> map("items", schemes()));
-		s.route(STOCK_BUY_URL, this::buy);
-		s.route(STOCK_ORDER_URL + "/holding", r -> list(r, true));
-		s.route(STOCK_ORDER_URL + "/settlement", r -> list(r, false));
-		s.route(STOCK_TRADE_ORDERS_URL, r -> list(r, null));
-		s.route(STOCK_ORDER_DETAIL_URL, r -> detail(own(r, r.argId(0))));
-		s.route(MAIN_ORDER_SELL_URL, this::sell);
-		s.route(CANCEL_STOCKORDEREXTENSION_URL, this::cancelExtension);
-		s.route(STOCKORDEREXTENSION_SCHEME_URL, this::extensionScheme);
-		s.route(APPLY_STOCKORDEREXTENSION_URL, this::applyExtension);
-		s.route(OBJECTION_URL, this::objection);
-		s.route(OBJECTION_ID_URL, r -> {
+		server.route(WFDSCHEMES_URL, r -> map("items", schemes()));
+		server.route(STOCK_BUY_URL, this::buy);
+		server.route(STOCK_ORDER_URL + "/holding", r -> list(r, true));
+		server.route(STOCK_ORDER_URL + "/settlement", r -> list(r, false));
+		server.route(STOCK_TRADE_ORDERS_URL, r -> list(r, null));
+		server.route(STOCK_ORDER_DETAIL_URL, r -> detail(own(r, r.argId(0))));
+		server.route(MAIN_ORDER_SELL_URL, this::sell);
+		server.route(CANCEL_STOCKORDEREXTENSION_URL, this::cancelExtension);
+		server.route(STOCKORDEREXTENSION_SCHEME_URL, this::extensionScheme);
+		server.route(APPLY_STOCKORDEREXTENSION_URL, this::applyExtension);
+		server.route(OBJECTION_URL, this::objection);
+		server.route(OBJECTION_ID_URL, r -> {
 			for (Objection ob : objections) {
-				if (("" + ob.id).equals(r.arg(0)) && ob.order.user == s.accounts.user(r)) {
+				if (("" + ob.id).equals(r.arg(0)) && ob.order.user == server.accounts.user(r)) {
 					return objection(ob);
 				}
 			}
 			throw fail("异议不存在");
 		});
-		s.route(OBJECTIONS_URL, r -> {
+		server.route(OBJECTIONS_URL, r -> {
 			List<Object> items = new ArrayList<>();
-			Accounts.User u = s.accounts.user(r);
+			Accounts.User u = server.accounts.user(r);
 			for (Objection ob : objections) {
 				if (ob.order.user == u) {
 					items.add(0, objection(ob));
@@ -115,8 +115,8 @@ class Trading {
 			}
 			return StubServer.page(items, r);
 		});
-		s.route(STOCK_TRADE_INFO_URL, r -> StubServer.page(feed, r));
-		s.route(GLOBAL_STOCK_AMOUNT_URL, r -> {
+		server.route(STOCK_TRADE_INFO_URL, r -> StubServer.page(feed, r));
+		server.route(GLOBAL_STOCK_AMOUNT_URL, r -> {
 			double borrowed = 0, profit = 0;
 			for (Order o : orders) {
 				borrowed += o.sc.amount;
@@ -152,24 +152,24 @@ class Trading {
 	}
 
 	private Object buy(StubServer.Req r) {
-		Accounts.User u = s.accounts.user(r);
+		Accounts.User u = server.accounts.user(r);
 		Scheme sc = null;
 		for (Scheme c : schemes) {
-			sc = c.id == r.l("wfdSchemeId") ? c : sc;
+			sc = c.id == r.paramLong("wfdSchemeId") ? c : sc;
 		}
 		if (sc == null) {
 			throw fail("请选择配资方案");
 		}
-		Market.Stk st = s.market.find(r);
+		Market.Stk st = server.market.find(r);
 		if (st.index) {
 			throw fail("指数不能买入");
 		}
-		long qty = r.l("quantityOfIntent");
+		long qty = r.paramLong("quantityOfIntent");
 		if (qty <= 0 || qty % 100 != 0) {
 			throw fail("买入股数须为100股的整数倍");
 		}
 		// The price is the server's quote, whatever the request says; a move since the app's quote is tolerated.
-		double price = s.market.quote(st).last;
+		double price = server.market.quote(st).last;
 		if (qty * price > sc.amount * 1.05) {
 			throw fail("买入金额超过配资金额，请重新选择");
 		}
@@ -177,8 +177,8 @@ class Trading {
 			throw fail("BALANCE_NOT_ENOUGH", "您的账户余额不足，请先完成充值");
 		}
 		u.move(-sc.margin - sc.fee, sc.margin);
-		s.accounts.fund(u, 5, "服务费", sc.fee, 1, "成功");
-		s.accounts.fund(u, 3, "冻结保证金", sc.margin, 1, "成功");
+		server.accounts.fund(u, 5, "服务费", sc.fee, 1, "成功");
+		server.accounts.fund(u, 3, "冻结保证金", sc.margin, 1, "成功");
 		Order o = new Order();
 		o.id = 10001 + orders.size();
 		o.time = now();
@@ -193,7 +193,7 @@ class Trading {
 		o.termination = Market.nextTradingDay(Market.tradingDay(today) ? today : Market.nextTradingDay(today, 1), sc.days - 1);
 		orders.add(o);
 		feed(o, "B");
-		s.accounts.message(u, "买入成功", "您已买入" + st.name + "(" + st.code + ")" + qty + "股，成交价" + money(price) + "元，冻结保证金"
+		server.accounts.message(u, "买入成功", "您已买入" + st.name + "(" + st.code + ")" + qty + "股，成交价" + money(price) + "元，冻结保证金"
 				+ sc.margin + "元。");
 		return map("buyOrderId", o.buyId);
 	}
@@ -211,7 +211,7 @@ class Trading {
 	}
 
 	private Order own(StubServer.Req r, long id) {
-		Accounts.User u = s.accounts.user(r);
+		Accounts.User u = server.accounts.user(r);
 		for (Order o : orders) {
 			if (o.id == id && o.user == u) {
 				resolveExtension(o);
@@ -227,7 +227,7 @@ class Trading {
 
 	/** Holdings (open orders), settled orders or (open null) all orders of the user, newest first. */
 	private Object list(StubServer.Req r, Boolean open) {
-		Accounts.User u = s.accounts.user(r);
+		Accounts.User u = server.accounts.user(r);
 		List<Object> items = new ArrayList<>();
 		for (Order o : orders) {
 			if (o.user == u && (open == null || holding(o) == open)) {
@@ -288,14 +288,14 @@ class Trading {
 		if (!holding(o)) {
 			throw fail("该订单已卖出");
 		}
-		if (r.l("quantityOfIntent") != o.qty) {
+		if (r.paramLong("quantityOfIntent") != o.qty) {
 			throw fail("卖出股数须与持仓股数一致");
 		}
 		Accounts.User u = o.user;
 		if (o.extStatus == 1) {
 			refundExtension(o);
 		}
-		o.sellPrice = s.market.quote(o.stk).last;
+		o.sellPrice = server.market.quote(o.stk).last;
 		o.sellId = ++seq;
 		o.sellTime = now();
 		o.status = "3000";
@@ -311,11 +311,11 @@ class Trading {
 			o.partnerProfit = o.profit;
 		}
 		u.move(o.sc.margin + o.partnerProfit, -o.sc.margin);
-		s.accounts.fund(u, 4, "解冻保证金", o.sc.margin, 1, "成功");
-		s.accounts.fund(u, o.partnerProfit >= 0 ? 8 : 7, o.partnerProfit >= 0 ? "交易盈利" : "交易亏损",
+		server.accounts.fund(u, 4, "解冻保证金", o.sc.margin, 1, "成功");
+		server.accounts.fund(u, o.partnerProfit >= 0 ? 8 : 7, o.partnerProfit >= 0 ? "交易盈利" : "交易亏损",
 				Math.abs(o.partnerProfit), 1, "成功");
 		feed(o, "S");
-		s.accounts.message(u, "卖出成功", "您已卖出" + o.stk.name + "(" + o.stk.code + ")" + o.qty + "股，成交价" + money(o.sellPrice)
+		server.accounts.message(u, "卖出成功", "您已卖出" + o.stk.name + "(" + o.stk.code + ")" + o.qty + "股，成交价" + money(o.sellPrice)
 				+ "元，订单已结算，收益" + money(o.partnerProfit) + "元。");
 		return map("sellOrderId", "" + o.sellId);
 	}
@@ -346,7 +346,7 @@ class Trading {
 		o.extStatus = 1;
 		o.extDue = Market.tradingDay(t.toLocalDate()) && t.toLocalTime().isBefore(CUTOFF) ? t.toLocalDate().atTime(CUTOFF)
 				: Market.nextTradingDay(t.toLocalDate(), 1).atTime(CUTOFF);
-		s.accounts.fund(o.user, 10, "冻结延期费", fee, 1, "成功");
+		server.accounts.fund(o.user, 10, "冻结延期费", fee, 1, "成功");
 		return null;
 	}
 
@@ -356,8 +356,8 @@ class Trading {
 			o.extCount++;
 			o.termination = Market.nextTradingDay(o.termination, o.sc.extensionDays);
 			o.user.move(0, -o.extFee);
-			s.accounts.fund(o.user, 5, "延期费", o.extFee, 1, "成功");
-			s.accounts.message(o.user, "延期成功", o.stk.name + "(" + o.stk.code + ")订单已延期" + o.sc.extensionDays + "个交易日，到期日"
+			server.accounts.fund(o.user, 5, "延期费", o.extFee, 1, "成功");
+			server.accounts.message(o.user, "延期成功", o.stk.name + "(" + o.stk.code + ")订单已延期" + o.sc.extensionDays + "个交易日，到期日"
 					+ o.termination + "。");
 		}
 	}
@@ -365,7 +365,7 @@ class Trading {
 	private void refundExtension(Order o) {
 		o.user.move(o.extFee, -o.extFee);
 		o.extStatus = 0;
-		s.accounts.fund(o.user, 9, "退还延期费", o.extFee, 1, "成功");
+		server.accounts.fund(o.user, 9, "退还延期费", o.extFee, 1, "成功");
 	}
 
 	private Object cancelExtension(StubServer.Req r) {
@@ -379,13 +379,13 @@ class Trading {
 
 	/** ObjectionReqData: one objection per buy or sell order of the user's own main order. */
 	private Object objection(StubServer.Req r) {
-		Order o = own(r, r.l("mainOrderId"));
-		String content = r.s("objectionContent");
+		Order o = own(r, r.paramLong("mainOrderId"));
+		String content = r.param("objectionContent");
 		if (content == null || content.isEmpty()) {
 			throw fail("请输入您的异议理由");
 		}
-		boolean buy = "B".equals(r.s("tradeType"));
-		if (r.l("orderId") != (buy ? o.buyId : o.sellId) || (!buy && o.sellTime == null)) {
+		boolean buy = "B".equals(r.param("tradeType"));
+		if (r.paramLong("orderId") != (buy ? o.buyId : o.sellId) || (!buy && o.sellTime == null)) {
 			throw fail("交易不存在");
 		}
 		if ((buy ? o.buyObjection : o.sellObjection) != 0) {
