@@ -1,10 +1,10 @@
 package com.mitavo.app.common;
 
 /**
- * Told by the message check: onProgress with the count of new messages, onStart when there are none.
+ * Told by the message check: onNewMessages with the count of new messages, onNoNewMessages when there are none.
  */
 public interface ProgressListener {
-	void onStart();
+	void onNoNewMessages();
 
-	void onProgress(int percentage);
+	void onNewMessages(int count);
 }

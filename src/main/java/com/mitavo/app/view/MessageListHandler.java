@@ -9,7 +9,7 @@ import com.mitavo.app.utils.JsonUtil;
 
 /**
  * Answer of MESSAGE_LIST_URL: the message total is kept as "newMsgCount"; more messages than the
- * "msgCount" already seen go to onProgress with the difference, otherwise onStart.
+ * "msgCount" already seen go to onNewMessages with the difference, otherwise onNoNewMessages.
  */
 class MessageListHandler implements ResultCallback {
 
@@ -34,9 +34,9 @@ class MessageListHandler implements ResultCallback {
 		editor.commit();
 		int seen = activity.preferences.getInt("msgCount", 0);
 		if (total > seen) {
-			listener.onProgress(total - seen);
+			listener.onNewMessages(total - seen);
 		} else {
-			listener.onStart();
+			listener.onNoNewMessages();
 		}
 	}
 

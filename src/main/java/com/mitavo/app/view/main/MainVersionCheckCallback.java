@@ -26,16 +26,16 @@ class MainVersionCheckCallback implements ProgressListener {
 	}
 
 	/**
-	 * The percentage is ignored; every progress call sets the same background.
+	 * The count is ignored; every call sets the same background.
 	 */
 	@Override
-	public void onProgress(int percentage) {
+	public void onNewMessages(int count) {
 		button.setBackgroundResource(backgroundRes);
 	}
 
 	@Override
-	public void onStart() {
-		// Starting the check loads the version, and the answer comes back through
+	public void onNoNewMessages() {
+		// With no new messages the version is loaded, and the answer comes back through
 		// MainVersionCallback.
 		activity.loadVersion(new MainVersionCallback(this));
 	}

@@ -34,10 +34,10 @@ public class UserAccountActivityTest {
 		// The main screen's message check counts the one message (registration) as new.
 		final int[] news = { 0 };
 		Robolectric.buildActivity(BaseActivity.class).setup().get().loadMessage(new ProgressListener() {
-			public void onStart() {
+			public void onNoNewMessages() {
 			}
 
-			public void onProgress(int count) {
+			public void onNewMessages(int count) {
 				news[0] = count;
 			}
 		});
