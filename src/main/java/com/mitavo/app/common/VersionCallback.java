@@ -8,5 +8,5 @@ import com.mitavo.app.entity.response.version.Version;
 public interface VersionCallback {
 	void onUpdate(Version version);
 
-	void onCancel();
+	void onNoUpdate();
 }

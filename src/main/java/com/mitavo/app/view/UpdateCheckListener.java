@@ -39,7 +39,7 @@ class UpdateCheckListener implements com.umeng.update.l, VersionCallback {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onNoUpdate() {
 		if (isLessVersionDialog) {
 			activity.showLatestVersionDialog();
 		}

@@ -12,7 +12,7 @@ import com.mitavo.app.utils.StringUtils;
 
 /**
  * Answer of CHECK_UPDATING_URL: onUpdate when the server names a version other than the installed
- * one, else onCancel.
+ * one, else onNoUpdate.
  */
 class VersionCheckHandler implements ResultCallback {
 
@@ -37,11 +37,11 @@ class VersionCheckHandler implements ResultCallback {
 			}
 		} catch (Exception e) {
 		}
-		callback.onCancel();
+		callback.onNoUpdate();
 	}
 
 	@Override
 	public void onFailure(String message) {
-		callback.onCancel();
+		callback.onNoUpdate();
 	}
 }

@@ -14,8 +14,8 @@ class MainVersionCallback implements VersionCallback {
 	}
 
 	@Override
-	public void onCancel() {
-		// A cancelled check puts the fallback background back on the button.
+	public void onNoUpdate() {
+		// With no update, the fallback background goes back on the button.
 		holder.button.setBackgroundResource(holder.fallbackRes);
 	}
 

@@ -20,7 +20,7 @@ class AboutVersionCallback implements VersionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onNoUpdate() {
         DialogUtil.dismissDialog();
     }
 

@@ -18,7 +18,7 @@ class VersionCheckCallback implements
     }
 
     @Override
-    public void onCancel() {
+    public void onNoUpdate() {
     }
 
     @Override
