@@ -26,7 +26,7 @@ class StockPollCallback implements ResultCallback {
 			// Replies that arrive while stopRefData has paused refreshing are discarded.
 			return;
 		}
-		StockListResponse res = (StockListResponse) JsonUtil.fromJson(response,
+		StockListResponse res = JsonUtil.fromJson(response,
 				StockListResponse.class);
 
 		if (res != null && res.getResponse() != null) {
@@ -36,8 +36,8 @@ class StockPollCallback implements ResultCallback {
 	        StockPriceHolder holder =new StockPriceHolder();
 	        holder.setStocks(items);
 	        // 转换数据,更新到行情
-	        for (String recAction : BasePollingService.receiverActions) {
-	            Intent intent = new Intent(recAction);
+	        for (String action : BasePollingService.receiverActions) {
+	            Intent intent = new Intent(action);
 	        
 	        intent.putExtra("stockPrice", holder);
 	        

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.util.LogUtils;
+import com.mitavo.app.R;
 import com.mitavo.app.data.BaseRepository;
 import com.mitavo.app.a.a.stock.StockRepository;
 import com.mitavo.app.common.Contants;
@@ -92,7 +93,7 @@ public class BaseActivity extends Activity implements Serializable {
 	protected HomeWatcherReceiver homeWatcher;
 	protected BroadcastReceiver screenReceiver;
 	private ThemeDialog updateDialog;
-	public StockRepository appInitHelper;
+	public StockRepository stockRepository;
 
 	protected void onStocksReceived(List<Stock> stocks) {
 		return;
@@ -198,14 +199,14 @@ public class BaseActivity extends Activity implements Serializable {
 	void showLatestVersionDialog() {
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setMessage("当前版本已经是最新的");
-		builder.setPositiveButton("确认", ResourceHelper.getDrawableId(this, "shape_btn_blue", 2130837672),
+		builder.setPositiveButton("确认", ResourceHelper.getDrawableId(this, "shape_btn_blue", R.drawable.shape_btn_blue),
 				new DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		builder.createWithIcon(ResourceHelper.getDrawableId(this, "warn", 2130837902)).show();
+		builder.createWithIcon(ResourceHelper.getDrawableId(this, "warn", R.drawable.warn)).show();
 	}
 
 	public boolean goToNextActivity(Bundle bundle, boolean finish) {
@@ -224,14 +225,14 @@ public class BaseActivity extends Activity implements Serializable {
 			return null;
 		}
 
-		Serializable obj = (Serializable) this.getIntent().getExtras().getSerializable("backActivityName");
-		if (obj == null) {
+		Serializable extra = this.getIntent().getExtras().getSerializable("backActivityName");
+		if (extra == null) {
 			return null;
 		} else {
-			if (!(obj instanceof Class)) {
+			if (!(extra instanceof Class)) {
 				return null;
 			} else {
-				return (Class) obj;
+				return (Class) extra;
 			}
 		}
 	}
@@ -242,14 +243,14 @@ public class BaseActivity extends Activity implements Serializable {
 			return null;
 		}
 
-		Serializable obj = (Serializable) this.getIntent().getExtras().getSerializable("nextActivityName");
-		if (obj == null) {
+		Serializable extra = this.getIntent().getExtras().getSerializable("nextActivityName");
+		if (extra == null) {
 			return null;
 		} else {
-			if (!(obj instanceof Class)) {
+			if (!(extra instanceof Class)) {
 				return null;
 			} else {
-				return (Class) obj;
+				return (Class) extra;
 			}
 		}
 	}
@@ -296,8 +297,8 @@ public class BaseActivity extends Activity implements Serializable {
 			
 			SysApplication.getInstance().addActivity(this);
 			
-			appInitHelper = new StockRepository(this);
-			appInitHelper.refreshStockListIfStale();
+			stockRepository = new StockRepository(this);
+			stockRepository.refreshStockListIfStale();
 			
             AnalyticsHelper.setDebugEnabled(Contants.MOBCLICKAGENT_SETDEBUGMODE);
 			
@@ -320,7 +321,7 @@ public class BaseActivity extends Activity implements Serializable {
 	public void showWarning(String message) {
 		try {
 			if (warnText == null) {
-				View view = this.findViewById(ResourceHelper.getIdId(this, "warn_txt_msg", 2131099670));
+				View view = this.findViewById(ResourceHelper.getIdId(this, "warn_txt_msg", R.id.warn_txt_msg));
 				if (view != null) {
 					warnText = (TextView) view;
 				}
@@ -328,9 +329,9 @@ public class BaseActivity extends Activity implements Serializable {
 
 			if (warnText != null) {
 				LinearLayout layout = (LinearLayout) this.findViewById(ResourceHelper.getIdId(this, "warn_layout",
-						2131099669));
+						R.id.warn_layout));
 				layout.setVisibility(View.VISIBLE);
-				int colorId = ResourceHelper.getColorId(this, "default_warn_bg", 2131296271);
+				int colorId = ResourceHelper.getColorId(this, "default_warn_bg", R.color.default_warn_bg);
 				layout.setBackgroundColor(getResources().getColor(colorId));
 				warnText.setVisibility(View.VISIBLE);
 				warnText.setText(android.text.Html.fromHtml(message));
@@ -344,7 +345,7 @@ public class BaseActivity extends Activity implements Serializable {
 	protected void hideWarning() {
 		if (warnText != null) {
 			LinearLayout layout = (LinearLayout) this.findViewById(ResourceHelper.getIdId(this, "warn_layout",
-					2131099669));
+					R.id.warn_layout));
 			layout.setBackgroundColor(Color.WHITE);
 			layout.getBackground().setAlpha(100);
 			warnText.setText(" ");
@@ -383,7 +384,7 @@ public class BaseActivity extends Activity implements Serializable {
 		if (userSession != null) {
 			userSession.logout();
 			userSession.setRememberMe(false);
-			userSession.setUserToken((UserToken) null);
+			userSession.setUserToken(null);
 			saveUserSession(userSession);
 		}
 	}
@@ -417,7 +418,7 @@ public class BaseActivity extends Activity implements Serializable {
 					return null;
 				}
 				data = CodecUtil.decrypt(data, SessionUtil.SESSION_KEY);
-				return (UserSession) JsonUtil.fromJson(data, UserSession.class);
+				return JsonUtil.fromJson(data, UserSession.class);
 			}
 		} catch (Exception ex) {
 			return null;
@@ -477,16 +478,16 @@ public class BaseActivity extends Activity implements Serializable {
 		return false;
 	}
 
-	public void next(Class<?> clz, String[] names, Object[] objs, boolean finish) {
+	public void next(Class<?> clz, String[] names, Object[] values, boolean finish) {
 		Intent intent = new Intent();
 		intent.setClass(getBaseContext(), clz);
-		if (objs != null) {
+		if (values != null) {
 			Bundle bundle = new Bundle();
 			for (int i = 0; i < names.length; i++) {
-				if (objs[i] instanceof String) {
-					bundle.putString(names[i], objs[i].toString());
-				} else if (objs[i] instanceof Serializable) {
-					bundle.putSerializable(names[i], (Serializable) objs[i]);
+				if (values[i] instanceof String) {
+					bundle.putString(names[i], values[i].toString());
+				} else if (values[i] instanceof Serializable) {
+					bundle.putSerializable(names[i], (Serializable) values[i]);
 				}
 			}
 			intent.putExtras(bundle);
@@ -498,13 +499,13 @@ public class BaseActivity extends Activity implements Serializable {
 		}
 	}
 
-	public void nextForResult(Class<?> clz, String[] names, Serializable[] objs, int requestCode) {
+	public void nextForResult(Class<?> clz, String[] names, Serializable[] values, int requestCode) {
 		Intent intent = new Intent();
 		intent.setClass(getBaseContext(), clz);
-		if (objs != null) {
+		if (values != null) {
 			Bundle bundle = new Bundle();
 			for (int i = 0; i < names.length; i++) {
-				bundle.putSerializable(names[i], objs[i]);
+				bundle.putSerializable(names[i], values[i]);
 			}
 			intent.putExtras(bundle);
 		}
@@ -537,7 +538,7 @@ public class BaseActivity extends Activity implements Serializable {
 		initHeaderViews();
 		titleText.setText(android.text.Html.fromHtml(title));
 		// Hide the left text and both buttons.
-		findViewById(ResourceHelper.getIdId(BaseActivity.this, "header_txt_left", 2131099665)).setVisibility(View.GONE);
+		findViewById(ResourceHelper.getIdId(BaseActivity.this, "header_txt_left", R.id.header_txt_left)).setVisibility(View.GONE);
 		headerLeftButton.setVisibility(View.GONE);
 		headerRightButton.setVisibility(View.GONE);
 	}
@@ -570,13 +571,13 @@ public class BaseActivity extends Activity implements Serializable {
 	 */
 	private void initHeaderViews() {
 		headerLayout = (LinearLayout) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-				"header_main", 2131099662));
+				"header_main", R.id.header_main));
 		headerLeftButton = (Button) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-				"header_btn_left", 2131099664));
+				"header_btn_left", R.id.header_btn_left));
 		headerRightButton = (Button) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-				"header_btn_right", 2131099668));
+				"header_btn_right", R.id.header_btn_right));
 		titleText = (TextView) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-				"header_txt_title", 2131099666));
+				"header_txt_title", R.id.header_txt_title));
 	}
 
 	/**
@@ -585,7 +586,7 @@ public class BaseActivity extends Activity implements Serializable {
 	protected void bindHeaderListeners() {
 		if (headerLeftButton != null) {
 			headerLeftLayout = (LinearLayout) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-					"header_layout_left", 2131099663));
+					"header_layout_left", R.id.header_layout_left));
 			headerLeftLayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					onBackClick(v);
@@ -600,7 +601,7 @@ public class BaseActivity extends Activity implements Serializable {
 
 		if (headerRightButton != null) {
 			headerRightLayout = (LinearLayout) BaseActivity.this.findViewById(ResourceHelper.getIdId(BaseActivity.this,
-					"header_layout_right", 2131099667));
+					"header_layout_right", R.id.header_layout_right));
 			headerRightLayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					onHeaderRightClick(v);
@@ -669,11 +670,11 @@ public class BaseActivity extends Activity implements Serializable {
 		AnalyticsHelper.onPause(this);
 	}
 
-	protected void onDataShown() {
+	protected void stopPolling() {
 		return;
 	}
 
-	protected void onDataHidden() {
+	protected void restartPolling() {
 		return;
 	}
 
@@ -740,8 +741,7 @@ public class BaseActivity extends Activity implements Serializable {
 		}
 		flag = flag + this.getCurrentUser().getUserId();
 		SharedPreferences preferences = getSharedPreferences(flag, Context.MODE_PRIVATE);
-		boolean isFirst = preferences.getBoolean(flag, true);
-		return isFirst;
+		return preferences.getBoolean(flag, true);
 	}
 
 	// 记录已不是第一次打开

@@ -88,9 +88,9 @@ public class MainActivity extends BaseActivity {
         checkUpdate(false, false);
 
         // 重启行情轮询服务
-        onDataHidden();
+        restartPolling();
 
-        appInitHelper = new StockRepository(this);
+        stockRepository = new StockRepository(this);
         
         // Order matters. bindTabViews binds the tab views, inflatePages inflates
         // the page layouts, and initPageViews passes those layouts to each IMainView. Calling
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity {
             session.setExpireTime(Calendar.getInstance().getTime());
             saveUserSession(session);
         }
-        onDataShown();
+        stopPolling();
         isActive = false;
         SysApplication.getInstance().exitApp();
     }
@@ -436,13 +436,13 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDataShown() {
-        // Stops PollingService. onDataHidden restarts it.
+    protected void stopPolling() {
+        // Stops PollingService. restartPolling restarts it.
         stopService(new Intent(this, PollingService.class));
     }
 
     @Override
-    protected void onDataHidden() {
+    protected void restartPolling() {
         Intent service = new Intent(this, PollingService.class);
         // Stopping first means an already running PollingService is recreated rather than just
         // receiving another start command.

@@ -17,7 +17,7 @@ class VersionCheckCallback implements
     }
 
     @Override
-    public void onCancel() {
+    public void onNoUpdate() {
     }
 
     @Override
