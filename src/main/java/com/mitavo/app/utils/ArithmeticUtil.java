@@ -10,7 +10,7 @@ public class ArithmeticUtil {
 	 * @param v2 加数
 	 * @return 两个参数的和
 	 */
-	public static double add2(double v1,double v2) {
+	public static double add(double v1,double v2) {
 		BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.add(b2).doubleValue();
@@ -23,7 +23,7 @@ public class ArithmeticUtil {
 	 * @param v2 减数
 	 * @return 两个参数的差
 	 */
-	public static double subtract2(double v1,double v2) {
+	public static double subtract(double v1,double v2) {
 		BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.subtract(b2).doubleValue();
@@ -36,7 +36,7 @@ public class ArithmeticUtil {
 	 * @param v2 乘数
 	 * @return 两个参数的积
 	 */
-	public static double multiply2(double v1,double v2) {
+	public static double multiply(double v1,double v2) {
 		BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();

@@ -173,7 +173,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 		// formatting.
 		String insuranceCon = "保证金：-" + (stopLossPerDouble * 100.0) + " / -"
 				+ CodecUtil.formatTwoDecimals(ArithmeticUtil
-						.multiply2(stopLossPerDouble, order.getAssetsOfBuy()))
+						.multiply(stopLossPerDouble, order.getAssetsOfBuy()))
 				+ "元";
 
 		String exoteryCon = "到期终止：" + order.getTerminationTime();
@@ -197,14 +197,14 @@ public class MainSellAdapter extends BaseTextAdapter {
 		// presentValue is the cost at the buy price and stockBuyAmount the value at newPrice. For
 		// example, 100 shares bought at 10.00 and now at 10.50 give 1000, 1050 and a profit of 50.
 		// A non-null server profit takes precedence.
-		double presentValue = ArithmeticUtil.multiply2(
+		double presentValue = ArithmeticUtil.multiply(
 				order.getQuantityOfHold(), order.getPriceOfBuy());
 
-		double stockBuyAmount = ArithmeticUtil.multiply2(
+		double stockBuyAmount = ArithmeticUtil.multiply(
 				order.getQuantityOfHold(), newPrice);
 		StockQuoteInfo info = PriceChangeHelper.buildChangeInfo(activity,
 				newPrice, order.getPriceOfBuy());
-		double value = order.getProfit() == null ? ArithmeticUtil.subtract2(
+		double value = order.getProfit() == null ? ArithmeticUtil.subtract(
 				stockBuyAmount, presentValue) : order.getProfit().doubleValue();
 		
 		NumberFormat format = NumberFormat.getInstance();

@@ -144,13 +144,13 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 		ResourceHelper.getDrawableId((Activity)context, "shape_btn_red", R.drawable.shape_btn_red);
 		// currentPrice falls back to the buy price when newPrice is 0, so a row with no quote yet
 		// works out to zero change.
-		double amOfBuy = ArithmeticUtil.multiply2(order.getQuantityOfHold(), order.getPriceOfBuy());
-		double amOfSell = ArithmeticUtil.multiply2(order.getQuantityOfHold(), currentPrice);
+		double amOfBuy = ArithmeticUtil.multiply(order.getQuantityOfHold(), order.getPriceOfBuy());
+		double amOfSell = ArithmeticUtil.multiply(order.getQuantityOfHold(), currentPrice);
 		StockQuoteInfo priceChangeInfo = PriceChangeHelper.buildChangeInfo((Activity)context, amOfSell, amOfBuy);
 		// Example: 100 held, bought at 10.00, latest 10.50, gives amounts of 1000 and 1050 and a
 		// profit of 50; the sign and colour come from priceChangeInfo, and only the absolute value
 		// is formatted.
-		double singleProfit = ArithmeticUtil.subtract2(amOfSell, amOfBuy);
+		double singleProfit = ArithmeticUtil.subtract(amOfSell, amOfBuy);
 		NumberFormat numberFormat = NumberFormat.getInstance();
 		// Limits the output to two fraction digits before CodecUtil.formatTwoDecimals is applied.
 		numberFormat.setMaximumFractionDigits(2); 

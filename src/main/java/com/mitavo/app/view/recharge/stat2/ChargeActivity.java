@@ -155,7 +155,7 @@ public class ChargeActivity extends BaseRechargeActivity implements View.OnClick
                         double todayTotal = depositLimit.getTodayTotal();
                         // E.g. today 3000 plus 2500 is 5500, which exceeds a 5000 daily max. The
                         // remaining 2000 is shown.
-                        if (ArithmeticUtil.add2(todayTotal, amount) > dailyMax) {
+                        if (ArithmeticUtil.add(todayTotal, amount) > dailyMax) {
                             int dayMax = (int) dailyMax;
                             // Printed as a double, e.g. 2000.0.
                             double leftAmount = dailyMax - todayTotal;

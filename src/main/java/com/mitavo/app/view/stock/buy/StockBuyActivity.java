@@ -460,7 +460,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         // gives 2035.5 before two-decimal formatting.
         double money = Double.parseDouble(margin.getMargin());
         double extra = margin.getFee();
-        money = ArithmeticUtil.add2(money, extra);
+        money = ArithmeticUtil.add(money, extra);
         String moneyStr = CodecUtil.formatTwoDecimals(money);
         moneyText.setText("¥ " + moneyStr);
 

@@ -138,7 +138,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 			double currentPrice = currentStock.getPrice();
 
 			// Cost basis, e.g. 100 shares at 10.00 gives 1000.00.
-			double buyAmount = ArithmeticUtil.multiply2(buyOrder.getQuantityOfBuy(), buyOrder.getPriceOfBuy());
+			double buyAmount = ArithmeticUtil.multiply(buyOrder.getQuantityOfBuy(), buyOrder.getPriceOfBuy());
 			// With no cost basis there is nothing to measure a gain against, so all three figures
 			// show 暂无.
 			if (buyAmount == 0) {
@@ -146,9 +146,9 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 				partnerProfitText.setText("暂无");
 				investorProfitText.setText("暂无");
 			} else {
-				double currentValue = ArithmeticUtil.multiply2(buyOrder.getQuantityOfBuy(), currentPrice);
+				double currentValue = ArithmeticUtil.multiply(buyOrder.getQuantityOfBuy(), currentPrice);
 				// E.g. 100 shares now at 11.00 gives 1100.00 - 1000.00 = 100.00 profit.
-				double totalProfit = ArithmeticUtil.subtract2(currentValue, buyAmount);
+				double totalProfit = ArithmeticUtil.subtract(currentValue, buyAmount);
 				double partnerProfit = 0;
 				double investorProfit = 0;
 				int margin = orderDetail.getWfdSchema().getMargin();
@@ -156,11 +156,11 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 				// of 300 against margin 200 gives partner 200 and investor -100. A loss of 150
 				// within that margin gives partner -150 and investor 0.
 				if (totalProfit > 0) {
-					partnerProfit = ArithmeticUtil.multiply2(partnerRatio, totalProfit);
-					investorProfit = ArithmeticUtil.multiply2(investorRatio, totalProfit);
+					partnerProfit = ArithmeticUtil.multiply(partnerRatio, totalProfit);
+					investorProfit = ArithmeticUtil.multiply(investorRatio, totalProfit);
 				} else if (Math.abs(totalProfit) > margin) {
 					partnerProfit = margin;
-					investorProfit = ArithmeticUtil.add2(totalProfit, margin);
+					investorProfit = ArithmeticUtil.add(totalProfit, margin);
 				} else {
 					partnerProfit = totalProfit;
 				}
