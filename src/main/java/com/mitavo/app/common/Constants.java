@@ -1,7 +1,7 @@
 package com.mitavo.app.common;
 
 /**
- * Keys of the parameter map handed to MainStockPollingUtil.showSellDialog.
+ * Keys of the parameter map handed to MainStockPollingUtil.openStockPage.
  */
 public class Constants {
 	public static final String STOCK_CODE = "stockCode";

@@ -20,7 +20,7 @@ public class MainStockPollingUtil {
 
 	private static final String[][] INDEXES = { { "000001", "上证指数" }, { "399001", "深证成指" } };
 
-	public static void showSellDialog(Map<String, Object> params, BaseActivity activity) {
+	public static void openStockPage(Map<String, Object> params, BaseActivity activity) {
 		StockBuyReqData reqData = new StockBuyReqData();
 		String code = (String) params.get(Constants.STOCK_CODE);
 		String name = (String) params.get(Constants.STOCK_NAME);

@@ -155,7 +155,7 @@ public class MainListAdapter extends BaseTextAdapter {
                 Map<String, Object> mapParams = new HashMap<String, Object>();
                 mapParams.put(Constants.STOCK_CODE, stock.getStockCode());
                 mapParams.put(Constants.STOCK_NAME, stock.getStockName());
-                MainStockPollingUtil.showSellDialog(mapParams, activity);
+                MainStockPollingUtil.openStockPage(mapParams, activity);
             }
         });
 

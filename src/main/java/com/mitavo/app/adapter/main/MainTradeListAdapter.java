@@ -131,7 +131,7 @@ public class MainTradeListAdapter extends BaseTextAdapter {
                     Map<String, Object> mapParams = new HashMap<String, Object>();
                     mapParams.put(Constants.STOCK_CODE, e.getStockCode());
                     mapParams.put(Constants.STOCK_NAME, e.getStockName());
-                    MainStockPollingUtil.showSellDialog(mapParams, activity);
+                    MainStockPollingUtil.openStockPage(mapParams, activity);
 
 
                 }
