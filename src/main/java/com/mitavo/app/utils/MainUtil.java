@@ -10,7 +10,7 @@ import com.mitavo.app.view.stock.buy.AgreementActivity;
  */
 public class MainUtil {
 
-	public static void showBuyInfo(MainActivity activity, StockTradeInfoItem item) {
+	public static void openBuyAgreement(MainActivity activity, StockTradeInfoItem item) {
 		StockBuyReqData reqData = new StockBuyReqData();
 		reqData.setStockMarket(item.getStockMarket());
 		reqData.setStockCode(item.getStockCode());

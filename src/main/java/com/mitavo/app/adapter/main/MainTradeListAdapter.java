@@ -147,7 +147,7 @@ public class MainTradeListAdapter extends BaseTextAdapter {
             public void onClick(View v) {
                 // For sell rows the click does nothing.
                 if ("B".equals(e.getTradeType())) {
-                    MainUtil.showBuyInfo(activity, e);
+                    MainUtil.openBuyAgreement(activity, e);
                 }
             }
         });
