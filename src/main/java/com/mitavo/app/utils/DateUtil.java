@@ -16,13 +16,13 @@ public class DateUtil {
 	 */
 	public static String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
 	public static String SIMPLE_DATE_PATTERN = "yyyy-MM-dd";
-	public static String SIMPLE_DATE_PATTERN2 = "yyyy年MM月dd日";
-	public static String SIMPLE_DATE_PATTERN3 = "yyyyMMdd";
-	public static String SIMPLE_DATE_PATTERN4 = "MM-dd";
-	public static String SIMPLE_DATE_PATTERN5 = "HHmmss";
+	public static String CHINESE_DATE_PATTERN = "yyyy年MM月dd日";
+	public static String COMPACT_DATE_PATTERN = "yyyyMMdd";
+	public static String MONTH_DAY_PATTERN = "MM-dd";
+	public static String COMPACT_TIME_PATTERN = "HHmmss";
 	public static String LONG_DATE_PATTERN = "yyyy-MM-dd HH:mm:ss.SSS";
 	public static String NORMAL_DATE_PATTERN = "yyyyMMddHHmmss";
-	public static String LONG_DATE_PATTERN1 = "yyyyMMddHHmmssSSS";
+	public static String COMPACT_LONG_DATE_PATTERN = "yyyyMMddHHmmssSSS";
 	
 	/**
 	 * Unit codes for getBetween; any other value makes it return 0.

@@ -69,7 +69,7 @@ public class MainTradeListAdapter extends BaseTextAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Today's date is formatted with SIMPLE_DATE_PATTERN3 and parsed as an int. The pattern
+        // Today's date is formatted with COMPACT_DATE_PATTERN and parsed as an int. The pattern
         // must yield digits only, or parseInt throws.
         final StockTradeInfoItem e = items.get(position);
         /**
@@ -78,7 +78,7 @@ public class MainTradeListAdapter extends BaseTextAdapter {
         String tradeTime = e.getTradeTime();
         int tradeDate = e.getTradeDate();
         String str = DateUtil.formatDateToString(Calendar.getInstance().getTime(),
-                DateUtil.SIMPLE_DATE_PATTERN3);
+                DateUtil.COMPACT_DATE_PATTERN);
 
         // A tradeDate of 0 is treated as today, so no "上交易日" prefix is added.
         if( tradeDate !=Integer.parseInt(str)&&tradeDate!=0){

@@ -48,9 +48,9 @@ public class MinuteChartPage {
 	/** 装载分时数据 */
 	public void loadMinuteData() {
 		// The end time is the device clock at the moment of the request, formatted with
-		// DateUtil.SIMPLE_DATE_PATTERN5.
+		// DateUtil.COMPACT_TIME_PATTERN.
 		Date endDate = Calendar.getInstance().getTime();
-		String endTime = DateUtil.formatDateToString(endDate, DateUtil.SIMPLE_DATE_PATTERN5);
+		String endTime = DateUtil.formatDateToString(endDate, DateUtil.COMPACT_TIME_PATTERN);
 		int stockMarket = this.stockDetail.getStockMarket();
 		String stockCode = stockDetail.getStockCode();
 
