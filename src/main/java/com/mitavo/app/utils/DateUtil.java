@@ -84,7 +84,7 @@ public class DateUtil {
 		return strDate;
 	}
 
-	public static String formatDateToString2(Date date) {
+	public static String formatDateTimeToString(Date date) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);
 		String strDate = dateFormat.format(date);
 		return strDate;
@@ -177,7 +177,7 @@ public class DateUtil {
 		return cal.getTime();
 	}
 
-	public static String getCurrentDateTime() {
+	public static String getCurrentDate() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(SIMPLE_DATE_PATTERN);
 		String strDate = dateFormat.format(new java.util.Date());
 		return strDate;
@@ -187,7 +187,7 @@ public class DateUtil {
 	 * 获得长格式的当前时间
 	 * @return
 	 */
-	public static String getCurrentDateTime2() {
+	public static String getCurrentDateTime() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);
 		String strDate = dateFormat.format(new java.util.Date());
 		return strDate;
