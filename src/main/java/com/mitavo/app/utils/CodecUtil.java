@@ -54,10 +54,10 @@ public class CodecUtil {
 				if (index == -1) {
 					s = s + ".00";
 				} else {
-					String temp = s.substring(index + 1);
-					if (temp.length() < 2) {
+					String fraction = s.substring(index + 1);
+					if (fraction.length() < 2) {
 						s = s + "0";
-					} else if (temp.length() > 2) {
+					} else if (fraction.length() > 2) {
 						s = s.substring(0, index + 3);
 					}
 				}
@@ -126,33 +126,33 @@ public class CodecUtil {
 	/**
 	 * bytes转换成十六进制字符串
 	 * 
-	 * @param b
+	 * @param bytes
 	 *            byte数组
 	 * @return String 大写十六进制字符串
 	 */
-	public static String bytesToHex(byte[] b) {
-		String hs = "";
-		String stmp = "";
-		for (int n = 0; n < b.length; n++) {
-			stmp = (Integer.toHexString(b[n] & 0xFF));
-			if (stmp.length() == 1)
-				hs = hs + "0" + stmp;
+	public static String bytesToHex(byte[] bytes) {
+		String hex = "";
+		String digits = "";
+		for (int n = 0; n < bytes.length; n++) {
+			digits = (Integer.toHexString(bytes[n] & 0xFF));
+			if (digits.length() == 1)
+				hex = hex + "0" + digits;
 			else
-				hs = hs + stmp;
+				hex = hex + digits;
 		}
-		return hs.toUpperCase();
+		return hex.toUpperCase();
 	}
 
-	public static byte[] hexToBytes(byte[] b) {
-		if ((b.length % 2) != 0)
+	public static byte[] hexToBytes(byte[] hex) {
+		if ((hex.length % 2) != 0)
 			throw new IllegalArgumentException("长度不是偶数");
-		byte[] b2 = new byte[b.length / 2];
-		for (int n = 0; n < b.length; n += 2) {
-			String item = new String(b, n, 2);
+		byte[] bytes = new byte[hex.length / 2];
+		for (int n = 0; n < hex.length; n += 2) {
+			String item = new String(hex, n, 2);
 			// 两位一组，表示一个字节,把这样表示的16进制字符串，还原成一个字节
-			b2[n / 2] = (byte) Integer.parseInt(item, 16);
+			bytes[n / 2] = (byte) Integer.parseInt(item, 16);
 		}
-		return b2;
+		return bytes;
 	}
 	
 	public static boolean isPhoneNumber(String mobiles) {

@@ -25,10 +25,10 @@ public class JsonUtil {
 
 	@SuppressWarnings("unchecked")
 	public static <T> T fromJson(String gsonString, Class<?> cls) {
-		T t = null;
+		T result = null;
 		if (gson != null) {
-			t = (T) gson.fromJson(gsonString, cls);
+			result = (T) gson.fromJson(gsonString, cls);
 		}
-		return t;
+		return result;
 	}
 }

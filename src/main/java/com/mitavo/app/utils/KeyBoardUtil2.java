@@ -125,7 +125,7 @@ public class KeyBoardUtil2 implements OnClickListener {
 								"id", context.getPackageName()));
 				numberKeys[i].setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						insertText(editText, numberKeys[index].getText()
 								.toString());
 					}

@@ -12,13 +12,13 @@ class KeyboardKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		boolean b = false;
+		boolean handled = false;
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& keyCode == KeyEvent.KEYCODE_BACK
 				&& KeyBoardUtil2.popupWindow != null && KeyBoardUtil2.popupWindow.isShowing()) {
 			KeyBoardUtil2.popupWindow.dismiss();// 这里写明模拟back键的行为
-			b = true;
+			handled = true;
 		}
-		return b;
+		return handled;
 	}
 }

@@ -14,7 +14,7 @@ public class PriceChangeHelper {
 		int bgRes;
 		String colorHex;
 		String sign = "";
-		String temp;
+		String fraction;
 		String rateText = null;
 		if (now == 0.0D || lastClose == 0.0D) {
 			rateText = "--";
@@ -33,31 +33,31 @@ public class PriceChangeHelper {
 			sign = "-";
 		}
 		
-		NumberFormat nf2 = NumberFormat.getInstance(Locale.CHINA);
-		nf2.setMaximumFractionDigits(2);
+		NumberFormat numberFormat = NumberFormat.getInstance(Locale.CHINA);
+		numberFormat.setMaximumFractionDigits(2);
 		
 		if (StringUtils.isEmpty(rateText)) {
 			double rate = (now - lastClose) / lastClose * 100;
 			quoteInfo.setPercent(rate);
-			double tempRate = Math.abs(rate);
-			if (tempRate < 0.01D && tempRate != 0.0D) {
-				tempRate = 0.01D;
+			double shownRate = Math.abs(rate);
+			if (shownRate < 0.01D && shownRate != 0.0D) {
+				shownRate = 0.01D;
 			}
 			
-			rateText = nf2.format(tempRate);
+			rateText = numberFormat.format(shownRate);
 			int index = rateText.lastIndexOf(".");
 			if (index == -1) {
 				rateText += ".00";
 			} else {
-				temp = rateText.substring(index + 1);
-				if (temp.length() < 2) {
+				fraction = rateText.substring(index + 1);
+				if (fraction.length() < 2) {
 					rateText += "0";
 				}
 			}
 		}
 		
-		nf2.setMaximumFractionDigits(3);
-		quoteInfo.setValueText(nf2.format(Math.abs(now - lastClose)));
+		numberFormat.setMaximumFractionDigits(3);
+		quoteInfo.setValueText(numberFormat.format(Math.abs(now - lastClose)));
 		quoteInfo.setColorHex(colorHex);
 		quoteInfo.setBackgroundRes(bgRes);
 		quoteInfo.setSign(sign);

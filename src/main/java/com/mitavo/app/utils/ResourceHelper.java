@@ -8,34 +8,34 @@ public class ResourceHelper {
 	/**
 	 * Lookup by name happens only when IS_SDK is set; otherwise defResId is returned unchanged.
 	 */
-	public static int getStyleId( Activity m ,String name, int defResId) {
+	public static int getStyleId( Activity activity ,String name, int defResId) {
 		return Contants.IS_SDK ? findResourceId(
-						m.getPackageName(), "style", name.trim()) :defResId;
+						activity.getPackageName(), "style", name.trim()) :defResId;
 	}
-	public static int getAnimId( Activity m ,String name, int defResId) {
+	public static int getAnimId( Activity activity ,String name, int defResId) {
 		return Contants.IS_SDK ? findResourceId(
-						m.getPackageName(), "anim", name.trim()) :defResId;
+						activity.getPackageName(), "anim", name.trim()) :defResId;
 	}
-	public static int getColorId( Activity m ,String name, int defResId) {
+	public static int getColorId( Activity activity ,String name, int defResId) {
 		return Contants.IS_SDK ? findResourceId(
-						m.getPackageName(), "color", name.trim()) :defResId;
+						activity.getPackageName(), "color", name.trim()) :defResId;
 	}
-	public static int getIdId( Activity m ,String name, int defResId) {
+	public static int getIdId( Activity activity ,String name, int defResId) {
 		return Contants.IS_SDK ? findResourceId(
-						m.getPackageName(), "id", name.trim()) :defResId;
+						activity.getPackageName(), "id", name.trim()) :defResId;
 	}
-	public static int getDrawableId( Activity m ,String name, int defResId) {
+	public static int getDrawableId( Activity activity ,String name, int defResId) {
 		return Contants.IS_SDK ? findResourceId(
-						m.getPackageName(), "drawable", name.trim()) :defResId;
+						activity.getPackageName(), "drawable", name.trim()) :defResId;
 	}
-	public static int getLayoutId( Activity m ,String name, int defResId) {
+	public static int getLayoutId( Activity activity ,String name, int defResId) {
 		return Contants.IS_SDK ? findResourceId(
-						m.getPackageName(), "layout", name.trim()) :defResId;
+						activity.getPackageName(), "layout", name.trim()) :defResId;
 	}
 	// Looks up a resource id by reflection on the package's R inner classes
 	public static int findResourceId(String packageName,
-			String defaultType, String name) {
-		Class temp = null;
+			String resourceType, String name) {
+		Class typeClass = null;
 		Class[] RClass = null;
 		int result = 0;
 
@@ -48,14 +48,14 @@ public class ResourceHelper {
 			for (int i = 0; i < RClass.length; i++)
 				if (RClass[i].getName()
 						.split("\\$")[1]
-								.equals(defaultType.trim())) {
-					temp = RClass[i];
+								.equals(resourceType.trim())) {
+					typeClass = RClass[i];
 					break;
 				}
 
 			// R fields are static, so getInt ignores its argument.
-			if (temp != null)
-				result = temp.getField(name.trim()).getInt(temp); 
+			if (typeClass != null)
+				result = typeClass.getField(name.trim()).getInt(typeClass); 
 
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();

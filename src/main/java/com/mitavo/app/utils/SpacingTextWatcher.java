@@ -97,10 +97,10 @@ final class SpacingTextWatcher implements TextWatcher {
 
 
 		editText.setText(result);
-		Editable etable = editText.getText();
+		Editable editable = editText.getText();
 		try {
 
-		Selection.setSelection(etable, cursorPos);
+		Selection.setSelection(editable, cursorPos);
 		} catch (Exception ex) {
 		}
 		

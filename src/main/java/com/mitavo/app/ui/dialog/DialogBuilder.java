@@ -56,10 +56,10 @@ public class DialogBuilder
         return this;
     }
 
-    public DialogBuilder setPositiveButton(String textId, int positiveBackgroundRes,
+    public DialogBuilder setPositiveButton(String text, int positiveBackgroundRes,
             DialogInterface.OnClickListener listener)
     {
-        this.positiveText = textId;
+        this.positiveText = text;
         this.positiveBackgroundRes = positiveBackgroundRes;
         this.positiveListener = listener;
         return this;
@@ -68,16 +68,16 @@ public class DialogBuilder
     /**
      * Leaves any background set by the other overload unchanged.
      */
-    public DialogBuilder setPositiveButton(String textId, DialogInterface.OnClickListener listener)
+    public DialogBuilder setPositiveButton(String text, DialogInterface.OnClickListener listener)
     {
-        this.positiveText = textId;
+        this.positiveText = text;
         this.positiveListener = listener;
         return this;
     }
 
-    public DialogBuilder setNegativeButton(String textId, DialogInterface.OnClickListener listener)
+    public DialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener)
     {
-        this.negativeText = textId;
+        this.negativeText = text;
         this.negativeListener = listener;
         return this;
     }
