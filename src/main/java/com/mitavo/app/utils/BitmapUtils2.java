@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.InputStream;
 
 /**
  * 读取图片资源 (RGB_565, to keep the large help images small in memory)
@@ -14,7 +13,6 @@ public class BitmapUtils2 {
 	public static Bitmap getBitmap(Context context, int resId) {
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inPreferredConfig = Bitmap.Config.RGB_565;
-		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		return BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, opt);
 	}
 }

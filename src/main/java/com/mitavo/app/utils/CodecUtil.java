@@ -26,8 +26,7 @@ public class CodecUtil {
 		NumberFormat nf = NumberFormat.getInstance();
 		// 设置保留多少位小数
 		nf.setMaximumFractionDigits(2);
-		String d2 = nf.format(d);
-		return formatTwoDecimals(d2);
+		return formatTwoDecimals(nf.format(d));
 	}
 
 	/**

@@ -41,8 +41,7 @@ public class DateUtil {
 		// Parsing is lenient by default, so an out-of-range field such as month 13 rolls into the
 		// next year instead of failing.
 		SimpleDateFormat dateFormat = new SimpleDateFormat(NORMAL_DATE_PATTERN);
-		java.util.Date date = dateFormat.parse(strDate);
-		return date;
+		return dateFormat.parse(strDate);
 	}
 	/**
 	 * 格式化string时间为Date
@@ -68,26 +67,22 @@ public class DateUtil {
 	public static Date formatStringToDate(String stringDate)
 			throws ParseException {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(SIMPLE_DATE_PATTERN);
-		java.util.Date date = dateFormat.parse(stringDate);
-		return date;
+		return dateFormat.parse(stringDate);
 	}
 
 	public static String formatDateToString(Date date, String format) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-		String strDate = dateFormat.format(date);
-		return strDate;
+		return dateFormat.format(date);
 	}
 
 	public static String formatDateToString(Date date) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(SIMPLE_DATE_PATTERN);
-		String strDate = dateFormat.format(date);
-		return strDate;
+		return dateFormat.format(date);
 	}
 
 	public static String formatDateTimeToString(Date date) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);
-		String strDate = dateFormat.format(date);
-		return strDate;
+		return dateFormat.format(date);
 	}
 
 	/**
@@ -179,8 +174,7 @@ public class DateUtil {
 
 	public static String getCurrentDate() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(SIMPLE_DATE_PATTERN);
-		String strDate = dateFormat.format(new java.util.Date());
-		return strDate;
+		return dateFormat.format(new java.util.Date());
 	}
 	
 	/**
@@ -189,8 +183,7 @@ public class DateUtil {
 	 */
 	public static String getCurrentDateTime() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);
-		String strDate = dateFormat.format(new java.util.Date());
-		return strDate;
+		return dateFormat.format(new java.util.Date());
 	}
 
 	public static Date addYears(String stringDate, int amount)
@@ -222,14 +215,12 @@ public class DateUtil {
 	// 返回当前系统时间用于文件名产生
 	public static String getFolderCurrentTime() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-		String strDate = dateFormat.format(new java.util.Date());
-		return strDate;
+		return dateFormat.format(new java.util.Date());
 	}
 	
 	public static String getFolderYear() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
-		String strYear = dateFormat.format(new java.util.Date());
-		return strYear;
+		return dateFormat.format(new java.util.Date());
 	}
 
 	/**
@@ -345,12 +336,10 @@ public class DateUtil {
 	
 	private static long diffInField(Calendar cal1, Calendar cal2, int field) {
 		// Calendar.MONTH is zero-based, but that cancels out in a difference.
-		int diff = cal2.get(field) - cal1.get(field);
-		return diff;
+		return cal2.get(field) - cal1.get(field);
 	}
 
 	private static long diffMillis(Date operateTime, Date nowTime) {
-		long diff = nowTime.getTime() - operateTime.getTime();
-		return diff;
+		return nowTime.getTime() - operateTime.getTime();
 	}
 }

@@ -250,8 +250,7 @@ public class KeyBoardUtil2 implements OnClickListener {
 		popupWindow.setContentView(keyboardView);
 		// Shown only when hidden; an open popup stays where it is.
 		if (!popupWindow.isShowing()) {
-			View rootView = activity.getWindow().getDecorView();
-			popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 		LogUtils.i("showKeyBoard");
 		// Restores the focusability that hideKeyBoard clears.

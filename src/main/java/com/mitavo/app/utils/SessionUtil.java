@@ -24,8 +24,7 @@ public class SessionUtil {
 		UserSession session = null;
 		if(!StringUtils.isEmpty(sessionEncrypt, true)) {
 			// Decrypted with a fixed key, then parsed into UserSession.
-			String sessionJson = CodecUtil.decrypt(sessionEncrypt, SESSION_KEY);
-			session = (UserSession) JsonUtil.fromJson(sessionJson, UserSession.class);
+			session = (UserSession) JsonUtil.fromJson(CodecUtil.decrypt(sessionEncrypt, SESSION_KEY), UserSession.class);
 		}
 		return session;
 	}

@@ -14,9 +14,7 @@ public class TradeTimeUtil {
      * 判断当前日期是否大于用户选择的日期  
      */  
     public static boolean isBeforeToday(String strBeforeDate) {  
-        Date date = currentDate();  
-        String strCurrentDate = DateUtil.formatDateToString(date, DateUtil.DATE_PATTERN);  
-        return DateUtil.compare(strBeforeDate, strCurrentDate);  
+        return DateUtil.compare(strBeforeDate, DateUtil.formatDateToString(currentDate(), DateUtil.DATE_PATTERN));  
     }  
 	
 	public static boolean isBeforeTodayAt(String time) {
@@ -134,10 +132,8 @@ public class TradeTimeUtil {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				DateUtil.DATE_PATTERN);
 		simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-		String dateString = simpleDateFormat.format(calendar.getTime());
-		Date date = DateUtil.formatStringToDate(dateString,
+		return DateUtil.formatStringToDate(simpleDateFormat.format(calendar.getTime()),
 				DateUtil.DATE_PATTERN);
-		return date;
 	}
 
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,10 +46,9 @@ public class LoadingDialog extends ProgressDialog
         ImageView spaceshipImage = (ImageView) v.findViewById(ResourceHelper.getIdId((Activity) context,"img", R.id.img));
 
         // 加载动画
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context,
-                ResourceHelper.getAnimId((Activity) context,"u_dialog_loading_animation", R.anim.u_dialog_loading_animation));
         // 使用ImageView显示动画
-        spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+        spaceshipImage.startAnimation(AnimationUtils.loadAnimation(context,
+                ResourceHelper.getAnimId((Activity) context,"u_dialog_loading_animation", R.anim.u_dialog_loading_animation)));
         TextView tipTextView = (TextView) v.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_loading_txt", R.id.u_dialog_loading_txt));// 提示文字
         // 判断是否为空
         if (!StringUtils.isBlank(msg, true))
@@ -63,8 +61,7 @@ public class LoadingDialog extends ProgressDialog
             tipTextView.setVisibility(View.GONE);
         }
 
-        int style = ResourceHelper.getStyleId((Activity) context,"default_progress_dialog", R.style.default_progress_dialog);
-        Dialog dialog = new Dialog(context, style);// 创建自定义样式dialog
+        Dialog dialog = new Dialog(context, ResourceHelper.getStyleId((Activity) context,"default_progress_dialog", R.style.default_progress_dialog));// 创建自定义样式dialog
         // Cancelable, so the back key can close it before the timer fires.
         dialog.setCancelable(true);
         dialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));

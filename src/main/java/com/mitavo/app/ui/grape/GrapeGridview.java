@@ -31,8 +31,7 @@ public class GrapeGridview extends GridView {
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// The size is shifted right by 2 because the top two bits of a MeasureSpec hold the mode;
 		// AT_MOST with this size lets every row be measured.
-		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
-				MeasureSpec.AT_MOST);
-		super.onMeasure(widthMeasureSpec, expandSpec);
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
+				MeasureSpec.AT_MOST));
 	}
 }
