@@ -24,7 +24,7 @@ public class SessionUtil {
 		UserSession session = null;
 		if(!StringUtils.isEmpty(sessionEncrypt, true)) {
 			// Decrypted with a fixed key, then parsed into UserSession.
-			session = (UserSession) JsonUtil.fromJson(CodecUtil.decrypt(sessionEncrypt, SESSION_KEY), UserSession.class);
+			session = JsonUtil.fromJson(CodecUtil.decrypt(sessionEncrypt, SESSION_KEY), UserSession.class);
 		}
 		return session;
 	}

@@ -137,7 +137,7 @@ public class DialogBuilder
             ((Button) layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_cancel", R.id.u_dialog_cancel))).setText(negativeText);
             if (negativeListener != null)
             {
-                ((Button) layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_cancel", R.id.u_dialog_cancel)))
+                layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_cancel", R.id.u_dialog_cancel))
                         .setOnClickListener(new View.OnClickListener()
                         {
 
@@ -189,7 +189,7 @@ public class DialogBuilder
 
         ((TextView) layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_txt_title", R.id.u_dialog_txt_title))).setText(title);
 
-        ((Button) layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_btn_close", R.id.u_dialog_btn_close))).setOnClickListener(new View.OnClickListener()
+        layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_btn_close", R.id.u_dialog_btn_close)).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -251,7 +251,7 @@ public class DialogBuilder
             ((Button) layout.findViewById(cancel_id)).setText(negativeText);
             if (negativeListener != null)
             {
-                ((Button) layout.findViewById(cancel_id)).setOnClickListener(new View.OnClickListener()
+                layout.findViewById(cancel_id).setOnClickListener(new View.OnClickListener()
                 {
 
                     @Override
