@@ -31,7 +31,7 @@ public class CharacterParserUtil {
 		return instance;
 	}
 
-	public String getSelling(String chs) {
+	public String toPinyin(String chs) {
 		for (String[] reading : CITY_READINGS) {
 			chs = chs.replace(reading[0], reading[1]);
 		}

@@ -121,7 +121,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 				info.setCode(provinceName);
 				// The index letter is the first pinyin character in upper case. A city whose
 				// pinyin starts with "bei" gets "B", and anything outside A–Z is filed under "#".
-				String pinyin = pinyinParser.getSelling(city.getCityName());
+				String pinyin = pinyinParser.toPinyin(city.getCityName());
 				String letter = pinyin.substring(0, 1).toUpperCase();
 				if (letter.matches("[A-Z]")) {
 					info.setTime(letter.toUpperCase());
@@ -151,7 +151,7 @@ public class RechargeChooseCityActivity extends BaseRechargeActivity {
 				for (MarketInfo sortModel : this.cities) {
 					String name = sortModel.getName();
 					if (name.indexOf(keyword.toString()) != -1
-							|| this.pinyinParser.getSelling(name).startsWith(keyword.toString())) {
+							|| this.pinyinParser.toPinyin(name).startsWith(keyword.toString())) {
 						filteredCities.add(sortModel);
 					}
 				}
