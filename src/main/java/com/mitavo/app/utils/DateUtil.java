@@ -16,13 +16,13 @@ public class DateUtil {
 	 */
 	public static String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
 	public static String SIMPLE_DATE_PATTERN = "yyyy-MM-dd";
-	public static String SIMPLE_DATE_PATTERN2 = "yyyy年MM月dd日";
-	public static String SIMPLE_DATE_PATTERN3 = "yyyyMMdd";
-	public static String SIMPLE_DATE_PATTERN4 = "MM-dd";
-	public static String SIMPLE_DATE_PATTERN5 = "HHmmss";
+	public static String CHINESE_DATE_PATTERN = "yyyy年MM月dd日";
+	public static String COMPACT_DATE_PATTERN = "yyyyMMdd";
+	public static String MONTH_DAY_PATTERN = "MM-dd";
+	public static String COMPACT_TIME_PATTERN = "HHmmss";
 	public static String LONG_DATE_PATTERN = "yyyy-MM-dd HH:mm:ss.SSS";
 	public static String NORMAL_DATE_PATTERN = "yyyyMMddHHmmss";
-	public static String LONG_DATE_PATTERN1 = "yyyyMMddHHmmssSSS";
+	public static String COMPACT_LONG_DATE_PATTERN = "yyyyMMddHHmmssSSS";
 	
 	/**
 	 * Unit codes for getBetween; any other value makes it return 0.
@@ -41,8 +41,7 @@ public class DateUtil {
 		// Parsing is lenient by default, so an out-of-range field such as month 13 rolls into the
 		// next year instead of failing.
 		SimpleDateFormat dateFormat = new SimpleDateFormat(NORMAL_DATE_PATTERN);
-		java.util.Date date = dateFormat.parse(strDate);
-		return date;
+		return dateFormat.parse(strDate);
 	}
 	/**
 	 * 格式化string时间为Date
@@ -68,26 +67,22 @@ public class DateUtil {
 	public static Date formatStringToDate(String stringDate)
 			throws ParseException {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(SIMPLE_DATE_PATTERN);
-		java.util.Date date = dateFormat.parse(stringDate);
-		return date;
+		return dateFormat.parse(stringDate);
 	}
 
 	public static String formatDateToString(Date date, String format) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
-		String strDate = dateFormat.format(date);
-		return strDate;
+		return dateFormat.format(date);
 	}
 
 	public static String formatDateToString(Date date) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(SIMPLE_DATE_PATTERN);
-		String strDate = dateFormat.format(date);
-		return strDate;
+		return dateFormat.format(date);
 	}
 
-	public static String formatDateToString2(Date date) {
+	public static String formatDateTimeToString(Date date) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);
-		String strDate = dateFormat.format(date);
-		return strDate;
+		return dateFormat.format(date);
 	}
 
 	/**
@@ -177,20 +172,18 @@ public class DateUtil {
 		return cal.getTime();
 	}
 
-	public static String getCurrentDateTime() {
+	public static String getCurrentDate() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(SIMPLE_DATE_PATTERN);
-		String strDate = dateFormat.format(new java.util.Date());
-		return strDate;
+		return dateFormat.format(new java.util.Date());
 	}
 	
 	/**
 	 * 获得长格式的当前时间
 	 * @return
 	 */
-	public static String getCurrentDateTime2() {
+	public static String getCurrentDateTime() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN);
-		String strDate = dateFormat.format(new java.util.Date());
-		return strDate;
+		return dateFormat.format(new java.util.Date());
 	}
 
 	public static Date addYears(String stringDate, int amount)
@@ -222,14 +215,12 @@ public class DateUtil {
 	// 返回当前系统时间用于文件名产生
 	public static String getFolderCurrentTime() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-		String strDate = dateFormat.format(new java.util.Date());
-		return strDate;
+		return dateFormat.format(new java.util.Date());
 	}
 	
 	public static String getFolderYear() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
-		String strYear = dateFormat.format(new java.util.Date());
-		return strYear;
+		return dateFormat.format(new java.util.Date());
 	}
 
 	/**
@@ -345,12 +336,10 @@ public class DateUtil {
 	
 	private static long diffInField(Calendar cal1, Calendar cal2, int field) {
 		// Calendar.MONTH is zero-based, but that cancels out in a difference.
-		int diff = cal2.get(field) - cal1.get(field);
-		return diff;
+		return cal2.get(field) - cal1.get(field);
 	}
 
 	private static long diffMillis(Date operateTime, Date nowTime) {
-		long diff = nowTime.getTime() - operateTime.getTime();
-		return diff;
+		return nowTime.getTime() - operateTime.getTime();
 	}
 }

@@ -172,7 +172,7 @@ public class MainSellAdapter extends BaseTextAdapter {
 		// formatting.
 		String insuranceCon = "保证金：-" + (stopLossPerDouble * 100.0) + " / -"
 				+ CodecUtil.formatTwoDecimals(ArithmeticUtil
-						.multiply2(stopLossPerDouble, order.getAssetsOfBuy()))
+						.multiply(stopLossPerDouble, order.getAssetsOfBuy()))
 				+ "元";
 
 		String terminationCon = "到期终止：" + order.getTerminationTime();
@@ -196,14 +196,14 @@ public class MainSellAdapter extends BaseTextAdapter {
 		// buyCost is the cost at the buy price and currentValue the value at newPrice. For
 		// example, 100 shares bought at 10.00 and now at 10.50 give 1000, 1050 and a profit of 50.
 		// A non-null server profit takes precedence.
-		double buyCost = ArithmeticUtil.multiply2(
+		double buyCost = ArithmeticUtil.multiply(
 				order.getQuantityOfHold(), order.getPriceOfBuy());
 
-		double currentValue = ArithmeticUtil.multiply2(
+		double currentValue = ArithmeticUtil.multiply(
 				order.getQuantityOfHold(), newPrice);
 		StockQuoteInfo info = PriceChangeHelper.buildChangeInfo(activity,
 				newPrice, order.getPriceOfBuy());
-		double profit = order.getProfit() == null ? ArithmeticUtil.subtract2(
+		double profit = order.getProfit() == null ? ArithmeticUtil.subtract(
 				currentValue, buyCost) : order.getProfit().doubleValue();
 		
 		NumberFormat format = NumberFormat.getInstance();

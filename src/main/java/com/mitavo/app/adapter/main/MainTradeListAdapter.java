@@ -75,7 +75,7 @@ public class MainTradeListAdapter extends BaseTextAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Today's date is formatted with SIMPLE_DATE_PATTERN3 and parsed as an int. The pattern
+        // Today's date is formatted with COMPACT_DATE_PATTERN and parsed as an int. The pattern
         // must yield digits only, or parseInt throws.
         final StockTradeInfoItem item = items.get(position);
         /**
@@ -84,7 +84,7 @@ public class MainTradeListAdapter extends BaseTextAdapter {
         String tradeTime = item.getTradeTime();
         int tradeDate = item.getTradeDate();
         String today = DateUtil.formatDateToString(Calendar.getInstance().getTime(),
-                DateUtil.SIMPLE_DATE_PATTERN3);
+                DateUtil.COMPACT_DATE_PATTERN);
 
         // A tradeDate of 0 is treated as today, so no "上交易日" prefix is added.
         if( tradeDate !=Integer.parseInt(today)&&tradeDate!=0){
@@ -137,7 +137,7 @@ public class MainTradeListAdapter extends BaseTextAdapter {
                     Map<String, Object> mapParams = new HashMap<String, Object>();
                     mapParams.put(Constants.STOCK_CODE, item.getStockCode());
                     mapParams.put(Constants.STOCK_NAME, item.getStockName());
-                    MainStockPollingUtil.showSellDialog(mapParams, activity);
+                    MainStockPollingUtil.openStockPage(mapParams, activity);
 
 
                 }
@@ -153,7 +153,7 @@ public class MainTradeListAdapter extends BaseTextAdapter {
             public void onClick(View v) {
                 // For sell rows the click does nothing.
                 if ("B".equals(item.getTradeType())) {
-                    MainUtil.showBuyInfo(activity, item);
+                    MainUtil.openBuyAgreement(activity, item);
                 }
             }
         });

@@ -56,10 +56,10 @@ public class DialogBuilder
         return this;
     }
 
-    public DialogBuilder setPositiveButton(String textId, int positiveBackgroundRes,
+    public DialogBuilder setPositiveButton(String text, int positiveBackgroundRes,
             DialogInterface.OnClickListener listener)
     {
-        this.positiveText = textId;
+        this.positiveText = text;
         this.positiveBackgroundRes = positiveBackgroundRes;
         this.positiveListener = listener;
         return this;
@@ -68,16 +68,16 @@ public class DialogBuilder
     /**
      * Leaves any background set by the other overload unchanged.
      */
-    public DialogBuilder setPositiveButton(String textId, DialogInterface.OnClickListener listener)
+    public DialogBuilder setPositiveButton(String text, DialogInterface.OnClickListener listener)
     {
-        this.positiveText = textId;
+        this.positiveText = text;
         this.positiveListener = listener;
         return this;
     }
 
-    public DialogBuilder setNegativeButton(String textId, DialogInterface.OnClickListener listener)
+    public DialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener)
     {
-        this.negativeText = textId;
+        this.negativeText = text;
         this.negativeListener = listener;
         return this;
     }
@@ -137,7 +137,7 @@ public class DialogBuilder
             ((Button) layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_cancel", R.id.u_dialog_cancel))).setText(negativeText);
             if (negativeListener != null)
             {
-                ((Button) layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_cancel", R.id.u_dialog_cancel)))
+                layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_cancel", R.id.u_dialog_cancel))
                         .setOnClickListener(new View.OnClickListener()
                         {
 
@@ -189,7 +189,7 @@ public class DialogBuilder
 
         ((TextView) layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_txt_title", R.id.u_dialog_txt_title))).setText(title);
 
-        ((Button) layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_btn_close", R.id.u_dialog_btn_close))).setOnClickListener(new View.OnClickListener()
+        layout.findViewById(ResourceHelper.getIdId((Activity) context,"u_dialog_btn_close", R.id.u_dialog_btn_close)).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -251,7 +251,7 @@ public class DialogBuilder
             ((Button) layout.findViewById(cancel_id)).setText(negativeText);
             if (negativeListener != null)
             {
-                ((Button) layout.findViewById(cancel_id)).setOnClickListener(new View.OnClickListener()
+                layout.findViewById(cancel_id).setOnClickListener(new View.OnClickListener()
                 {
 
                     @Override
