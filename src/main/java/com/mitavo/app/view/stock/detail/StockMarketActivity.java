@@ -286,8 +286,8 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 		tabViews[1] = (TextView) findViewById(id2);
 
 		// 绑定Tab按钮的点击事件
-		tabViews[0].setOnClickListener(new StockMarketActivity$StockOnClickListener(this, 0));
-		tabViews[1].setOnClickListener(new StockMarketActivity$StockOnClickListener(this, 1));
+		tabViews[0].setOnClickListener(new StockOnClickListener(this, 0));
+		tabViews[1].setOnClickListener(new StockOnClickListener(this, 1));
 		// 選中第一個
 		selectTab(0);
 	}
@@ -321,6 +321,32 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 			this.pager.setOnPageChangeListener(new MarketPageListener(this));
 		} else {
 			timesChart.loadMinuteData();
+		}
+	}
+
+	/**
+	 * Moves the pager to one page. Clicks that arrive before the pager exists are ignored.
+	 */
+	static class StockOnClickListener implements View.OnClickListener {
+
+		final StockMarketActivity activity;
+		/**
+		 * This must equal the page index in StockMarketActivity.pageViews.
+		 */
+		private int tabIndex = 0;
+
+		public StockOnClickListener(StockMarketActivity stockmarketactivity, int tabIndex) {
+			super();
+			this.activity = stockmarketactivity;
+			this.tabIndex = 0;
+			this.tabIndex = tabIndex;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (activity.pager != null) {
+				activity.pager.setCurrentItem(tabIndex);
+			}
 		}
 	}
 }
