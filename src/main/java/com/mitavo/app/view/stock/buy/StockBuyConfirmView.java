@@ -104,7 +104,7 @@ public class StockBuyConfirmView extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A focusable popup receives key events such as back.
         this.setFocusable(true);
-        this.setAnimationStyle(2131361823);
+        this.setAnimationStyle(R.style.popup_anim);
         // ColorDrawable takes ARGB. The 0xb0 alpha makes the black backdrop partly see-through.
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         this.setBackgroundDrawable(dw);
