@@ -107,15 +107,15 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         super.setTitleWithButtons("参买设置", ResourceHelper.getDrawableId(this, "back2", R.drawable.back2), ResourceHelper.getDrawableId(this, "help1", R.drawable.help1));
         balanceChecker = new BalanceChecker(this);
         // This call finds all views and builds the confirm popup. It must run before initData and
-        // initHeaderViews, which use those views.
-        showLatestVersionDialog();
+        // bindClickListeners, which use those views.
+        findViews();
         refreshUser();
         initData();
-        initHeaderViews();
-        refreshHomeSession();
+        bindClickListeners();
+        showBuyHelpIfNeeded();
     }
 
-    private void showLatestVersionDialog() {
+    private void findViews() {
         orderPopup = new StockBuyConfirmView(this, popupClickListener);
         schemeItemsLayout = (LinearLayout) findViewById(ResourceHelper.getIdId(this, "wfs_items_layout", R.id.wfs_items_layout));
         amountItemsLayout = (AutoBreakLayout) findViewById(ResourceHelper.getIdId(this, "wfs_items_limit", R.id.wfs_items_limit));
@@ -151,7 +151,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
 
     }
 
-    private void initHeaderViews() {
+    private void bindClickListeners() {
         ruleButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 // The first tap shows the fee tooltip and the next tap removes it. onToolTipClosed
                 // clears the reference so a later tap shows it again.
                 if (feeTipView == null) {
-                    unregisterReceivers();
+                    showFeeTip();
                 } else {
                     feeTipView.remove();
                     feeTipView = null;
@@ -176,7 +176,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             public void onClick(View v) {
                 // The stop-loss tooltip toggles the same way, using the current stopLossTipText.
                 if (stopLossTipView == null) {
-                    registerScreenReceivers();
+                    showStopLossTip();
                 } else {
                     stopLossTipView.remove();
                     stopLossTipView = null;
@@ -202,7 +202,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         });
     }
 
-    private void refreshHomeSession() {
+    private void showBuyHelpIfNeeded() {
         // The help screen opens on every create until the "buyNewHelp" preference is set to false.
         // This class never writes that preference.
         SharedPreferences pref = getSharedPreferences("buyNewHelp", 0);
@@ -212,7 +212,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         }
     }
 
-    final void registerScreenReceivers() {
+    final void showStopLossTip() {
         int resId = ResourceHelper.getIdId(this, "wfs_tip_layout2", R.id.wfs_tip_layout2);
         int bgColorId = ResourceHelper.getColorId(this, "default_app_bg", R.color.default_app_bg);
         stopLossTipView = stopLossTipLayout.showToolTipForView(new ToolTip().withText(stopLossTipText).withColor(getResources().getColor(bgColorId)), findViewById(resId));
@@ -220,7 +220,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         stopLossTipView.setOnToolTipViewClickedListener(this);
     }
 
-    final void unregisterReceivers() {
+    final void showFeeTip() {
         int resId = ResourceHelper.getIdId(this, "wfs_tip_layout", R.id.wfs_tip_layout);
         int bgColorId = ResourceHelper.getColorId(this, "default_app_bg", R.color.default_app_bg);
 

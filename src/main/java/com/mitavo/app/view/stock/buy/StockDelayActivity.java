@@ -68,7 +68,7 @@ public class StockDelayActivity extends BaseStockActivity implements OnClickList
     }
 
     /** Shows the available balance of the reloaded user. */
-    void showLatestVersionDialog() {
+    void showAvailableBalance() {
         User user = getCurrentUser();
         if (user != null) {
             availableBalanceText.setText(Html.fromHtml("账户可用<br/><font color='#de2d2c'>" + user.getAvailableBalance() + "</font>"));
@@ -76,7 +76,7 @@ public class StockDelayActivity extends BaseStockActivity implements OnClickList
     }
 
     /** Requests the extension offer of this order. */
-    void initHeaderViews() {
+    void requestExtensionScheme() {
         String url = SystemDataInterface.STOCKORDEREXTENSION_SCHEME_URL.replaceAll("mainStockOrderId", orderDetail.getMainOrder().getMainOrderId() + "");
         getRequester().get(getUserToken(), null, url, new StockExtensionSchemeCallback(this), false, null);
     }

@@ -16,7 +16,7 @@ class StockDelayInfoCallback implements ResultCallback {
     @Override
     public void onSuccess(String resp) {
         DialogUtil.dismissDialog();
-        activity.showLatestVersionDialog();
+        activity.showAvailableBalance();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mitavo.app.common.ResultCallback;
 import com.mitavo.app.utils.DialogUtil;
 
 /**
- * The response body is never read. Success shows the dialog and rebuilds the header.
+ * The response body is never read. Success shows the balance and requests the extension offer.
  */
 class StockDelayRefreshCallback implements ResultCallback {
 
@@ -16,8 +16,8 @@ class StockDelayRefreshCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String resp) {
-        activity.showLatestVersionDialog();
-        activity.initHeaderViews();
+        activity.showAvailableBalance();
+        activity.requestExtensionScheme();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Only catchButton2 is null-checked below. A missing catchButton1 ends the setup through
-		// the outer catch in showLatestVersionDialog.
+		// the outer catch in setupObjectionButtons.
 		catchButton1 = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch1", R.id.stockorderdetail_btn_catch1));
 		catchButton2 = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch2", R.id.stockorderdetail_btn_catch2));
 	}
@@ -116,7 +116,7 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 		// Setup errors are logged, only when the message is non-blank, and swallowed so this stock
 		// callback does not fail.
 		try {
-			showLatestVersionDialog();
+			setupObjectionButtons();
 		} catch (Exception e) {
 			if (!StringUtils.isEmpty(e.getMessage(),true)) {
 				LogUtils.e(e.getMessage());
@@ -124,7 +124,7 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 		}
 	}
 
-	protected void showLatestVersionDialog() {
+	protected void setupObjectionButtons() {
 		try {
 			StockOrderDetail order = orderDetailResponse.getResponse();
 			BuyOrder buyOrder = order.getBuyOrder();
@@ -240,13 +240,13 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 	 * Empty hook here; onRestart calls it so subclasses can refresh when the screen is shown
 	 * again.
 	 */
-	protected void initHeaderViews(){
+	protected void onReload(){
 
 	}
 
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		initHeaderViews();
+		onReload();
 	}
 }

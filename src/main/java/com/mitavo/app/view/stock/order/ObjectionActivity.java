@@ -36,12 +36,12 @@ public class ObjectionActivity extends BaseActivity implements View.OnClickListe
 
 		super.setTitleWithLeftButton("异议申报", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 
-		// Views must be bound before initHeaderViews writes into them.
-		showLatestVersionDialog();
-		initHeaderViews();
+		// Views must be bound before showOrderFromExtras writes into them.
+		findViews();
+		showOrderFromExtras();
 	}
 
-	private void showLatestVersionDialog() {
+	private void findViews() {
 
 		orderIdText = (TextView) findViewById(ResourceHelper.getIdId(this, "objection_txt_orderId", R.id.objection_txt_orderId));
 		typeText = (TextView) findViewById(ResourceHelper.getIdId(this, "objection_edit_type", R.id.objection_edit_type));
@@ -50,7 +50,7 @@ public class ObjectionActivity extends BaseActivity implements View.OnClickListe
 		submitButton.setOnClickListener(this);
 	}
 
-	private void initHeaderViews(){
+	private void showOrderFromExtras(){
 		// Fails if the intent carries no extras, since getExtras() then returns null.
 		tradeType = this.getIntent().getExtras().getString("type");
 		orderDetailResponse = (StockOrderDetailResponse) getIntent().getExtras().getSerializable("stockOrderDetailResponse");
@@ -61,7 +61,7 @@ public class ObjectionActivity extends BaseActivity implements View.OnClickListe
 		typeText.setText("异议点：" + ("B".equals(tradeType) ? "买入价" : "卖出价"));
 	}
 
-	private void refreshHomeSession(){
+	private void submitObjection(){
 
 		// Clears the previous warning so only this attempt's problem is shown.
 		hideWarning();
@@ -102,6 +102,6 @@ public class ObjectionActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		refreshHomeSession();
+		submitObjection();
 	}
 }

@@ -36,11 +36,11 @@ public class ObjectionInfoActivity extends BaseActivity {
 
 		super.setTitleWithLeftButton("异议申报", ResourceHelper.getDrawableId(this, "back", R.drawable.back));
 
-		showLatestVersionDialog();
-		initHeaderViews();
+		findViews();
+		loadObjection();
 	}
 
-	private void showLatestVersionDialog() {
+	private void findViews() {
 
 		orderIdText = (TextView) findViewById(ResourceHelper.getIdId(this, "objection_txt_orderId", R.id.objection_txt_orderId));
 		typeText = (TextView) findViewById(ResourceHelper.getIdId(this, "objection_edit_type", R.id.objection_edit_type));
@@ -50,7 +50,7 @@ public class ObjectionInfoActivity extends BaseActivity {
 		replyContentText = (TextView) findViewById(ResourceHelper.getIdId(this, "objectioninfo_txt_replyContent", R.id.objectioninfo_txt_replyContent));
 	}
 
-	private void initHeaderViews(){
+	private void loadObjection(){
 		tradeType = this.getIntent().getExtras().getString("type");
 
 		orderId = this.getIntent().getExtras().getString("orderId");
