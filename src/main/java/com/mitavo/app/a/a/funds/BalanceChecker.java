@@ -15,20 +15,20 @@ public class BalanceChecker extends BaseRepository {
 	}
 
 	/**
-	 * Passes only when the balance is strictly greater than the id value plus the rate. A blank or
+	 * Passes only when the balance is strictly greater than the margin plus the fee. A blank or
 	 * missing balance fails with the same message. A non-numeric balance throws
 	 * NumberFormatException from parseFloat.
 	 */
 	public CheckResult checkBalance(StockBuyInfo buyInfo, UserToken userToken) {
 		User user = userToken.getUser();
 		CheckResult checkResult = new CheckResult();
-		int useFunds = buyInfo.getId();
-		double fee = buyInfo.getRate();
+		int useFunds = buyInfo.getMargin();
+		double fee = buyInfo.getFee();
 
 		String availableBalance = user.getAvailableBalance();
 		if (!StringUtils.isEmpty(availableBalance, true)) {
 			float balance = Float.parseFloat(availableBalance.trim());
-			// For example, id 1000 and rate 5.0 give 1005.0, so a balance of exactly 1005 fails.
+			// For example, margin 1000 and fee 5.0 give 1005.0, so a balance of exactly 1005 fails.
 			double total = useFunds + fee;
 			if (balance <= total) {
 				checkResult.setPassed(false);

@@ -194,7 +194,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                     nickname = u.getNickName();
                     userId = u.getUserId() + "";
                 }
-                String stockName = StockBuyActivity.this.orderInfo.getTitle();
+                String stockName = StockBuyActivity.this.orderInfo.getStockName();
 
                 next(HtmlActivity.class, new String[]{"name", "type", "nickName", "userId", "stockName"}, new String[]{"投资合作协议", "13", nickname, userId,
                         stockName}, false);
@@ -304,9 +304,9 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         UserToken userToken = super.getUserSession().getUserToken();
         // Every request field is read from orderInfo at submit time. The selection steps must have
         // filled it in before the popup is confirmed.
-        reqData.setWfdSchemeId(orderInfo.getTimestamp());
-        reqData.setPriceOfIntent(orderInfo.getAmount());
-        reqData.setQuantityOfIntent(orderInfo.getStatus());
+        reqData.setWfdSchemeId(orderInfo.getWfdSchemeId());
+        reqData.setPriceOfIntent(orderInfo.getPrice());
+        reqData.setQuantityOfIntent(orderInfo.getQuantity());
         DialogUtil.showDialog(this, "", "");
         getRequester().post(userToken, reqData, SystemDataInterface.STOCK_BUY_URL, new StockBuyResponseCallback(this), false, null);
     }
@@ -422,10 +422,10 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         Margin margin = marginsList.get(h);
         // getMargin must be an integer string here. Below it is also parsed as a double for the
         // total.
-        orderInfo.setId(Integer.parseInt(margin.getMargin()));
-        orderInfo.setName(margin.getMarginLabel());
-        orderInfo.setRate(margin.getFee());
-        orderInfo.setTimestamp(margin.getWfdSchemeId());
+        orderInfo.setMargin(Integer.parseInt(margin.getMargin()));
+        orderInfo.setMarginLabel(margin.getMarginLabel());
+        orderInfo.setFee(margin.getFee());
+        orderInfo.setWfdSchemeId(margin.getWfdSchemeId());
 
         String fee = CodecUtil.formatTwoDecimals(margin.getFee()) + "元";
         feeText.setText(Html.fromHtml(fee));
@@ -480,7 +480,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
     }
 
     private void applyAmount(Amount amount) {
-        orderInfo.setCode(amount.getAmountLabel());
+        orderInfo.setAmountLabel(amount.getAmountLabel());
         double tmpAmount = amount.getAmount();
         double price = 0;
         // The price falls back from offer price to last price to opening reference price. With no
@@ -512,7 +512,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         // Shows what share of the funding amount the whole lots use. In the example above, 12.34 ×
         // 800 / 10000 × 100 = 98.72%, shown with at most two decimals.
         String percent = numberFormat.format((float) (price * status) / (float) tmpAmount * 100);
-        orderInfo.setStatus(status);
+        orderInfo.setQuantity(status);
         quantityText.setText(Html.fromHtml(status + ""));
         percentText.setText(Html.fromHtml(percent + "%"));
     }
@@ -713,7 +713,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                         // The chosen scheme's label is kept in orderInfo, and its first amount is
                         // then selected. Errors here are logged and swallowed so the screen stays
                         // up.
-                        orderInfo.setMobile(btn.getText().toString());
+                        orderInfo.setHoldingDaysLabel(btn.getText().toString());
                     } else {
                         int res = ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2);
                         btn.setBackgroundResource(res);
@@ -755,9 +755,9 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
     private void initData() {
         // The intent must carry a "stockBuy" extra. The screen reads it without a null check.
         reqData = (StockBuyReqData) getIntent().getExtras().getSerializable("stockBuy");
-        orderInfo.setOrderNo(reqData.getStockCode());
-        orderInfo.setTitle(reqData.getStockName());
-        orderInfo.setAmount(reqData.getPriceOfIntent());
+        orderInfo.setStockCode(reqData.getStockCode());
+        orderInfo.setStockName(reqData.getStockName());
+        orderInfo.setPrice(reqData.getPriceOfIntent());
         nameText.setText(reqData.getStockName());
         codeText.setText(("（" + reqData.getStockCode() + "）"));
         // An intent price of 0 is shown as "--" until a quote arrives.
@@ -794,8 +794,8 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             }
             String price = "<font color='" + PriceChangeHelper.buildChangeInfo(StockBuyActivity.this, this.stock.getPrice(), this.stock.getInitPrice()).getColorHex() + "'>" + stock.getPrice() + "</font>";
             priceText.setText(Html.fromHtml(price));
-            orderInfo.setAmount(this.stock.getPrice());
-            orderInfo.setUrl(price);
+            orderInfo.setPrice(this.stock.getPrice());
+            orderInfo.setPriceHtml(price);
             // Rebinding keeps an open confirm popup showing the latest price.
             if (orderPopup.isShowing()) {
                 orderPopup.bindInfo(orderInfo);

@@ -40,13 +40,13 @@ public class StockBuyConfirmView extends PopupWindow {
      * Each value is concatenated into its text, so a null field shows as "null".
      */
     public void bindInfo(StockBuyInfo info) {
-        stockNameText.setText(info.getTitle() + "  " + info.getOrderNo());
-        holdingDaysText.setText(info.getMobile());
-        amountText.setText(info.getCode());
+        stockNameText.setText(info.getStockName() + "  " + info.getStockCode());
+        holdingDaysText.setText(info.getHoldingDaysLabel());
+        amountText.setText(info.getAmountLabel());
 
         // The value is parsed as HTML, not set as plain text.
-        priceText.setText(Html.fromHtml("" + info.getUrl()));
-        numText.setText(info.getStatus() + "股");
+        priceText.setText(Html.fromHtml("" + info.getPriceHtml()));
+        numText.setText(info.getQuantity() + "股");
     }
 
     public Button getOrderButton() {

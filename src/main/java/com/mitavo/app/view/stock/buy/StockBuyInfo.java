@@ -1,105 +1,104 @@
 package com.mitavo.app.view.stock.buy;
 
 /**
- * The order being set up on the buy screen, in generic fields: orderNo = stock code, title = stock
- * name, amount = share price, url = coloured price HTML, mobile = holding-days label, code =
- * amount label, status = share count, id = margin, name = margin label, rate = fee, timestamp =
- * wfdSchemeId.
+ * The order being set up on the buy screen: price is the share price, priceHtml the coloured price
+ * HTML, quantity the share count, and margin, marginLabel, fee and wfdSchemeId those of the chosen
+ * margin.
  */
 public class StockBuyInfo {
-    private String orderNo;
-    private String title;
-    private String url;
-    private String mobile;
-    private String code;
-    private String name;
-    private double amount;
-    private double rate;
-    private int status;
-    private int id;
-    private long timestamp;
+    private String stockCode;
+    private String stockName;
+    private String priceHtml;
+    private String holdingDaysLabel;
+    private String amountLabel;
+    private String marginLabel;
+    private double price;
+    private double fee;
+    private int quantity;
+    private int margin;
+    private long wfdSchemeId;
 
-    public String getOrderNo() {
-        return orderNo;
+    public String getStockCode() {
+        return stockCode;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
+    public void setStockCode(String stockCode) {
+        this.stockCode = stockCode;
     }
 
-    public String getTitle() {
-        return title;
+    public String getStockName() {
+        return stockName;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setStockName(String stockName) {
+        this.stockName = stockName;
     }
 
-    public String getUrl() {
-        return url;
+    public String getPriceHtml() {
+        return priceHtml;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setPriceHtml(String priceHtml) {
+        this.priceHtml = priceHtml;
     }
 
-    public String getMobile() {
-        return mobile;
+    public String getHoldingDaysLabel() {
+        return holdingDaysLabel;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setHoldingDaysLabel(String holdingDaysLabel) {
+        this.holdingDaysLabel = holdingDaysLabel;
     }
 
-    public String getCode() {
-        return code;
+    public String getAmountLabel() {
+        return amountLabel;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setAmountLabel(String amountLabel) {
+        this.amountLabel = amountLabel;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setMarginLabel(String marginLabel) {
+        this.marginLabel = marginLabel;
     }
 
-    public double getAmount() {
-        return amount;
+    public double getPrice() {
+        return price;
     }
 
-    public void setAmount(double amount) {
-        this.amount = amount;
+    public void setPrice(double price) {
+        this.price = price;
     }
 
-    public double getRate() {
-        return rate;
+    public double getFee() {
+        return fee;
     }
 
-    public void setRate(double rate) {
-        this.rate = rate;
+    public void setFee(double fee) {
+        this.fee = fee;
     }
 
-    public int getStatus() {
-        return status;
+    public int getQuantity() {
+        return quantity;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
     }
 
-    public int getId() {
-        return id;
+    public int getMargin() {
+        return margin;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public void setMargin(int margin) {
+        this.margin = margin;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getWfdSchemeId() {
+        return wfdSchemeId;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setWfdSchemeId(long wfdSchemeId) {
+        this.wfdSchemeId = wfdSchemeId;
     }
 }

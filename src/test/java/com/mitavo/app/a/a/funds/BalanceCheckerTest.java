@@ -19,8 +19,8 @@ public class BalanceCheckerTest {
 	/** Whether this balance covers a margin of 500 with a fee of 9. */
 	private static boolean passes(String balance) {
 		StockBuyInfo info = new StockBuyInfo();
-		info.setId(500);
-		info.setRate(9.0);
+		info.setMargin(500);
+		info.setFee(9.0);
 		UserToken token = new UserToken();
 		token.setUser(JsonUtil.fromJson(balance == null ? "{}" : "{\"availableBalance\":\"" + balance + "\"}", User.class));
 		return new BalanceChecker(RuntimeEnvironment.getApplication()).checkBalance(info, token).isSufficient();
