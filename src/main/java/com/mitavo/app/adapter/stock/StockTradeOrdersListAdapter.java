@@ -263,7 +263,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 				@Override
 				public void onClick(View v) {
 					// 做个处理，跳转到另一个页面
-					onClickListener(OrderDetailActivity.class, order);
+					openForResult(OrderDetailActivity.class, order);
 				}
 			});
 			
@@ -273,7 +273,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 				@Override
 				public void onClick(View v) {
 					// 做个处理，跳转到另一个页面
-					onClickListener(OrderDetailActivity.class, order);
+					openForResult(OrderDetailActivity.class, order);
 				}
 			});
 		} else if(optType == 3){
@@ -282,7 +282,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 				@Override
 				public void onClick(View v) {
 					// 做个处理，跳转到另一个页面
-					onClickListener(OrderDetailActivity.class, order);
+					openForResult(OrderDetailActivity.class, order);
 				}
 			});
 		}
@@ -322,7 +322,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 	 * Puts the order in a Bundle under "stockOrder" and starts targetClass with request code 111,
 	 * so the hosting Activity's onActivityResult receives the reply.
 	 */
-	final void onClickListener(final Class targetClass,
+	final void openForResult(final Class targetClass,
 			final StockOrder order){
         //创建Bundle
         Bundle bundle = new Bundle();

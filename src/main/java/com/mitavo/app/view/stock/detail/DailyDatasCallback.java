@@ -15,11 +15,11 @@ import java.util.List;
  */
 class DailyDatasCallback implements ResultCallback {
 
-	final DailyChartPage activity;
+	final DailyChartPage page;
 
 	DailyDatasCallback(DailyChartPage page) {
 		super();
-		activity = page;
+		this.page = page;
 	}
 
 	@Override
@@ -31,8 +31,8 @@ class DailyDatasCallback implements ResultCallback {
 				// The received order is reversed in place before drawing. An empty list leaves the
 				// chart with its previous items.
 				Collections.reverse(items);
-				activity.chart.setItems(items);
-				activity.chart.invalidate();
+				page.chart.setItems(items);
+				page.chart.invalidate();
 			}
 		}
 	}

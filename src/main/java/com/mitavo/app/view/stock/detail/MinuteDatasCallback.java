@@ -12,11 +12,11 @@ import java.util.List;
  */
 class MinuteDatasCallback implements ResultCallback {
 
-	final MinuteChartPage activity;
+	final MinuteChartPage page;
 
 	MinuteDatasCallback(MinuteChartPage page) {
 		super();
-		activity = page;
+		this.page = page;
 	}
 
 	@Override
@@ -26,8 +26,8 @@ class MinuteDatasCallback implements ResultCallback {
 			List<StockDatasItem> items = response.getResponse().getItems();
 			// The previous close from the page's StockDetail is passed as the chart's reference
 			// price. The item list is passed on without an emptiness check.
-			activity.chart.setData(items, activity.stockDetail.getPreClosePrice());
-			activity.chart.invalidate();
+			page.chart.setData(items, page.stockDetail.getPreClosePrice());
+			page.chart.invalidate();
 		}
 	}
 

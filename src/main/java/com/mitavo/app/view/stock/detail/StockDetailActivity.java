@@ -42,7 +42,7 @@ import java.util.List;
 public class StockDetailActivity extends BasePullToRefreshScrollActivity implements View.OnClickListener {
 	private StockBuyReqData stockBuyReq;
 	private StockEntity stockEntity;
-	boolean isRequesting;
+	boolean pageDragging;
 	StockDetail stockDetail;
 	StockRepository repository;
 	private List<View> pageViews;

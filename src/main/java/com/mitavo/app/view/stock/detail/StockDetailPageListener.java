@@ -16,11 +16,11 @@ public class StockDetailPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// isRequesting is true only during SCROLL_STATE_DRAGGING. Idle and settling both clear it.
+		// pageDragging is true only during SCROLL_STATE_DRAGGING. Idle and settling both clear it.
 		if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-			activity.isRequesting = true;
+			activity.pageDragging = true;
 		} else {
-			activity.isRequesting = false;
+			activity.pageDragging = false;
 		}
 	}
 
@@ -28,7 +28,7 @@ public class StockDetailPageListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		if (position == 0 && positionOffset == 0 && positionOffsetPixels == 0) {
-			if (activity.isRequesting) {
+			if (activity.pageDragging) {
 
 			}
 		}

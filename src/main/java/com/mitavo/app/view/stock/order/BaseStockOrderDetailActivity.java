@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class BaseStockOrderDetailActivity extends BaseStockActivity {
 
-	private Button catchButton1;
+	private Button buyObjectionButton;
 
-	private Button catchButton2;
+	private Button sellObjectionButton;
 
 
 
@@ -42,10 +42,10 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Only catchButton2 is null-checked below. A missing catchButton1 ends the setup through
+		// Only sellObjectionButton is null-checked below. A missing buyObjectionButton ends the setup through
 		// the outer catch in setupObjectionButtons.
-		catchButton1 = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch1", R.id.stockorderdetail_btn_catch1));
-		catchButton2 = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch2", R.id.stockorderdetail_btn_catch2));
+		buyObjectionButton = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch1", R.id.stockorderdetail_btn_catch1));
+		sellObjectionButton = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch2", R.id.stockorderdetail_btn_catch2));
 	}
 
 	@Override
@@ -142,18 +142,18 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 					long tradeDateTime = calendar.getTime().getTime() - date.getTime();
 					// an objection can only be filed within 60 minutes after the trade
 					if (tradeDateTime > (long) (60 * 60 * 1000)) {
-						catchButton1.setTextColor(Color.parseColor("#20b1f2"));
-						catchButton1.setEnabled(true);
-						catchButton1.setOnClickListener(new View.OnClickListener() {
+						buyObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+						buyObjectionButton.setEnabled(true);
+						buyObjectionButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								ToastHelper.makeToast(BaseStockOrderDetailActivity.this, "交易后60分钟内有效", 0).show();
 							}
 						});
 					} else {
-						catchButton1.setTextColor(Color.parseColor("#20b1f2"));
-						catchButton1.setEnabled(true);
-						catchButton1.setOnClickListener(new View.OnClickListener() {
+						buyObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+						buyObjectionButton.setEnabled(true);
+						buyObjectionButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								openObjection("B");
@@ -168,17 +168,17 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 			} else {
 				// Once an objection exists, tapping opens its details no matter how long ago the
 				// trade was.
-				catchButton1.setTextColor(Color.parseColor("#20b1f2"));
-				catchButton1.setEnabled(true);
-				catchButton1.setText("已申报");
-				catchButton1.setOnClickListener(new View.OnClickListener() {
+				buyObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+				buyObjectionButton.setEnabled(true);
+				buyObjectionButton.setText("已申报");
+				buyObjectionButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						openObjection("B");
 					}
 				});
 			}
-			if (catchButton2 != null) {
+			if (sellObjectionButton != null) {
 
 				List<SellOrder> sellOrders = order.getSellOrders();
 				if (!StringUtils.isEmpty(sellOrders)) {
@@ -192,18 +192,18 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 							// Same 60-minute rule as the buy side, measured from the sell order's
 							// own time.
 							if (tradeDateTime > (long) (60 * 60 * 1000)) {
-								catchButton2.setTextColor(Color.parseColor("#20b1f2"));
-								catchButton2.setEnabled(true);
-								catchButton2.setOnClickListener(new View.OnClickListener() {
+								sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+								sellObjectionButton.setEnabled(true);
+								sellObjectionButton.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
 										ToastHelper.makeToast(BaseStockOrderDetailActivity.this, "交易后60分钟内有效", 0).show();
 									}
 								});
 							} else {
-								catchButton2.setTextColor(Color.parseColor("#20b1f2"));
-								catchButton2.setEnabled(true);
-								catchButton2.setOnClickListener(new View.OnClickListener() {
+								sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+								sellObjectionButton.setEnabled(true);
+								sellObjectionButton.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
 										openObjection("S");
@@ -216,10 +216,10 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 							}
 						}
 					} else {
-						catchButton2.setTextColor(Color.parseColor("#20b1f2"));
-						catchButton2.setEnabled(true);
-						catchButton2.setText("已申报");
-						catchButton2.setOnClickListener(new View.OnClickListener() {
+						sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+						sellObjectionButton.setEnabled(true);
+						sellObjectionButton.setText("已申报");
+						sellObjectionButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								openObjection("S");

@@ -26,7 +26,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Base for order detail screens. initButtons must run before bindButtons. Otherwise buyButton is
+ * Base for order detail screens. initButtons must run before bindButtons. Otherwise buyObjectionButton is
  * null, and the outer catch in bindButtons swallows the failure with neither button bound.
  */
 public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
@@ -39,8 +39,8 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
      */
     static String tradeDayHint = "交易当天有效";
 
-    private Button buyButton;
-    private Button sellButton;
+    private Button buyObjectionButton;
+    private Button sellObjectionButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,9 +50,9 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
 
     protected void initButtons() {
 
-        buyButton = (Button) findViewById(ResourceHelper.getIdId(this,
+        buyObjectionButton = (Button) findViewById(ResourceHelper.getIdId(this,
                 "sos_btn_catch1", R.id.sos_btn_catch1));
-        sellButton = (Button) findViewById(ResourceHelper.getIdId(this,
+        sellObjectionButton = (Button) findViewById(ResourceHelper.getIdId(this,
                 "sos_btn_catch2", R.id.sos_btn_catch2));
     }
 
@@ -172,8 +172,8 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                     // 23:59:59". A value without a space is used whole.
                     if (TradeTimeUtil.isBeforeToday(buyObj.getOrderTime()
                             .split(" ")[0] + " 23:59:59")) {
-                        buyButton.setEnabled(true);
-                        buyButton
+                        buyObjectionButton.setEnabled(true);
+                        buyObjectionButton
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -187,9 +187,9 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                                 });
                     } else {
 
-                        buyButton.setEnabled(true);
+                        buyObjectionButton.setEnabled(true);
 
-                        buyButton.setOnClickListener(new OnClickListener() {
+                        buyObjectionButton.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 handleObjection("B");
@@ -203,16 +203,16 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                     }
                 }
             } else {
-                buyButton.setEnabled(true);
-                buyButton.setOnClickListener(new OnClickListener() {
+                buyObjectionButton.setEnabled(true);
+                buyObjectionButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         handleObjection("B");
                     }
                 });
             }
-            // Unlike buyButton, the sell button may be absent from a layout.
-            if (sellButton != null) {
+            // Unlike buyObjectionButton, the sell button may be absent from a layout.
+            if (sellObjectionButton != null) {
                 //卖单异议
                 List<SellOrder> sellOrders = stockOrderDetail.getSellOrders();
                 if (!StringUtils.isEmpty(sellOrders)) {
@@ -224,10 +224,10 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                             if (TradeTimeUtil.isBeforeToday(sellObj
                                     .getOrderTime().split(" ")[0]
                                     + " 23:59:59")) {
-                                sellButton.setTextColor(Color
+                                sellObjectionButton.setTextColor(Color
                                         .parseColor("#20b1f2"));
-                                sellButton.setEnabled(true);
-                                sellButton
+                                sellObjectionButton.setEnabled(true);
+                                sellObjectionButton
                                         .setOnClickListener(new OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -240,10 +240,10 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                                             }
                                         });
                             } else {
-                                sellButton.setTextColor(Color
+                                sellObjectionButton.setTextColor(Color
                                         .parseColor("#20b1f2"));
-                                sellButton.setEnabled(true);
-                                sellButton
+                                sellObjectionButton.setEnabled(true);
+                                sellObjectionButton
                                         .setOnClickListener(new OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -257,9 +257,9 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                             }
                         }
                     } else {
-                        sellButton.setTextColor(Color.parseColor("#20b1f2"));
-                        sellButton.setEnabled(true);
-                        sellButton.setOnClickListener(new OnClickListener() {
+                        sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+                        sellObjectionButton.setEnabled(true);
+                        sellObjectionButton.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 handleObjection("S");

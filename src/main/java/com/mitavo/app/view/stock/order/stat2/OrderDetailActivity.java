@@ -59,7 +59,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 	private TextView investorProfitText;
 	private TextView partnerProfitText;
 	private TextView profitPercentText;
-	private TextView sellButton2;
+	private TextView sellButton;
 	private TextView delayButton;
 	private LinearLayout showLayout;
 	private LinearLayout showButton;
@@ -97,8 +97,8 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 	}
 
 	@Override
-	protected void loadData(boolean pricingStrategyOK) {
-        // A pricing-strategy reload refetches the whole order detail rather than patching the
+	protected void loadData(boolean showProgress) {
+        // Every reload refetches the whole order detail rather than patching the
         // current views.
         onReload();
     }
@@ -229,8 +229,8 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
      */
     private void refreshOrderViews() {
     	//委托卖出按钮
-		sellButton2.setVisibility(View.VISIBLE);
-		sellButton2.setEnabled(true);
+		sellButton.setVisibility(View.VISIBLE);
+		sellButton.setEnabled(true);
 		
 		//申请延期按钮
 		delayButton.setVisibility(View.VISIBLE);
@@ -285,13 +285,13 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
         	}
     		
     		// Once a sell order exists, neither selling nor extension is offered.
-    		sellButton2.setVisibility(View.GONE);
+    		sellButton.setVisibility(View.GONE);
     		delayButton.setVisibility(View.GONE);
     	}
 		//无卖出单
 		else {
-			sellButton2.setVisibility(View.VISIBLE);
-    		sellButton2.setEnabled(true);
+			sellButton.setVisibility(View.VISIBLE);
+    		sellButton.setEnabled(true);
     		sellPriceText.setText("暂无");
     		sellReasonText.setText("暂无");
     		sellTimeText.setText("暂无");
@@ -303,7 +303,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		// These statuses override whatever the sell-order branch set, and prefix the status label.
 		if ("2007".equals(status) || "2008".equals(status) || "2009".equals(status)) {
 			statusName = "正在卖出-" + statusName;
-			sellButton2.setVisibility(View.GONE);
+			sellButton.setVisibility(View.GONE);
 			sellPriceText.setText("暂无");
     		sellReasonText.setText(sellOrder == null ? "暂无" : sellOrder.getReasonOfSellLabel());
     		sellTimeText.setText("暂无");
@@ -320,7 +320,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 				|| "3000".equals(status) || "3001".equals(status) || "3002".equals(status)) {
 			delayButton.setVisibility(View.GONE);
 			splitView.setVisibility(View.GONE);
-			sellButton2.setVisibility(View.GONE);
+			sellButton.setVisibility(View.GONE);
 			if ("1001".equals(status) || "1050".equals(status)) {
 	     		profitPercentText.setText("暂无");
 	     		buyQuantityText.setText("暂无");
@@ -428,8 +428,8 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		partnerProfitText = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_txt_partnerProfit", R.id.sos_txt_partnerProfit));
 		profitPercentText = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_txt_up", R.id.sos_txt_up));
 		
-		sellButton2 = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_btn_sell", R.id.sos_btn_sell));
-		sellButton2.setOnClickListener(this);
+		sellButton = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_btn_sell", R.id.sos_btn_sell));
+		sellButton.setOnClickListener(this);
 		
 		delayButton = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_btn_delay", R.id.sos_btn_delay));
 		delayButton.setOnClickListener(this);
@@ -450,21 +450,21 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 			
 			//处理卖出按钮
 			if (Contants.IS_TEST || mainOrder.isSellable()) {
-				sellButton2.setBackgroundResource(redDrawable);
-				sellButton2.setText("点击卖出");
-				sellButton2.setEnabled(true);
+				sellButton.setBackgroundResource(redDrawable);
+				sellButton.setText("点击卖出");
+				sellButton.setEnabled(true);
 				// Reapplies the status-driven visibility, because refreshOrderViews first forces
 				// the sell button visible and enabled.
 				refreshOrderViews();
 			} else {
 				if (!TradeTimeUtil.isContinuousAuctionHours(getUserSession())) {
-					sellButton2.setBackgroundResource(sellButtonBackgroundResId);
-					sellButton2.setText("点击卖出");
-					sellButton2.setEnabled(false);
+					sellButton.setBackgroundResource(sellButtonBackgroundResId);
+					sellButton.setText("点击卖出");
+					sellButton.setEnabled(false);
 				} else {
-					sellButton2.setBackgroundResource(sellButtonBackgroundResId);
-					sellButton2.setText("点击卖出");
-					sellButton2.setEnabled(false);
+					sellButton.setBackgroundResource(sellButtonBackgroundResId);
+					sellButton.setText("点击卖出");
+					sellButton.setEnabled(false);
 				}
 			}
 			
@@ -475,9 +475,9 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 				// false.
 				if ("2070".equals(mainOrder.getStatus()) 
 						&& (!Contants.IS_TEST && !TradeTimeUtil.isBefore0926())) {
-					sellButton2.setBackgroundResource(sellButtonBackgroundResId);
-					sellButton2.setText("停牌");
-					sellButton2.setEnabled(false);
+					sellButton.setBackgroundResource(sellButtonBackgroundResId);
+					sellButton.setText("停牌");
+					sellButton.setEnabled(false);
 				}
 			}
 		}
@@ -528,7 +528,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 				int iconArrowWhiteUpId = ResourceHelper.getDrawableId(this, "icon_arrow_white_up", R.drawable.icon_arrow_white_up);
 				showArrowImage.setImageDrawable(getResources().getDrawable(iconArrowWhiteUpId));
 			}
-		} else if (view.getId() == sellButton2.getId()) {
+		} else if (view.getId() == sellButton.getId()) {
 			DialogBuilder builder = new DialogBuilder(this);
 			builder.setMessage("是否卖出股票 " + stockOrder.getStockName() + " ?");
 			builder.setPositiveButton("确 定", new android.content.DialogInterface.OnClickListener() {
