@@ -42,13 +42,13 @@ public class ObjectionListAdapter extends BaseTextAdapter {
 	}
 
 	/**
-	 * Appends in place and creates the list when none exists; a null cos makes addAll throw.
+	 * Appends in place and creates the list when none exists; a null moreItems makes addAll throw.
 	 */
-	public void addItems(List<ObjectionsItem> cos) {
+	public void addItems(List<ObjectionsItem> moreItems) {
         if (this.items == null) {
         	items = new ArrayList<ObjectionsItem>();
         }
-        items.addAll(cos);
+        items.addAll(moreItems);
     }
 	
 	/**
@@ -86,7 +86,7 @@ public class ObjectionListAdapter extends BaseTextAdapter {
 		String occTime = item.getObjectionSubmitTime();
 		String replyTime = item.getReplyTime();
 		// Only "B" maps to the buy label; any other value, including null, shows the sell label.
-		String tt = "B".equals(tradeType) ? "买入" : "卖出";
+		String tradeLabel = "B".equals(tradeType) ? "买入" : "卖出";
 		
 		/**
 		 * '订单号：';
@@ -95,7 +95,7 @@ public class ObjectionListAdapter extends BaseTextAdapter {
 		 */
 		String[] listObjs = new String[]{
 				"订单号："  + mainOrderNo,
-				"异议点：" + tt,
+				"异议点：" + tradeLabel,
 				"申报时间："  + occTime
 				};
 

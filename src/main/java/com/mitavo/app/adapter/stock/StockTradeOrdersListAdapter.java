@@ -56,13 +56,13 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 	}
 	
 	/**
-	 * Appends in place and creates the list when none exists yet; a null cos makes addAll throw.
+	 * Appends in place and creates the list when none exists yet; a null moreOrders makes addAll throw.
 	 */
-	public void addOrders(List<StockOrder> cos) {
+	public void addOrders(List<StockOrder> moreOrders) {
         if (this.orders == null) {
             orders = new ArrayList<StockOrder>();
         }
-        orders.addAll(cos);
+        orders.addAll(moreOrders);
     }
 	
 	public List<StockOrder> getOrders(){
@@ -81,9 +81,9 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
         if (!StringUtils.isEmpty(this.orders)) {
             for (StockOrder order : this.orders) {
                 String stockCode = order.getStockCode();
-                for (StockOrder o : orders) {
-                    if(stockCode.equals(o.getStockCode())){
-                        o.setNewPrice(order.getNewPrice());
+                for (StockOrder incoming : orders) {
+                    if(stockCode.equals(incoming.getStockCode())){
+                        incoming.setNewPrice(order.getNewPrice());
                     }
                 }
             }
@@ -158,16 +158,16 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 		// Defaults used when no branch below changes them: optType 3, a placeholder profit text
 		// and black button text.
 		int optType = 3;
-		String pl = "--";
+		String profitText = "--";
 		String btnClr = "#000000";
 		if ("2000".equals(statusCode)
 				|| "2003".equals(statusCode)) {
 			statusName = order.getStatusName();
-			boolean canCeed = order.isSellable();
+			boolean sellable = order.isSellable();
 			// When Contants.IS_TEST is set, every order in these statuses counts as sellable and
 			// gets optType 1.
-			canCeed = Contants.IS_TEST ? true : canCeed;
-			if (canCeed) {
+			sellable = Contants.IS_TEST ? true : sellable;
+			if (sellable) {
 				ResourceHelper.getDrawableId((Activity)context, "shape_btn_orange", R.drawable.shape_btn_orange);
 				optType = 1;
 			} else {
@@ -179,9 +179,9 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			if (order.getNewPrice() > 0){
 				String color = priceChangeInfo.getColorHex();
 				String amountChangeInfo = "<font color='" + color + "'>" + priceChangeInfo.getSign() + CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(singleProfit)))  + "</font>";
-				pl = amountChangeInfo;
+				profitText = amountChangeInfo;
 			} else {
-				pl = "--";
+				profitText = "--";
 			}
 		} else if ("3000".equals(statusCode)
 				|| "3001".equals(statusCode)
@@ -194,12 +194,12 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			// inside the coloured sign.
 			priceChangeInfo = PriceChangeHelper.buildChangeInfo((Activity)context, order.getPriceOfSell(),
 					order.getPriceOfBuy());
-			double pl1 = order.getProfit() == null ? 0 : order.getProfit();
-			String amountChangeInfo = CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(pl1)));
+			double profit = order.getProfit() == null ? 0 : order.getProfit();
+			String amountChangeInfo = CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(profit)));
 			String color = priceChangeInfo.getColorHex();
 			amountChangeInfo = "<font color='" + color + "'>" + priceChangeInfo.getSign()
-					+ (pl1 == 0D ? "--" : amountChangeInfo) + "</font>";
-			pl = amountChangeInfo;
+					+ (profit == 0D ? "--" : amountChangeInfo) + "</font>";
+			profitText = amountChangeInfo;
 		} else if ("1000".equals(statusCode)
 				|| "1001".equals(statusCode)
 				|| "2001".equals(statusCode)
@@ -210,13 +210,13 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			if ("1000".equals(statusCode)
 					|| "1001".equals(statusCode)){
 				// Statuses 1000 and 1001 always show a fixed grey 0 instead of a computed amount.
-				pl = "<font color='#CECECE'>0</font>";
+				profitText = "<font color='#CECECE'>0</font>";
 			} else {
 				String color = priceChangeInfo.getColorHex();
 				String amountChangeInfo = CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(singleProfit)));
 				amountChangeInfo = "<font color='" + color + "'>" + priceChangeInfo.getSign()
 						+ amountChangeInfo + "</font>";
-				pl = amountChangeInfo;
+				profitText = amountChangeInfo;
 			}
 		} else {
 			// Any status not listed above shows the profit worked out from the current price.
@@ -224,7 +224,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			String amountChangeInfo = CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(singleProfit)));
 			amountChangeInfo = "<font color='" + color + "'>" + priceChangeInfo.getSign()
 					+ amountChangeInfo + "</font>";
-			pl = amountChangeInfo;
+			profitText = amountChangeInfo;
 		}
 		
 		// 添加数十几，数组到最终的显示数据中
@@ -232,7 +232,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 				lableAmount,
 				lableDayCount,
 				buyTime,
-				price,pl};
+				price,profitText};
 		
 		convertView = super.bindRow(
 				listObjs, 

@@ -147,9 +147,9 @@ public class StockRepository extends BaseRepository {
         localFavourites.add(stockEntity);
 
 
-        List<StockEntity> temp = queryFavouriteStocks(1, numberLimit - localFavourites.size());
-        if (!StringUtils.isEmpty(temp)) {
-            localFavourites.addAll(temp);
+        List<StockEntity> storedFavourites = queryFavouriteStocks(1, numberLimit - localFavourites.size());
+        if (!StringUtils.isEmpty(storedFavourites)) {
+            localFavourites.addAll(storedFavourites);
         }
         return localFavourites;
     }
@@ -176,11 +176,11 @@ public class StockRepository extends BaseRepository {
                                     boolean hasFavourites, UserToken userToken, ResultCallback resultCallback) {
         if (!StringUtils.isEmpty(stockDetailList)) {
             StockReqData reqData = new StockReqData();
-            for (StockDetail stockEntity : stockDetailList) {
+            for (StockDetail stockDetail : stockDetailList) {
                 StockrReqData stockItem = new StockrReqData();
-                stockItem.setStockMarket(stockEntity.getStockMarket());
-                stockItem.setStockCode(stockEntity.getStockCode());
-                stockItem.setStockName(stockEntity.getStockName());
+                stockItem.setStockMarket(stockDetail.getStockMarket());
+                stockItem.setStockCode(stockDetail.getStockCode());
+                stockItem.setStockName(stockDetail.getStockName());
                 reqData.addItem(stockItem);
             }
             if (hasFavourites) {
@@ -198,23 +198,23 @@ public class StockRepository extends BaseRepository {
      * Matches the first row by stockCode alone. The "" + concatenation turns a null code into
      * "null". Any exception is logged and returns null.
      */
-    public StockEntity findStockAndRecordBrowse(StockDetail stockEntity, boolean recordBrowse) {
-        StockEntity stockEntity1 = null;
+    public StockEntity findStockAndRecordBrowse(StockDetail stockDetail, boolean recordBrowse) {
+        StockEntity stockEntity = null;
         DbUtils dbUtils = null;
         try {
             dbUtils = DbUtils.create(context);
-            stockEntity1 = dbUtils.findFirst(Selector.from(StockEntity.class).where("stockCode", "=", "" + stockEntity.getStockCode()));
-            if (stockEntity1 != null && recordBrowse) {
-                stockEntity1.setHaveBrowse(1);
-                stockEntity1.setBrowseTime(Calendar.getInstance().getTime());
-                dbUtils.saveOrUpdate(stockEntity1);
+            stockEntity = dbUtils.findFirst(Selector.from(StockEntity.class).where("stockCode", "=", "" + stockDetail.getStockCode()));
+            if (stockEntity != null && recordBrowse) {
+                stockEntity.setHaveBrowse(1);
+                stockEntity.setBrowseTime(Calendar.getInstance().getTime());
+                dbUtils.saveOrUpdate(stockEntity);
             }
         } catch (Exception e) {
             LogUtils.i(e.getMessage());
-            stockEntity1 = null;
+            stockEntity = null;
         }
 
-        return stockEntity1;
+        return stockEntity;
     }
 
     // haveFavourite: 1 = marked as favourite, 2 = not marked
@@ -223,29 +223,29 @@ public class StockRepository extends BaseRepository {
         try {
             dbUtils = DbUtils.create(context);
             // With no matching row, neither the table nor stockDetail changes.
-            StockEntity stockEntity1 = dbUtils.findFirst(Selector.from(StockEntity.class).where("stockCode", "=", stockDetail.getStockCode()));
-            if (stockEntity1 != null) {
+            StockEntity stockEntity = dbUtils.findFirst(Selector.from(StockEntity.class).where("stockCode", "=", stockDetail.getStockCode()));
+            if (stockEntity != null) {
                 boolean preState = false;
                 // With reverse true, the stored flag is flipped. With reverse false, the caller's
                 // flag is taken as the previous state, so passing false always marks the row as
                 // favourite. stockDetail is updated to the new state.
                 if (reverse) {
-                    preState = stockEntity1.getHaveFavourite() == 1;
+                    preState = stockEntity.getHaveFavourite() == 1;
                 } else {
                     preState = stockDetail.isHaveFavourite();
                 }
 
                 if (preState) {
-                    stockEntity1.setHaveFavourite(2);
-                    stockEntity1.setFavouriteTime(null);
+                    stockEntity.setHaveFavourite(2);
+                    stockEntity.setFavouriteTime(null);
                     stockDetail.setHaveFavourite(false);
                 } else {
-                    stockEntity1.setHaveFavourite(1);
-                    stockEntity1.setFavouriteTime(Calendar.getInstance().getTime());
+                    stockEntity.setHaveFavourite(1);
+                    stockEntity.setFavouriteTime(Calendar.getInstance().getTime());
                     stockDetail.setHaveFavourite(true);
                 }
 
-                dbUtils.saveOrUpdate(stockEntity1);
+                dbUtils.saveOrUpdate(stockEntity);
             }
         } catch (Exception e) {
             if (!StringUtils.isEmpty(e.getMessage()))
