@@ -225,15 +225,15 @@ public class ChartTimesView extends ChartGrid {
 		// Examples: "09:30" gives 0, "11:30" gives 120, "13:00" gives 120 and "15:00" gives 240,
 		// matching totalMinutes; the lunch break collapses to one point.
 		if (!StringUtils.isEmptyString(strTime, true)) {
-			String[] stringOfTime = strTime.split(":");
-			if (stringOfTime.length >= 2) {
-				int hours = Integer.parseInt(stringOfTime[0]);
-				int minites = Integer.parseInt(stringOfTime[1]);
+			String[] timeParts = strTime.split(":");
+			if (timeParts.length >= 2) {
+				int hours = Integer.parseInt(timeParts[0]);
+				int minutes = Integer.parseInt(timeParts[1]);
 
 				if (hours < 13) {
-					return (hours - 9) * 60 + minites - 30;
+					return (hours - 9) * 60 + minutes - 30;
 				} else {
-					return (hours - 13) * 60 + 2 * 60 + minites;
+					return (hours - 13) * 60 + 2 * 60 + minutes;
 				}
 			}
 		}
@@ -250,9 +250,9 @@ public class ChartTimesView extends ChartGrid {
 	 */
 	private void drawPriceLines(Canvas canvas) {
 		/**
-		 * lastPoint 前一个点的X坐标 yesPoint 前一个平均价格Y坐标 yesPo 前一次交易价格Y坐标
+		 * lastX 前一个点的X坐标 lastAvgPriceY 前一个平均价格Y坐标 lastTradePriceY 前一次交易价格Y坐标
 		 */
-		float lastPoint = 0, yesPoint = 0, yesPo = 0;
+		float lastX = 0, lastAvgPriceY = 0, lastTradePriceY = 0;
 		Paint stockLine = new Paint();
 		stockLine.setAntiAlias(true);
 		stockLine.setStrokeWidth(Float.parseFloat(""
@@ -260,10 +260,10 @@ public class ChartTimesView extends ChartGrid {
 		for (int i = 0; i < items.size(); i++) {
 			StockDatasItem chartContent = items.get(i);
 			int position = 0;
-			String hh = chartContent.getTime();
+			String time = chartContent.getTime();
 
 			// A result of 0, including 09:30 itself, falls back to the item's index in the list.
-			position = timeToMinutes(hh)== 0? i: timeToMinutes(hh);
+			position = timeToMinutes(time)== 0? i: timeToMinutes(time);
 
 			// Price prevClose - maxDiff maps to baseY, and prevClose + maxDiff maps to baseY -
 			// upperHeight.
@@ -274,23 +274,23 @@ public class ChartTimesView extends ChartGrid {
 			// The first item only seeds the start points, since there is no earlier point to join.
 			if (i != 0) {
 				stockLine.setColor(Color.parseColor("#de2d2c"));
-				canvas.drawLine(lastPoint, yesPoint, xScale
+				canvas.drawLine(lastX, lastAvgPriceY, xScale
 						* position + 3, nowAvgPriceY, stockLine);// 画平均价格线
 				stockLine.setColor(Color.parseColor("#20b1f2"));// 实时交易价格线颜色
-				canvas.drawLine(lastPoint, yesPo, 3 + xScale
+				canvas.drawLine(lastX, lastTradePriceY, 3 + xScale
 						* position, nowTradePriceY, stockLine);// 画实时交易价格线
 			}
 
 			// With width 484, xScale is 480 / 240 = 2, so minute 120 (13:00) lands at x 243.
-			float yesPointX = 3 + xScale * position;
-			lastPoint = yesPointX;
+			float pointX = 3 + xScale * position;
+			lastX = pointX;
 
 			long tradeQty = chartContent.getTradeQty();// 成交量
 			stockLine.setColor(Color.parseColor("#FF9912"));// 成交量线颜色
-			canvas.drawLine(yesPointX, volumeBaseY, yesPointX, volumeBaseY - tradeQty * volumeScale, stockLine);
+			canvas.drawLine(pointX, volumeBaseY, pointX, volumeBaseY - tradeQty * volumeScale, stockLine);
 
-			yesPo = nowTradePriceY;
-			yesPoint = nowAvgPriceY;
+			lastTradePriceY = nowTradePriceY;
+			lastAvgPriceY = nowAvgPriceY;
 		}
 	}
 
@@ -305,24 +305,24 @@ public class ChartTimesView extends ChartGrid {
 	public void setData(List<StockDatasItem> items, double prevClose) {
 		if (!StringUtils.isEmpty(items)) {
 			this.items = items;
-			StockDatasItem tmp = items.get(0);
-			long maxVolumn = tmp.getTradeQty();
-			tmp.getTradePrice();
+			StockDatasItem firstItem = items.get(0);
+			long firstTradeQty = firstItem.getTradeQty();
+			firstItem.getTradePrice();
 			this.prevClose = prevClose;
-			this.maxVolume = maxVolumn;
+			this.maxVolume = firstTradeQty;
 			this.maxDiff = 0;
 			for (int i = 0; i < items.size(); i++) {
-				double credTradePrice = items.get(i).getAvgPrice();
-				double tradePriceTemp = items.get(i).getTradePrice();
-				long oneVol = items.get(i).getTradeQty();
+				double avgPrice = items.get(i).getAvgPrice();
+				double tradePrice = items.get(i).getTradePrice();
+				long tradeQty = items.get(i).getTradeQty();
 				// 计算当日价格和昨日收盘行情的差值的绝对值
-				if (credTradePrice > 0)
-					maxDiff = maxDiff > Math.abs(credTradePrice - this.prevClose) ? maxDiff
-							: (float)Math.abs(credTradePrice - this.prevClose);// 判断实时均价的差值
-				maxDiff = maxDiff > Math.abs(tradePriceTemp - this.prevClose) ? maxDiff
-						: (float)Math.abs(tradePriceTemp - this.prevClose);// 判断实时交易的差值
+				if (avgPrice > 0)
+					maxDiff = maxDiff > Math.abs(avgPrice - this.prevClose) ? maxDiff
+							: (float)Math.abs(avgPrice - this.prevClose);// 判断实时均价的差值
+				maxDiff = maxDiff > Math.abs(tradePrice - this.prevClose) ? maxDiff
+						: (float)Math.abs(tradePrice - this.prevClose);// 判断实时交易的差值
 				// 一分钟最大成交量
-				maxVolume = maxVolume > oneVol ? maxVolume : oneVol;
+				maxVolume = maxVolume > tradeQty ? maxVolume : tradeQty;
 			}
 		}
 	}

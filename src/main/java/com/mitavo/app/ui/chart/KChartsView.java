@@ -153,16 +153,16 @@ public class KChartsView extends ChartGrid
      */
     private void drawCandles(Canvas canvas)
     {
-        Paint paint1 = new Paint();
-        paint1.setColor(Color.parseColor("#de2d2c")); // 红
-        Paint paint2 = new Paint();
-        paint2.setColor(Color.parseColor("#24B052")); // 绿
+        Paint redPaint = new Paint();
+        redPaint.setColor(Color.parseColor("#de2d2c")); // 红
+        Paint greenPaint = new Paint();
+        greenPaint.setColor(Color.parseColor("#24B052")); // 绿
 
-        int w = this.getWidth();
+        int width = this.getWidth();
 
-        // This equals (w - 4) / visibleCount pixels per candle, e.g. width 504 and 50 candles give
+        // This equals (width - 4) / visibleCount pixels per candle, e.g. width 504 and 50 candles give
         // 10. The price scale below maps maxPrice..minPrice onto the upper chart height minus 2.
-        barSpacing = ((w - 4) / (double) 10 * 10) / (double) visibleCount;
+        barSpacing = ((width - 4) / (double) 10 * 10) / (double) visibleCount;
 
         // 根据最大最小点计算Y轴座标
         double scale = (this.getUperChartHeight() - 2) / (maxPrice - minPrice);
@@ -178,11 +178,11 @@ public class KChartsView extends ChartGrid
             float close = (float) ((maxPrice - entity.getClosePx()) * scale + DEFAULT_AXIS_TITLE_SIZE + 4); // 收盘价的Y轴位置
             float high = (float) ((maxPrice - entity.getHighPx()) * scale + DEFAULT_AXIS_TITLE_SIZE + 4); // 最高价的Y轴位置
             float low = (float) ((maxPrice - entity.getLowPx()) * scale + DEFAULT_AXIS_TITLE_SIZE + 4); // 最低价的Y轴位置
-            // With w 504 and spacing 10, candle 0 spans x 492 to 501 with its wick at 496.5, and
+            // With width 504 and spacing 10, candle 0 spans x 492 to 501 with its wick at 496.5, and
             // candle 1 ends at 491, leaving a one-pixel gap.
-            float left = (float) (w - 2 - barSpacing * (i + 1)); // 蜡烛的左Ｘ坐标
-            float right = (float) (w - 3 - barSpacing * i); // 蜡烛的右Ｘ坐标
-            float leftforLine = (float) (w - 3 - barSpacing * i - (barSpacing - 1) / 2); // 线头的左Ｘ坐标
+            float left = (float) (width - 2 - barSpacing * (i + 1)); // 蜡烛的左Ｘ坐标
+            float right = (float) (width - 3 - barSpacing * i); // 蜡烛的右Ｘ坐标
+            float leftforLine = (float) (width - 3 - barSpacing * i - (barSpacing - 1) / 2); // 线头的左Ｘ坐标
 
             // An open y above the close y means the open price is higher, a falling day, which is
             // drawn green. Rising days are red, and equal open and close draw a red horizontal
@@ -190,38 +190,38 @@ public class KChartsView extends ChartGrid
             if (open < close)
             {
                 // 绿
-                canvas.drawRect(left, open, right, close, paint2); // 画实体
-                canvas.drawLine(leftforLine, high, leftforLine, low, paint2); // 画线
+                canvas.drawRect(left, open, right, close, greenPaint); // 画实体
+                canvas.drawLine(leftforLine, high, leftforLine, low, greenPaint); // 画线
             }
             else if (open == close)
             {
                 // 一'
-                canvas.drawLine(left, open, right, close, paint1);
-                canvas.drawLine(leftforLine, high, leftforLine, low, paint1); // 画线
+                canvas.drawLine(left, open, right, close, redPaint);
+                canvas.drawLine(leftforLine, high, leftforLine, low, redPaint); // 画线
             }
             else
             {
                 // 红
-                canvas.drawRect(left, close, right, open, paint1); // 画实体
-                canvas.drawLine(leftforLine, high, leftforLine, low, paint1); // 画线
+                canvas.drawRect(left, close, right, open, redPaint); // 画实体
+                canvas.drawLine(leftforLine, high, leftforLine, low, redPaint); // 画线
             }
 
             // 画成交量-------------------------------------------------
-            double vally = entity.getVolToday() / maxVolume;
+            double volumeRatio = entity.getVolToday() / maxVolume;
             // Bar height is volume / maxVolume times the lower chart height. Example: height 400,
             // LOWER_CHART_TOP 300 and half of maxVolume put the bar top at 350. Colour follows
             // close against previous close, not the candle colour.
-            int lineHight = (int) (getHeight() - vally * (getHeight() - LOWER_CHART_TOP));
+            int barTop = (int) (getHeight() - volumeRatio * (getHeight() - LOWER_CHART_TOP));
             // 比较收盘价
             if (entity.getClosePx() >= entity.getPreClosePx())
             {
                 // 收盘价 >= 昨日收盘价
-                canvas.drawRect(left, lineHight, right, getHeight(), paint1); // 画实体
+                canvas.drawRect(left, barTop, right, getHeight(), redPaint); // 画实体
             }
             else
             {
                 // 收盘价 < 昨日收盘价
-                canvas.drawRect(left, lineHight, right, getHeight(), paint2); // 画实体
+                canvas.drawRect(left, barTop, right, getHeight(), greenPaint); // 画实体
             }
         }
     }

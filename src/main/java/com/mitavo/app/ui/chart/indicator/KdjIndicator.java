@@ -23,9 +23,9 @@ public class KdjIndicator
      */
     public KdjIndicator(List<StockDailyDatasItem> items)
     {
-        ArrayList<Double> k1 = new ArrayList<Double>();
-        ArrayList<Double> d1 = new ArrayList<Double>();
-        ArrayList<Double> j1 = new ArrayList<Double>();
+        ArrayList<Double> reversedK = new ArrayList<Double>();
+        ArrayList<Double> reversedD = new ArrayList<Double>();
+        ArrayList<Double> reversedJ = new ArrayList<Double>();
         // 最高价等于最低价时沿用上一次的值
         double rsv = 0.0;
         double lastK = 0.0;
@@ -58,17 +58,17 @@ public class KdjIndicator
                     lastK = rsv / 3 + 2.0 * lastK / 3;
                     lastD = 2.0 * lastD / 3 + lastK / 3;
                 }
-                double jz = 3 * lastK - 2 * lastD;
-                k1.add(Double.valueOf(lastK));
-                d1.add(Double.valueOf(lastD));
-                j1.add(Double.valueOf(jz));
+                double lastJ = 3 * lastK - 2 * lastD;
+                reversedK.add(Double.valueOf(lastK));
+                reversedD.add(Double.valueOf(lastD));
+                reversedJ.add(Double.valueOf(lastJ));
             }
             // 转换真实值
-            for (int i = k1.size() - 1; i >= 0; i--)
+            for (int i = reversedK.size() - 1; i >= 0; i--)
             {
-                k.add(k1.get(i));
-                d.add(d1.get(i));
-                j.add(j1.get(i));
+                k.add(reversedK.get(i));
+                d.add(reversedD.get(i));
+                j.add(reversedJ.get(i));
             }
         }
     }
