@@ -186,13 +186,13 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         rechargeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                User u = StockBuyActivity.this.getCurrentUser();
+                User user = StockBuyActivity.this.getCurrentUser();
                 String nickname = "";
                 String userId = "";
                 // With no loaded user, the agreement page gets empty nickname and user id.
-                if (u != null) {
-                    nickname = u.getNickName();
-                    userId = u.getUserId() + "";
+                if (user != null) {
+                    nickname = user.getNickName();
+                    userId = user.getUserId() + "";
                 }
                 String stockName = StockBuyActivity.this.orderInfo.getStockName();
 
@@ -274,7 +274,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         if (!StringUtils.isEmptyList(schemesList)) {
 
             int width = getItemWidth(2);
-            int res = ResourceHelper.getColorId(this, "black", R.color.black);
+            int textColorId = ResourceHelper.getColorId(this, "black", R.color.black);
 
             for (int index = 0, len = schemesList.size(); index < len; index++) {
                 WithfundingSchemes schemes = schemesList.get(index);
@@ -282,7 +282,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 String label = schemes.getHoldingDaysLabel().trim();
                 TextView button = new Button(this);
                 button.setBackgroundColor(0);
-                button.setTextColor(getResources().getColor(res));
+                button.setTextColor(getResources().getColor(textColorId));
                 button.setText(label);
                 button.setTextSize(14);
                 button.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -391,7 +391,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         }
     }
 
-    private void applyMargin(WithfundingSchemes tmpSchem, Amount amount, int h) {
+    private void applyMargin(WithfundingSchemes scheme, Amount amount, int marginIndex) {
 
         List<Margin> marginsList = amount.getMargins();
 
@@ -399,8 +399,8 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             TextView v = new TextView(this);
             v.setText(marginsList.get(0).getMarginLabel() + "元");
             v.setTextSize(13);
-            int res = ResourceHelper.getColorId(this, "red", R.color.red);
-            v.setTextColor(getResources().getColor(res));
+            int colorId = ResourceHelper.getColorId(this, "red", R.color.red);
+            v.setTextColor(getResources().getColor(colorId));
             v.setGravity(Gravity.LEFT);
             v.setBackgroundColor(0);
             marginItemsLayout.removeAllViews();
@@ -413,13 +413,13 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 labels.add(label);
             }
 
-            fillItemViews(marginItemsLayout, labels, h);
+            fillItemViews(marginItemsLayout, labels, marginIndex);
 
         }
 
-        // h must be a valid index into this amount's margins. The caller passes 0 first, and
+        // marginIndex must be a valid index into this amount's margins. The caller passes 0 first, and
         // clicks pass the child index.
-        Margin margin = marginsList.get(h);
+        Margin margin = marginsList.get(marginIndex);
         // getMargin must be an integer string here. Below it is also parsed as a double for the
         // total.
         orderInfo.setMargin(Integer.parseInt(margin.getMargin()));
@@ -437,7 +437,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         stopLossText.setText(Html.fromHtml("-" + ratio + "%"));
         stopLossTipText = "股票市价跌至已买入成本价的" + ratio + "%时，系统将自动售出股票止损。最多亏损金额等同保证金";
 
-        String html = "默认到期时间 <font color='#20b1f2'>" + tmpSchem.getTerminatedTime() + "</font>";
+        String html = "默认到期时间 <font color='#20b1f2'>" + scheme.getTerminatedTime() + "</font>";
         // The extension count is shown only when Contants.IS_ZQ is set.
         if (Contants.IS_ZQ) {
             html = html + "/可延期<font color='#20b1f2'>" + margin.getExtensionDays() + "</font>次";
@@ -473,7 +473,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
 
                 @Override
                 public void onClick(View v) {
-                    applyMargin(tmpSchem, amount, index);
+                    applyMargin(scheme, amount, index);
                 }
             });
         }
@@ -481,7 +481,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
 
     private void applyAmount(Amount amount) {
         orderInfo.setAmountLabel(amount.getAmountLabel());
-        double tmpAmount = amount.getAmount();
+        double fundingAmount = amount.getAmount();
         double price = 0;
         // The price falls back from offer price to last price to opening reference price. With no
         // matched stock yet, the price from the intent is used.
@@ -497,29 +497,29 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             price = reqData.getPriceOfIntent();
         }
 
-        int status = 0;
+        int quantity = 0;
         if (price != 0) {
             // Rounds the affordable share count down to whole lots of 100. For example, amount
             // 10000 at price 12.34 gives 810.37, truncated to 810 and then 800. If no price is
             // known, the count stays 0.
-            status = (int) (tmpAmount / price) / 100 * 100;
+            quantity = (int) (fundingAmount / price) / 100 * 100;
         }
 
-        updateBuyButton(status);
+        updateBuyButton(quantity);
 
         NumberFormat numberFormat = NumberFormat.getInstance();
         numberFormat.setMaximumFractionDigits(2);
         // Shows what share of the funding amount the whole lots use. In the example above, 12.34 ×
         // 800 / 10000 × 100 = 98.72%, shown with at most two decimals.
-        String percent = numberFormat.format((float) (price * status) / (float) tmpAmount * 100);
-        orderInfo.setQuantity(status);
-        quantityText.setText(Html.fromHtml(status + ""));
+        String percent = numberFormat.format((float) (price * quantity) / (float) fundingAmount * 100);
+        orderInfo.setQuantity(quantity);
+        quantityText.setText(Html.fromHtml(quantity + ""));
         percentText.setText(Html.fromHtml(percent + "%"));
     }
 
-    private void selectScheme(WithfundingSchemes tmpSchem, final int selectedIndex) {
-        selectedSchemes = tmpSchem;
-        List<Amount> amountList = tmpSchem.getAmounts();
+    private void selectScheme(WithfundingSchemes scheme, final int selectedIndex) {
+        selectedSchemes = scheme;
+        List<Amount> amountList = scheme.getAmounts();
         List<String> labels = new ArrayList<String>();
         for (int i = 0; i < amountList.size(); i++) {
             Amount amount = amountList.get(i);
@@ -538,7 +538,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             // amountList.get(i) within the real amounts.
             if (!StringUtils.isBlank(v.getText().toString(), true)) {
 
-                final double tmpAmount = amountList.get(i).getAmount();
+                final double fundingAmount = amountList.get(i).getAmount();
                 double price = 0;
                 // This fallback goes from offer price to opening reference price only. It never
                 // consults getPrice, so the graying here can differ from the count applyAmount
@@ -551,10 +551,10 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 } else {
                     price = reqData.getPriceOfIntent();
                 }
-                int status = (int) (tmpAmount / price) / 100 * 100;
+                int quantity = (int) (fundingAmount / price) / 100 * 100;
                 // An amount that buys no lot is grayed and gets no click listener, so it cannot be
                 // chosen.
-                if (status == 0) {
+                if (quantity == 0) {
                     v.setTextColor(Color.WHITE);
                     int resId = ResourceHelper.getColorId(this, "buy_rect_gray_color", R.color.buy_rect_gray_color);
                     v.setBackgroundColor(getResources().getColor(resId));
@@ -578,7 +578,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
 
                         @Override
                         public void onClick(View v) {
-                            selectScheme(tmpSchem, index);
+                            selectScheme(scheme, index);
                         }
                     });
                 }
@@ -588,20 +588,20 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         // amount buys a lot, they come from the amount at selectedIndex, and margin index 0 is
         // always applied first.
         if (check != 0 && selectedIndex == 0 && check < amountList.size()) {
-            applyMargin(tmpSchem, selectedSchemes.getAmounts().get(check), 0);
+            applyMargin(scheme, selectedSchemes.getAmounts().get(check), 0);
         } else {
-            applyMargin(tmpSchem, selectedSchemes.getAmounts().get(selectedIndex), 0);
+            applyMargin(scheme, selectedSchemes.getAmounts().get(selectedIndex), 0);
         }
     }
 
     private int getItemWidth(int itemCountPerLine) {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Integer division, so 1080 px split 6 ways gives 180 px.
-        return dm.widthPixels / itemCountPerLine;
+        return metrics.widthPixels / itemCountPerLine;
     }
 
-    private void fillItemViews(ViewGroup parent, List<String> labels, int seletedIndex) {
+    private void fillItemViews(ViewGroup parent, List<String> labels, int selectedIndex) {
         try {
             parent.removeAllViews();
             // Only one label placed in the scheme row gets the plain red "元" text style. Every
@@ -622,7 +622,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 }
             }
 
-            int res = ResourceHelper.getIdId(this, "wfs_items_bond", R.id.wfs_items_bond);
+            int marginRowId = ResourceHelper.getIdId(this, "wfs_items_bond", R.id.wfs_items_bond);
             for (int index = 0, len = labels.size(); index < len; index++) {
                 String label = labels.get(index);
                 TextView view = new TextView(this);
@@ -631,7 +631,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 int shapeColorId;
                 int textColorId;
                 if (!StringUtils.isEmpty(label)) {
-                    if (index == seletedIndex) {
+                    if (index == selectedIndex) {
                         textColorId = ResourceHelper.getColorId(this, "red", R.color.red);
                         shapeColorId = ResourceHelper.getDrawableId(this, "xuanze2", R.drawable.xuanze2);
                         view.setTextColor(getResources().getColor(textColorId));
@@ -640,7 +640,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                         view.setTextColor(Color.BLACK);
                         // Unselected items in the margin row get a white background. Items in any
                         // other row get the gray outline shape.
-                        if (res == parent.getId()) {
+                        if (marginRowId == parent.getId()) {
                             int bgColorId = ResourceHelper.getColorId(this, "white", R.color.white);
                             view.setBackgroundColor(getResources().getColor(bgColorId));
                         } else {
@@ -666,14 +666,14 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                         view.setText(label);
                         view.setTextSize(16);
                         view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-                        LayoutParams margin2 = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-                        margin2.gravity = Gravity.CENTER;
-                        margin2.topMargin = DensityUtils.dip2px(this, 5.0f);
-                        margin2.leftMargin = DensityUtils.dip2px(this, 3.0f);
-                        margin2.rightMargin = DensityUtils.dip2px(this, 3.0f);
-                        margin2.height = DensityUtils.dip2px(this, 35.0f);
-                        margin2.width = width;
-                        view.setLayoutParams(margin2);
+                        LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+                        params.gravity = Gravity.CENTER;
+                        params.topMargin = DensityUtils.dip2px(this, 5.0f);
+                        params.leftMargin = DensityUtils.dip2px(this, 3.0f);
+                        params.rightMargin = DensityUtils.dip2px(this, 3.0f);
+                        params.height = DensityUtils.dip2px(this, 35.0f);
+                        params.width = width;
+                        view.setLayoutParams(params);
                     }
                 } else {
                     if (StringUtils.isBlank(label, true)) {
@@ -708,8 +708,8 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                     TextView btn = (TextView) schemeItemsLayout.getChildAt(i);
                     if (i == index) {
                         btn.setBackgroundResource(ResourceHelper.getDrawableId(this, "xuanze", R.drawable.xuanze));
-                        int color = ResourceHelper.getColorId(this, "red", R.color.red);
-                        btn.setTextColor(getResources().getColor(color));
+                        int colorId = ResourceHelper.getColorId(this, "red", R.color.red);
+                        btn.setTextColor(getResources().getColor(colorId));
                         // The chosen scheme's label is kept in orderInfo, and its first amount is
                         // then selected. Errors here are logged and swallowed so the screen stays
                         // up.
@@ -717,8 +717,8 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                     } else {
                         int res = ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2);
                         btn.setBackgroundResource(res);
-                        int color = ResourceHelper.getColorId(this, "black", R.color.black);
-                        btn.setTextColor(getResources().getColor(color));
+                        int colorId = ResourceHelper.getColorId(this, "black", R.color.black);
+                        btn.setTextColor(getResources().getColor(colorId));
                     }
                 }
                 WithfundingSchemes selectedSchemes = schemesList.get(index);
@@ -805,29 +805,29 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         }
     }
 
-    private void updateBuyButton(int status) {
-        int resId;
-        if (status == 0) {
-            resId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-            orderButton.setBackgroundResource(resId);
+    private void updateBuyButton(int quantity) {
+        int drawableId;
+        if (quantity == 0) {
+            drawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
+            orderButton.setBackgroundResource(drawableId);
             ((TextView) orderButton).setText("下一步");
             orderButton.setEnabled(false);
         } else {
-            resId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
-            orderButton.setBackgroundResource(resId);
+            drawableId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
+            orderButton.setBackgroundResource(drawableId);
             ((TextView) orderButton).setText("下一步");
             orderButton.setEnabled(true);
         }
         // Outside continuous-auction hours the button is disabled unless Contants.IS_TEST is set.
         // Inside them it is enabled only when the amount buys a lot.
         if (!TradeTimeUtil.isContinuousAuctionHours(getUserSession()) && !Contants.IS_TEST) {
-            resId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-            orderButton.setBackgroundResource(resId);
+            drawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
+            orderButton.setBackgroundResource(drawableId);
             ((TextView) orderButton).setText("非交易时间");
             orderButton.setEnabled(false);
-        } else if (status != 0) {
-            resId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
-            orderButton.setBackgroundResource(resId);
+        } else if (quantity != 0) {
+            drawableId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
+            orderButton.setBackgroundResource(drawableId);
             ((TextView) orderButton).setText("下一步");
             orderButton.setEnabled(true);
         }
@@ -837,8 +837,8 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         if (stock != null && (stock.getOpenPx() == 0 || stock.getPrice() == 0)) {
             if (!Contants.IS_TEST) {
                 if (!TradeTimeUtil.isBefore0926()) {
-                    resId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-                    orderButton.setBackgroundResource(resId);
+                    drawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
+                    orderButton.setBackgroundResource(drawableId);
                     ((TextView) orderButton).setText("停牌");
                     orderButton.setEnabled(false);
                 }

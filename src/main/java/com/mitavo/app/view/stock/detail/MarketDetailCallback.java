@@ -12,9 +12,9 @@ class MarketDetailCallback implements ResultCallback {
 
 	final StockMarketActivity activity;
 
-	MarketDetailCallback(StockMarketActivity stockmarketactivity) {
+	MarketDetailCallback(StockMarketActivity stockMarketActivity) {
 		super();
-		activity = stockmarketactivity;
+		activity = stockMarketActivity;
 	}
 
 	@Override

@@ -142,9 +142,9 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 		// The detail request runs before the local lookup below, so the favourite button first
 		// reflects the stored record.
 		requestDetail(true);
-		StockDetail sd = new StockDetail();
-		sd.setStockCode(stockBuyReq.getStockCode());
-		stockEntity = repository.findStockAndRecordBrowse(sd, true);
+		StockDetail lookup = new StockDetail();
+		lookup.setStockCode(stockBuyReq.getStockCode());
+		stockEntity = repository.findStockAndRecordBrowse(lookup, true);
 
 		// A missing record, or a stored haveFavourite of 0 or 2, shows the button as not favoured;
 		// any other value shows it as favoured.
@@ -208,29 +208,29 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 			upperLimitText.setText(Html.fromHtml("涨停<br/><b><font color='#de2d2c'>" + CodecUtil.formatTwoDecimals(stockDetail.getUpperLimit()) + "</font></b>"));
 			lowerLimitText.setText(Html.fromHtml("跌停<br/><b><font color='#24B052'>" + CodecUtil.formatTwoDecimals(stockDetail.getLowerLimit()) + "</font></b>"));
 
-			StockQuoteInfo priceChange = PriceChangeHelper.buildChangeInfo(this, stockDetail.getHighPrice(),
+			StockQuoteInfo highChange = PriceChangeHelper.buildChangeInfo(this, stockDetail.getHighPrice(),
 					stockDetail.getPreClosePrice());
 
-			highPriceText.setText(Html.fromHtml("最高<br/><b><font color='" + priceChange.getColorHex() + "'>" + CodecUtil.formatTwoDecimals(stockDetail.getHighPrice()) + "</font></b>"));
+			highPriceText.setText(Html.fromHtml("最高<br/><b><font color='" + highChange.getColorHex() + "'>" + CodecUtil.formatTwoDecimals(stockDetail.getHighPrice()) + "</font></b>"));
 
-			StockQuoteInfo priceChange2 = PriceChangeHelper.buildChangeInfo(this, stockDetail.getLowPrice(),
+			StockQuoteInfo lowChange = PriceChangeHelper.buildChangeInfo(this, stockDetail.getLowPrice(),
 					stockDetail.getPreClosePrice());
 
-			lowPriceText.setText(Html.fromHtml("最低<br/><b><font color='" + priceChange2.getColorHex() + "'>" + CodecUtil.formatTwoDecimals(stockDetail.getLowPrice()) + "</font></b>"));
+			lowPriceText.setText(Html.fromHtml("最低<br/><b><font color='" + lowChange.getColorHex() + "'>" + CodecUtil.formatTwoDecimals(stockDetail.getLowPrice()) + "</font></b>"));
 
 			// 成交额以亿为单位显示
-			double zongJia = (double) stockDetail.getTotalValueTrade() / 100000000;
+			double turnover = (double) stockDetail.getTotalValueTrade() / 100000000;
 			// This uses the default locale, so grouping separators may appear for large values.
-			NumberFormat nf = NumberFormat.getInstance();
-			nf.setMaximumFractionDigits(2);
-			String ding = nf.format(zongJia);
+			NumberFormat numberFormat = NumberFormat.getInstance();
+			numberFormat.setMaximumFractionDigits(2);
+			String ding = numberFormat.format(turnover);
 			turnoverText.setText(Html.fromHtml("成交额<br/><b><font color='#000000'>" + CodecUtil.formatTwoDecimals(ding) + "亿</font></b>"));
 
 			// Amplitude arrives as a fraction; for example, 0.0523 becomes 5.23 and is shown as
 			// "5.23%".
-			double fu=stockDetail.getAmplitude()*100;
+			double amplitude=stockDetail.getAmplitude()*100;
 
-			String zhengfu = nf.format(fu);
+			String zhengfu = numberFormat.format(amplitude);
 			amplitudeText.setText(Html.fromHtml("振幅<br/><b><font color='#000000'>" + CodecUtil.formatTwoDecimals(zhengfu)+"%" + "</font></b>"));
 		}
 		// The previous close is shown in both branches, even when there is no open price.
@@ -280,15 +280,15 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 	}
 
 	@Override
-	protected void loadData(boolean updateFlag) {
+	protected void loadData(boolean showProgress) {
 		AnalyticsHelper.onEvent(this, "RefStockDetail");
 		// Pull-to-refresh reloads without the progress indicator; the refresh button and the first
 		// load pass true.
 		requestDetail(false);
 	}
 
-	protected void requestDetail(boolean isProgressFlag) {
-		getRequester().get(getUserToken(), stockBuyReq, SystemDataInterface.STOCK_DETAIL_URL, new StockDetailCallback(this), isProgressFlag, "");
+	protected void requestDetail(boolean showProgress) {
+		getRequester().get(getUserToken(), stockBuyReq, SystemDataInterface.STOCK_DETAIL_URL, new StockDetailCallback(this), showProgress, "");
 	}
 
 	/**
@@ -299,16 +299,16 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 		for (int i = 0; i < tabViews.length; i++) {
 			if (i == position) {
 
-				int bid = ResourceHelper.getDrawableId(this, "shape_title_chart_white", R.drawable.shape_title_chart_white);
-				int cid = ResourceHelper.getColorId(this, "red", R.color.red);
-				tabViews[i].setTextColor(getResources().getColor(cid));
-				tabViews[i].setBackgroundResource(bid);
+				int drawableId = ResourceHelper.getDrawableId(this, "shape_title_chart_white", R.drawable.shape_title_chart_white);
+				int colorId = ResourceHelper.getColorId(this, "red", R.color.red);
+				tabViews[i].setTextColor(getResources().getColor(colorId));
+				tabViews[i].setBackgroundResource(drawableId);
 
 			} else {
-				int bid = ResourceHelper.getDrawableId(this, "shape_title_chart_gray", R.drawable.shape_title_chart_gray);
-				int cid = ResourceHelper.getColorId(this, "black", R.color.black);
-				tabViews[i].setTextColor(getResources().getColor(cid));
-				tabViews[i].setBackgroundResource(bid);
+				int drawableId = ResourceHelper.getDrawableId(this, "shape_title_chart_gray", R.drawable.shape_title_chart_gray);
+				int colorId = ResourceHelper.getColorId(this, "black", R.color.black);
+				tabViews[i].setTextColor(getResources().getColor(colorId));
+				tabViews[i].setBackgroundResource(drawableId);
 			}
 		}
 	}
@@ -330,20 +330,20 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 
 	private void updateFavouriteButton(boolean isFavoured) {
 
-		int bid_gray = ResourceHelper.getDrawableId(this, "shape_btn_gray2", R.drawable.shape_btn_gray2);
-		int cid_gray = ResourceHelper.getColorId(this, "gray", R.color.gray);
+		int grayDrawableId = ResourceHelper.getDrawableId(this, "shape_btn_gray2", R.drawable.shape_btn_gray2);
+		int grayColorId = ResourceHelper.getColorId(this, "gray", R.color.gray);
 
-		int bid_red = ResourceHelper.getDrawableId(this, "shape_btn_red2", R.drawable.shape_btn_red2);
-		int cid_red = ResourceHelper.getColorId(this, "red", R.color.red);
+		int redDrawableId = ResourceHelper.getDrawableId(this, "shape_btn_red2", R.drawable.shape_btn_red2);
+		int redColorId = ResourceHelper.getColorId(this, "red", R.color.red);
 
 		if (isFavoured) {
 			favouriteButton.setText("取消关注");
-			favouriteButton.setTextColor(getResources().getColor(cid_gray));
-			favouriteLayout.setBackgroundResource(bid_gray);
+			favouriteButton.setTextColor(getResources().getColor(grayColorId));
+			favouriteLayout.setBackgroundResource(grayDrawableId);
 		} else {
 			favouriteButton.setText("+关注");
-			favouriteButton.setTextColor(getResources().getColor(cid_red));
-			favouriteLayout.setBackgroundResource(bid_red);
+			favouriteButton.setTextColor(getResources().getColor(redColorId));
+			favouriteLayout.setBackgroundResource(redDrawableId);
 		}
 
 	}
@@ -369,8 +369,8 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 	class StockOnClickListener implements View.OnClickListener {
 		private int position = 0;
 
-		public StockOnClickListener(int i) {
-			position = i;
+		public StockOnClickListener(int tabIndex) {
+			position = tabIndex;
 		}
 
 		@Override
@@ -387,10 +387,10 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 	@Override
 	public void onClick(View v) {
 
-		int in_btn = ResourceHelper.getIdId(this, "stock_detail_in_btn", R.id.stock_detail_in_btn);
-		int fav_btn = ResourceHelper.getIdId(this, "stock_detail_btn_favourite", R.id.stock_detail_btn_favourite);
+		int tradeButtonId = ResourceHelper.getIdId(this, "stock_detail_in_btn", R.id.stock_detail_in_btn);
+		int favouriteButtonId = ResourceHelper.getIdId(this, "stock_detail_btn_favourite", R.id.stock_detail_btn_favourite);
 
-		if (v.getId() == in_btn) {
+		if (v.getId() == tradeButtonId) {
 			// Result 2 tells the caller that a trade was entered from this page.
 			setResult(2);
 			AnalyticsHelper.onEvent(this, "MarketPrice");
@@ -403,7 +403,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 			}
 			nextForResult(AgreementActivity.class, null, null, 100);
 
-		} else if (v.getId() == fav_btn) {
+		} else if (v.getId() == favouriteButtonId) {
 			toggleFavourite();
 		}
 	}
@@ -436,8 +436,8 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 			viewPager.setOnPageChangeListener(new StockDetailPageListener(this));
 
 			int layout = ResourceHelper.getIdId(this, "chartTime_layout", R.id.chartTime_layout);
-			LinearLayout rlChartTime = (LinearLayout) minuteView.findViewById(layout);
-			rlChartTime.setVisibility(View.VISIBLE);
+			LinearLayout chartTimeLayout = (LinearLayout) minuteView.findViewById(layout);
+			chartTimeLayout.setVisibility(View.VISIBLE);
 
 			int bidPx1 = ResourceHelper.getIdId(this, "stock_detail_txt_bidPx1", R.id.stock_detail_txt_bidPx1);
 			bidPx1View = (TextView) minuteView.findViewById(bidPx1);
@@ -512,14 +512,14 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 
 		// IS_TEST keeps the button enabled outside continuous auction hours.
 		if (TradeTimeUtil.isContinuousAuctionHours(getUserSession()) || Contants.IS_TEST) {
-			int bid_red = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
-			tradeButton.setBackgroundResource(bid_red);
+			int redDrawableId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
+			tradeButton.setBackgroundResource(redDrawableId);
 			tradeButton.setText("点击参买");
 			tradeButton.setEnabled(true);
 
 		} else {
-			int bid_gray = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-			tradeButton.setBackgroundResource(bid_gray);
+			int grayDrawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
+			tradeButton.setBackgroundResource(grayDrawableId);
 			tradeButton.setText("非交易时间");
 			tradeButton.setEnabled(false);
 		}
@@ -528,8 +528,8 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 		// mode and once isBefore0926 is false, marks the stock as suspended and disables the
 		// button even during trading hours.
 		if (stockDetail != null && (stockDetail.getOpenPrice() == 0 || stockDetail.getLastPrice() == 0) && !Contants.IS_TEST && !TradeTimeUtil.isBefore0926()) {
-			int bid_gray = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-			tradeButton.setBackgroundResource(bid_gray);
+			int grayDrawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
+			tradeButton.setBackgroundResource(grayDrawableId);
 			tradeButton.setText("停牌");
 			tradeButton.setEnabled(false);
 		}

@@ -18,9 +18,9 @@ class StockListCallback implements ResultCallback {
 	
 	final StockMarketActivity activity;
 
-	StockListCallback(StockMarketActivity stockmarketactivity) {
+	StockListCallback(StockMarketActivity stockMarketActivity) {
 		super();
-		activity = stockmarketactivity;
+		activity = stockMarketActivity;
 	}
 
 	@Override

@@ -209,15 +209,15 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 
 			// Turnover is shown in units of 1E8. For example, 123456789012 becomes 1234.56789012,
 			// which is formatted as "1,234.57" with grouping that depends on the locale.
-			double totalvalueTrade = stockDetail.getTotalValueTrade() / 1E8;
-			NumberFormat nf = NumberFormat.getInstance();
-			nf.setMaximumFractionDigits(2);
+			double turnover = stockDetail.getTotalValueTrade() / 1E8;
+			NumberFormat numberFormat = NumberFormat.getInstance();
+			numberFormat.setMaximumFractionDigits(2);
 
-			String total = nf.format(totalvalueTrade);
+			String total = numberFormat.format(turnover);
 			totalValueText.setText(Html.fromHtml("成交额<br/><font color='#000000'>" + total + "亿</font>"));
 			// Amplitude is a fraction, so 0.0345 is shown as "3.45%".
-			String zhenfu = nf.format(stockDetail.getAmplitude() * 100.0);
-			this.amplitudeText.setText(Html.fromHtml("振幅<br/><font color='#000000'>" + zhenfu + "%</font>"));
+			String amplitude = numberFormat.format(stockDetail.getAmplitude() * 100.0);
+			this.amplitudeText.setText(Html.fromHtml("振幅<br/><font color='#000000'>" + amplitude + "%</font>"));
 		}
 		// The previous close is shown in both branches, even when there is no open price.
 		this.preClosePriceText.setText(Html.fromHtml("昨收<br/><font color='#000000'>" + CodecUtil.formatTwoDecimals(stockDetail.getPreClosePrice())
@@ -335,9 +335,9 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 		 */
 		private int tabIndex = 0;
 
-		public StockOnClickListener(StockMarketActivity stockmarketactivity, int tabIndex) {
+		public StockOnClickListener(StockMarketActivity stockMarketActivity, int tabIndex) {
 			super();
-			this.activity = stockmarketactivity;
+			this.activity = stockMarketActivity;
 			this.tabIndex = 0;
 			this.tabIndex = tabIndex;
 		}

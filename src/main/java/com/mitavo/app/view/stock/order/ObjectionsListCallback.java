@@ -26,12 +26,12 @@ class ObjectionsListCallback implements ResultCallback {
     public void onSuccess(String response) {
         ObjectionsResponse objectionsResponse = (ObjectionsResponse) JsonUtil.fromJson(response, ObjectionsResponse.class);
         if (objectionsActivity.checkResponse(objectionsResponse)) {
-            List<ObjectionsItem> orders = objectionsResponse.getResponse().getItems();
+            List<ObjectionsItem> items = objectionsResponse.getResponse().getItems();
             // No items returned, on a refresh or with none already shown, empties the list and
             // shows the empty view. Any other outcome hides it.
-            if (StringUtils.isEmpty(orders) && (isRefresh || StringUtils.isEmpty(objectionsActivity.adapter.getItems()))) {
+            if (StringUtils.isEmpty(items) && (isRefresh || StringUtils.isEmpty(objectionsActivity.adapter.getItems()))) {
 
-                objectionsActivity.adapter.setItems(orders);
+                objectionsActivity.adapter.setItems(items);
                 objectionsActivity.adapter.notifyDataSetChanged();
                 objectionsActivity.showEmptyView();
 
@@ -41,12 +41,12 @@ class ObjectionsListCallback implements ResultCallback {
 
                 // An empty page after earlier ones leaves the list and pageIndex unchanged, so the
                 // next load requests the same page.
-                if (!StringUtils.isEmpty(orders)) {
+                if (!StringUtils.isEmpty(items)) {
                     objectionsActivity.pageIndex++;
                     if (isRefresh) {
-                        objectionsActivity.adapter.setItems(orders);
+                        objectionsActivity.adapter.setItems(items);
                     } else {
-                        objectionsActivity.adapter.addItems(orders);
+                        objectionsActivity.adapter.addItems(items);
                     }
                     objectionsActivity.adapter.notifyDataSetChanged();
                 }

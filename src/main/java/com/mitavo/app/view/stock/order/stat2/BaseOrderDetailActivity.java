@@ -88,15 +88,15 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
         }
         StockOrderDetail stockOrderDetail = this.orderDetail.getResponse();
         // Only the response is null-checked, so a null buy order throws here.
-        BuyOrder buyObj = stockOrderDetail.getBuyOrder();
+        BuyOrder buyOrder = stockOrderDetail.getBuyOrder();
         List<SellOrder> sellOrders = stockOrderDetail.getSellOrders();
-        SellOrder sellObj = null;
+        SellOrder sellOrder = null;
         if (!StringUtils.isEmpty(sellOrders)) {
-            sellObj = sellOrders.get(0);
+            sellOrder = sellOrders.get(0);
         }
         if ("B".equals(type)) {
-            long oid = buyObj.getObjectionId();
-            if (oid == 0) {
+            long objectionId = buyOrder.getObjectionId();
+            if (objectionId == 0) {
                 //ObjectionUpdate 买单异议-提交
                 AnalyticsHelper.onEvent(BaseOrderDetailActivity.this,
                         "ObjectionUpdate");
@@ -116,16 +116,16 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                                 "orderId",
                                 "type",
                         }, new Serializable[]{
-                                "" + oid,
-                                "" + buyObj.getBuyOrderId(),
+                                "" + objectionId,
+                                "" + buyOrder.getBuyOrderId(),
                                 type,
                         }, false);
             }
         } else {
             // Without sell orders, a non-"B" type does nothing.
-            if (sellObj != null) {
-                long oid = sellObj.getObjectionId();
-                if (sellObj.getObjectionId() == 0) {
+            if (sellOrder != null) {
+                long objectionId = sellOrder.getObjectionId();
+                if (sellOrder.getObjectionId() == 0) {
                     //SellObjectionUpdate 卖单异议-提交
                     AnalyticsHelper.onEvent(BaseOrderDetailActivity.this,
                             "SellObjectionUpdate");
@@ -145,8 +145,8 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                                     "orderId",
                                     "type",
                             }, new Serializable[]{
-                                    "" + oid,
-                                    "" + sellObj.getSellOrderId(),
+                                    "" + objectionId,
+                                    "" + sellOrder.getSellOrderId(),
                                     type,
                             }, false);
                 }
@@ -163,14 +163,14 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
         try {
             StockOrderDetail stockOrderDetail = this.orderDetail
                     .getResponse();
-            BuyOrder buyObj = stockOrderDetail.getBuyOrder();
+            BuyOrder buyOrder = stockOrderDetail.getBuyOrder();
             //买单异议
-            if (buyObj.getObjectionId() == 0l) {
+            if (buyOrder.getObjectionId() == 0l) {
                 try {
                     // The date part before the first space gets " 23:59:59" appended, so the check
                     // is against the last second of the order's day. A value "D T" becomes "D
                     // 23:59:59". A value without a space is used whole.
-                    if (TradeTimeUtil.isBeforeToday(buyObj.getOrderTime()
+                    if (TradeTimeUtil.isBeforeToday(buyOrder.getOrderTime()
                             .split(" ")[0] + " 23:59:59")) {
                         buyObjectionButton.setEnabled(true);
                         buyObjectionButton
@@ -217,11 +217,11 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                 List<SellOrder> sellOrders = stockOrderDetail.getSellOrders();
                 if (!StringUtils.isEmpty(sellOrders)) {
                     // Only the first sell order drives the sell button, matching handleObjection.
-                    SellOrder sellObj = sellOrders.get(0);
-                    if (sellObj.getObjectionId() == 0) {
+                    SellOrder sellOrder = sellOrders.get(0);
+                    if (sellOrder.getObjectionId() == 0) {
                         try {
                             // Same last-second-of-day check as for the buy order.
-                            if (TradeTimeUtil.isBeforeToday(sellObj
+                            if (TradeTimeUtil.isBeforeToday(sellOrder
                                     .getOrderTime().split(" ")[0]
                                     + " 23:59:59")) {
                                 sellObjectionButton.setTextColor(Color
