@@ -239,12 +239,12 @@ public class KChartsView extends ChartGrid
         paint.setTextSize(DEFAULT_AXIS_TITLE_SIZE);
 
         // 从上到下
-        canvas.drawText(new DecimalFormat("#.##").format((float) maxVolume / 100000000 / 3 * 3) + "亿", 2,
+        canvas.drawText(new DecimalFormat("#.##").format(maxVolume / 100000000 / 3 * 3) + "亿", 2,
                 start + DEFAULT_AXIS_TITLE_SIZE - 2, paint); // 上
-        canvas.drawText(new DecimalFormat("#.##").format((float) maxVolume / 100000000 / 3 * 2) + "亿", 2, start
-                + DEFAULT_AXIS_TITLE_SIZE - 2 - DEFAULT_AXIS_TITLE_SIZE - 4 + (float) (getHeight() - start) / 3, paint); // 中
-        canvas.drawText(new DecimalFormat("#.##").format((float) maxVolume / 100000000 / 3 * 1) + "亿", 2, start
-                + DEFAULT_AXIS_TITLE_SIZE - 2 - DEFAULT_AXIS_TITLE_SIZE - 4 + (float) (getHeight() - start) / 3 * 2, paint); // 下
+        canvas.drawText(new DecimalFormat("#.##").format(maxVolume / 100000000 / 3 * 2) + "亿", 2, start
+                + DEFAULT_AXIS_TITLE_SIZE - 2 - DEFAULT_AXIS_TITLE_SIZE - 4 + (getHeight() - start) / 3, paint); // 中
+        canvas.drawText(new DecimalFormat("#.##").format(maxVolume / 100000000 / 3 * 1) + "亿", 2, start
+                + DEFAULT_AXIS_TITLE_SIZE - 2 - DEFAULT_AXIS_TITLE_SIZE - 4 + (getHeight() - start) / 3 * 2, paint); // 下
     }
 
     /**

@@ -19,7 +19,7 @@ class FavouriteListParser implements Runnable {
     @Override
     public void run() {
         // A null reply, an unsuccessful one or one without a response object changes nothing.
-        StockListResponse stockListResponse = (StockListResponse) JsonUtil.fromJson(json, StockListResponse.class);
+        StockListResponse stockListResponse = JsonUtil.fromJson(json, StockListResponse.class);
         boolean canParse = stockListResponse != null
                 && stockListResponse.isSuccess()
                 && stockListResponse.getResponse() != null;

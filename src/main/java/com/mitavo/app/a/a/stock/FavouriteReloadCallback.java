@@ -17,7 +17,7 @@ class FavouriteReloadCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String text) {
-        BaseResponse baseResponse = (BaseResponse) JsonUtil.fromJson(text, BaseResponse.class);
+        BaseResponse baseResponse = JsonUtil.fromJson(text, BaseResponse.class);
         parent.owner.fetchFavouriteList(parent.token);
     }
 

@@ -21,7 +21,7 @@ class FavouriteSyncCallback implements ResultCallback {
     @Override
     public void onSuccess(String text) {
         // The body's success flag is not checked before the second post.
-        BaseResponse baseResponse = (BaseResponse) JsonUtil.fromJson(text, BaseResponse.class);
+        BaseResponse baseResponse = JsonUtil.fromJson(text, BaseResponse.class);
         // Second step of the sync: posts detailList with hasFavourites false, then
         // FavouriteReloadCallback reloads the list.
         ResultCallback callback = new FavouriteReloadCallback(this);

@@ -21,7 +21,7 @@ class FetchFavouritesCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String text) {
-        BaseResponse baseResponse = (BaseResponse) JsonUtil.fromJson(text, BaseResponse.class);
+        BaseResponse baseResponse = JsonUtil.fromJson(text, BaseResponse.class);
         owner.fetchFavouriteList(token);
     }
 

@@ -19,7 +19,7 @@ class StockItemsCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String text) {
-        StockItemsResponse itemsResponse = (StockItemsResponse) JsonUtil.fromJson(text, StockItemsResponse.class);
+        StockItemsResponse itemsResponse = JsonUtil.fromJson(text, StockItemsResponse.class);
         // Saves only a successful reply with a non-empty item list. The write happens on
         // StockSaver's thread.
         if (itemsResponse != null && itemsResponse.isSuccess() && itemsResponse.getResponse() != null) {

@@ -45,7 +45,7 @@ public class KdjIndicator
                 }
                 if (max != min)
                 {
-                    rsv = ((double) (item.getClosePx() - min) / (double) (max - min) * 100);
+                    rsv = ((item.getClosePx() - min) / (max - min) * 100);
                 }
 
                 if (i == items.size() - 1)

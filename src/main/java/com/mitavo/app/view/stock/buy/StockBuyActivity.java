@@ -810,12 +810,12 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         if (quantity == 0) {
             drawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
             orderButton.setBackgroundResource(drawableId);
-            ((TextView) orderButton).setText("下一步");
+            orderButton.setText("下一步");
             orderButton.setEnabled(false);
         } else {
             drawableId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
             orderButton.setBackgroundResource(drawableId);
-            ((TextView) orderButton).setText("下一步");
+            orderButton.setText("下一步");
             orderButton.setEnabled(true);
         }
         // Outside continuous-auction hours the button is disabled unless Contants.IS_TEST is set.
@@ -823,12 +823,12 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         if (!TradeTimeUtil.isContinuousAuctionHours(getUserSession()) && !Contants.IS_TEST) {
             drawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
             orderButton.setBackgroundResource(drawableId);
-            ((TextView) orderButton).setText("非交易时间");
+            orderButton.setText("非交易时间");
             orderButton.setEnabled(false);
         } else if (quantity != 0) {
             drawableId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
             orderButton.setBackgroundResource(drawableId);
-            ((TextView) orderButton).setText("下一步");
+            orderButton.setText("下一步");
             orderButton.setEnabled(true);
         }
         // A zero opening or last price is shown as "停牌" (suspended) and disables the button. This
@@ -839,7 +839,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 if (!TradeTimeUtil.isBefore0926()) {
                     drawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
                     orderButton.setBackgroundResource(drawableId);
-                    ((TextView) orderButton).setText("停牌");
+                    orderButton.setText("停牌");
                     orderButton.setEnabled(false);
                 }
             }

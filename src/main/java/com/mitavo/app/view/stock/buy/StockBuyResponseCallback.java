@@ -23,7 +23,7 @@ class StockBuyResponseCallback implements ResultCallback {
     public void onSuccess(String resp) {
         DialogUtil.dismissDialog();
         // Kept on the activity even when checkResponse rejects it.
-        activity.response = (StockBuyResponse) JsonUtil.fromJson(resp, StockBuyResponse.class);
+        activity.response = JsonUtil.fromJson(resp, StockBuyResponse.class);
         if (activity.checkResponse(activity.response)) {
             ToastHelper.makeToast(activity, "股票买入确认中...", Toast.LENGTH_SHORT).show();
             // Static field, set before finish so MainActivity reads 1 when it is shown again.

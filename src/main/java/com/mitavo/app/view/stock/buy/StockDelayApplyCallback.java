@@ -17,7 +17,7 @@ class StockDelayApplyCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String resp) {
-        BaseResponse response = (BaseResponse) JsonUtil.fromJson(resp, BaseResponse.class);
+        BaseResponse response = JsonUtil.fromJson(resp, BaseResponse.class);
         if (response.isSuccess()) {
             // Success passes true for both flags, and failure false. The <br/> breaks the text
             // into lines.

@@ -27,7 +27,7 @@ class StockExtensionSchemeCallback implements ResultCallback {
     public void onSuccess(String resp) {
         DialogUtil.dismissDialog();
 
-        StockExtensionSchemeResponse extensionSchemeResponse = (StockExtensionSchemeResponse) JsonUtil.fromJson(resp, StockExtensionSchemeResponse.class);
+        StockExtensionSchemeResponse extensionSchemeResponse = JsonUtil.fromJson(resp, StockExtensionSchemeResponse.class);
         if (!activity.checkResponse(extensionSchemeResponse)) {
             // A rejected response opens LoginActivity.
             activity.next(LoginActivity.class, null, false);

@@ -21,7 +21,7 @@ class WithFundingCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String resp) {
-        WithfundingSchemesResponse response = (WithfundingSchemesResponse) JsonUtil.fromJson(resp, WithfundingSchemesResponse.class);
+        WithfundingSchemesResponse response = JsonUtil.fromJson(resp, WithfundingSchemesResponse.class);
         // Nothing below runs unless checkResponse accepts the parsed response.
         if (activity.checkResponse(response)) {
             activity.schemesList = response.getResponse().getItems();

@@ -24,7 +24,7 @@ class DailyDatasCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		StockDailyDatasResponse response = (StockDailyDatasResponse) JsonUtil.fromJson(result, StockDailyDatasResponse.class);
+		StockDailyDatasResponse response = JsonUtil.fromJson(result, StockDailyDatasResponse.class);
 		if (response.isSuccess()) {
 			List<StockDailyDatasItem> items = response.getResponse().getItems();
 			if (!StringUtils.isEmpty(items)) {

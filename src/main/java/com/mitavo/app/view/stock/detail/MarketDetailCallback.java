@@ -19,7 +19,7 @@ class MarketDetailCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		StockDetailResponse response = (StockDetailResponse) JsonUtil.fromJson(result, StockDetailResponse.class);
+		StockDetailResponse response = JsonUtil.fromJson(result, StockDetailResponse.class);
 		if (activity.checkResponse(response) && response.getResponse() != null) {
 			// The field is replaced before updateDetailViews runs, because that method reads it
 			// immediately.

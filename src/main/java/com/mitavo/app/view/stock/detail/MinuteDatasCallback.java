@@ -21,7 +21,7 @@ class MinuteDatasCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		StockDatasResponse response = (StockDatasResponse) JsonUtil.fromJson(result, StockDatasResponse.class);
+		StockDatasResponse response = JsonUtil.fromJson(result, StockDatasResponse.class);
 		if (response.isSuccess()) {
 			List<StockDatasItem> items = response.getResponse().getItems();
 			// The previous close from the page's StockDetail is passed as the chart's reference

@@ -219,7 +219,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 			lowPriceText.setText(Html.fromHtml("最低<br/><b><font color='" + lowChange.getColorHex() + "'>" + CodecUtil.formatTwoDecimals(stockDetail.getLowPrice()) + "</font></b>"));
 
 			// 成交额以亿为单位显示
-			double turnover = (double) stockDetail.getTotalValueTrade() / 100000000;
+			double turnover = stockDetail.getTotalValueTrade() / 100000000;
 			// This uses the default locale, so grouping separators may appear for large values.
 			NumberFormat numberFormat = NumberFormat.getInstance();
 			numberFormat.setMaximumFractionDigits(2);

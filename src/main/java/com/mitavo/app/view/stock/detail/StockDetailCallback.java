@@ -19,7 +19,7 @@ class StockDetailCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		StockDetailResponse response = (StockDetailResponse) JsonUtil.fromJson(result, StockDetailResponse.class);
+		StockDetailResponse response = JsonUtil.fromJson(result, StockDetailResponse.class);
 		if (activity.checkResponse(response) && response.getResponse() != null) {
 			activity.stockDetail = response.getResponse();
 			// The trade button is updated before the favourite lookup.

@@ -25,7 +25,7 @@ class StockListCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		StockListResponse response = (StockListResponse) JsonUtil.fromJson(result, StockListResponse.class);
+		StockListResponse response = JsonUtil.fromJson(result, StockListResponse.class);
 		if (activity.checkResponse(response)) {
 			List<Stock> items = response.getResponse().getItems();
 

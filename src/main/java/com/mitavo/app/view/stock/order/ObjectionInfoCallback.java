@@ -18,7 +18,7 @@ class ObjectionInfoCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        ObjectionResponse objectionResponse = (ObjectionResponse) JsonUtil.fromJson(response, ObjectionResponse.class);
+        ObjectionResponse objectionResponse = JsonUtil.fromJson(response, ObjectionResponse.class);
         // Only a response that passes checkResponse is displayed.
         if (infoActivity.checkResponse(objectionResponse)) {
         	infoActivity.showObjection(objectionResponse.getResponse());

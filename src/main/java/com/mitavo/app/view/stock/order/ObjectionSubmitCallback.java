@@ -21,7 +21,7 @@ class ObjectionSubmitCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        BaseResponse baseResponse = (BaseResponse) JsonUtil.fromJson(response, BaseResponse.class);
+        BaseResponse baseResponse = JsonUtil.fromJson(response, BaseResponse.class);
         // If checkResponse rejects the reply, nothing more happens here and the user can submit
         // again.
         if (objectionActivity.checkResponse(baseResponse)) {

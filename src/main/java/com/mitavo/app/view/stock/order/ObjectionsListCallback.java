@@ -24,7 +24,7 @@ class ObjectionsListCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        ObjectionsResponse objectionsResponse = (ObjectionsResponse) JsonUtil.fromJson(response, ObjectionsResponse.class);
+        ObjectionsResponse objectionsResponse = JsonUtil.fromJson(response, ObjectionsResponse.class);
         if (objectionsActivity.checkResponse(objectionsResponse)) {
             List<ObjectionsItem> items = objectionsResponse.getResponse().getItems();
             // No items returned, on a refresh or with none already shown, empties the list and

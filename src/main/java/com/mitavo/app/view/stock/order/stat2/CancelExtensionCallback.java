@@ -20,7 +20,7 @@ class CancelExtensionCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(String content) {
-		BaseResponse response = (BaseResponse) JsonUtil.fromJson(content, BaseResponse.class);
+		BaseResponse response = JsonUtil.fromJson(content, BaseResponse.class);
 		// Success is judged by BaseResponse.isSuccess alone; a rejection shows the server message
 		// as a toast.
 		if (response.isSuccess()) {

@@ -434,7 +434,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		delayButton = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_btn_delay", R.id.sos_btn_delay));
 		delayButton.setOnClickListener(this);
 		
-		splitView = (View) findViewById(ResourceHelper.getIdId(this, "sos_view_split", R.id.sos_view_split));
+		splitView = findViewById(ResourceHelper.getIdId(this, "sos_view_split", R.id.sos_view_split));
 	}
 	
 	/**

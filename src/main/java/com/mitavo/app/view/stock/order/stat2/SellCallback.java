@@ -18,7 +18,7 @@ class SellCallback implements ResultCallback {
 	
 	@Override
 	public void onSuccess(String content) {
-		MainSellOrderResponse response = (MainSellOrderResponse) JsonUtil.fromJson(content, MainSellOrderResponse.class);
+		MainSellOrderResponse response = JsonUtil.fromJson(content, MainSellOrderResponse.class);
 		if (!activity.checkResponse(response)) {
 			DialogUtil.dismissDialog();
 		} else {

@@ -25,7 +25,7 @@ class StockDetailCallback implements ResultCallback {
 		DialogUtil.dismissDialog();
 		// Stored on the activity before validation, so onStockListLoaded can read whatever was
 		// parsed.
-		activity.orderDetail = (StockOrderDetailResponse) JsonUtil.fromJson(content, StockOrderDetailResponse.class);
+		activity.orderDetail = JsonUtil.fromJson(content, StockOrderDetailResponse.class);
 		if (activity.checkResponse(activity.orderDetail)) {
 			// Binding must come first: updateSellButton reads orderDetail and may call
 			// refreshOrderViews again.
