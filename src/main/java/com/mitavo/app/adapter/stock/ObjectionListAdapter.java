@@ -110,9 +110,8 @@ public class ObjectionListAdapter extends BaseTextAdapter {
 		
 		// The reply button is visible only when replyTime passes this non-empty check; a recycled
 		// row may come with it shown.
-		int txtBtnId = ResourceHelper.getIdId((Activity)context, 
-				"stocktradeobjects_txt_replay", R.id.stocktradeobjects_txt_replay);
-		Button btn = (Button)convertView.findViewById(txtBtnId);
+		Button btn = (Button)convertView.findViewById(ResourceHelper.getIdId((Activity)context, 
+				"stocktradeobjects_txt_replay", R.id.stocktradeobjects_txt_replay));
 		btn.setVisibility(!StringUtils.isEmpty(replyTime ,true) ? View.VISIBLE : View.GONE);
 		
 				

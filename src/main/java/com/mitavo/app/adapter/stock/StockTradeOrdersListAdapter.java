@@ -177,9 +177,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			// The profit is shown only once a live price has arrived; otherwise the placeholder
 			// stays even though singleProfit would be zero.
 			if (order.getNewPrice() > 0){
-				String color = priceChangeInfo.getColorHex();
-				String amountChangeInfo = "<font color='" + color + "'>" + priceChangeInfo.getSign() + CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(singleProfit)))  + "</font>";
-				profitText = amountChangeInfo;
+				profitText = "<font color='" + priceChangeInfo.getColorHex() + "'>" + priceChangeInfo.getSign() + CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(singleProfit)))  + "</font>";
 			} else {
 				profitText = "--";
 			}
@@ -244,13 +242,11 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 						R.layout.stock_trade_orders_item));
 		
 		// 状态按钮
-		int txtBtnId = ResourceHelper.getIdId((Activity)context, 
-				"mainlayout2item1_btn", R.id.mainlayout2item1_btn);
 		// The layout must contain this view, or the calls below throw on null.
-		TextView btn = (TextView)convertView.findViewById(txtBtnId);
+		TextView btn = (TextView)convertView.findViewById(ResourceHelper.getIdId((Activity)context, 
+				"mainlayout2item1_btn", R.id.mainlayout2item1_btn));
 		btn.setText(statusName);
-		int clr = Color.parseColor(btnClr);
-		btn.setTextColor(clr);
+		btn.setTextColor(Color.parseColor(btnClr));
 		
 		// Clears any listener left on a recycled row before a new one is attached.
 		convertView.setOnClickListener(null);
@@ -287,9 +283,8 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			});
 		}
 		
-		int txtNameId = ResourceHelper.getIdId((Activity)context, 
-				"mainlayout2item1_txt_name", R.id.mainlayout2item1_txt_name);
-		View txtName = convertView.findViewById(txtNameId);
+		View txtName = convertView.findViewById(ResourceHelper.getIdId((Activity)context, 
+				"mainlayout2item1_txt_name", R.id.mainlayout2item1_txt_name));
 		// A tap on the name is handled separately from a tap on the row and opens the stock detail
 		// screen instead.
 		txtName.setOnClickListener(new View.OnClickListener() {

@@ -13,8 +13,7 @@ class FavouriteListCallback implements ResultCallback {
     @Override
     public void onSuccess(String text) {
         // The parse and one database write per item run on a new thread rather than the caller's.
-        Runnable r = new FavouriteListParser(this, text);
-        new Thread(r).start();
+        new Thread(new FavouriteListParser(this, text)).start();
     }
 
     @Override

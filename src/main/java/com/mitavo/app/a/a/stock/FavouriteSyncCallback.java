@@ -24,8 +24,7 @@ class FavouriteSyncCallback implements ResultCallback {
         BaseResponse baseResponse = JsonUtil.fromJson(text, BaseResponse.class);
         // Second step of the sync: posts detailList with hasFavourites false, then
         // FavouriteReloadCallback reloads the list.
-        ResultCallback callback = new FavouriteReloadCallback(this);
-        owner.postFavouriteStocks(detailList, false, token, callback);
+        owner.postFavouriteStocks(detailList, false, token, new FavouriteReloadCallback(this));
     }
 
     @Override

@@ -34,8 +34,7 @@ public class StockRepository extends BaseRepository {
      * reports completion.
      */
     void saveStockItems(List<Stock> stockList) {
-        Runnable r = new StockSaver(this, stockList);
-        new Thread(r).start();
+        new Thread(new StockSaver(this, stockList)).start();
     }
 
     /**
@@ -83,13 +82,11 @@ public class StockRepository extends BaseRepository {
             }
 
             if (StringUtils.isEmpty(stockDetailList)) {
-                ResultCallback callback = new FetchFavouritesCallback(this, userToken);
-                postFavouriteStocks(detailList, false, userToken, callback);
+                postFavouriteStocks(detailList, false, userToken, new FetchFavouritesCallback(this, userToken));
             } else {
                 // The haveFavourite 1 list rides in the callback and is posted only after this
                 // first post succeeds.
-                ResultCallback callback = new FavouriteSyncCallback(this, detailList, userToken);
-                postFavouriteStocks(stockDetailList, true, userToken, callback);
+                postFavouriteStocks(stockDetailList, true, userToken, new FavouriteSyncCallback(this, detailList, userToken));
             }
         }
 
@@ -105,8 +102,7 @@ public class StockRepository extends BaseRepository {
         PageReqData reqData = new PageReqData();
         reqData.setPageIndex(1);
         reqData.setPageSize(500);
-        ResultCallback resultCallback = new FavouriteListCallback(this);
-        get(userToken, reqData, SystemDataInterface.FAVOURITE_STOCK_LIST_URL, resultCallback, false, null);
+        get(userToken, reqData, SystemDataInterface.FAVOURITE_STOCK_LIST_URL, new FavouriteListCallback(this), false, null);
 
     }
 
@@ -184,11 +180,9 @@ public class StockRepository extends BaseRepository {
                 reqData.addItem(stockItem);
             }
             if (hasFavourites) {
-                ResultCallback callback = new CallbackForwarder(this, resultCallback);
-                delete(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, callback, false, "");
+                delete(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, new CallbackForwarder(this, resultCallback), false, "");
             } else {
-                ResultCallback callback = new CallbackForwarderAlt(this, resultCallback);
-                post(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, callback, false, "");
+                post(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, new CallbackForwarderAlt(this, resultCallback), false, "");
             }
         }
     }

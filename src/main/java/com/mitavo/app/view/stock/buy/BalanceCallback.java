@@ -22,15 +22,12 @@ class BalanceCallback implements ResultCallback {
     public void onSuccess(String resp) {
         User user = activity.getCurrentUser();
         if (user != null) {
-            String balance = user.getAvailableBalance();
             // The balance goes into HTML as is. A null balance shows as "null".
-            activity.availableBalanceText.setText(Html.fromHtml("账户可用<br/><font color='#de2d2c'>" + balance + "</font>"));
+            activity.availableBalanceText.setText(Html.fromHtml("账户可用<br/><font color='#de2d2c'>" + user.getAvailableBalance() + "</font>"));
 
-            int id = ResourceHelper.getIdId(activity, "wfs_view_split", R.id.wfs_view_split);
-            activity.findViewById(id).setVisibility(View.VISIBLE);
+            activity.findViewById(ResourceHelper.getIdId(activity, "wfs_view_split", R.id.wfs_view_split)).setVisibility(View.VISIBLE);
         } else {
-            int id = ResourceHelper.getIdId(activity, "wfs_view_split", R.id.wfs_view_split);
-            activity.findViewById(id).setVisibility(View.GONE);
+            activity.findViewById(ResourceHelper.getIdId(activity, "wfs_view_split", R.id.wfs_view_split)).setVisibility(View.GONE);
         }
     }
 

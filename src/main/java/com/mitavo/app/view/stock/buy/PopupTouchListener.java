@@ -21,9 +21,8 @@ class PopupTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int id = ResourceHelper.getIdId(activity, "sbc_layout_pop", R.id.sbc_layout_pop);
         // Looked up on every event, so layout changes are picked up.
-        int height = popup.contentView.findViewById(id).getTop();
+        int height = popup.contentView.findViewById(ResourceHelper.getIdId(activity, "sbc_layout_pop", R.id.sbc_layout_pop)).getTop();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y < height) {

@@ -194,10 +194,8 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                     nickname = user.getNickName();
                     userId = user.getUserId() + "";
                 }
-                String stockName = StockBuyActivity.this.orderInfo.getStockName();
-
                 next(HtmlActivity.class, new String[]{"name", "type", "nickName", "userId", "stockName"}, new String[]{"投资合作协议", "13", nickname, userId,
-                        stockName}, false);
+                        StockBuyActivity.this.orderInfo.getStockName()}, false);
             }
         });
     }
@@ -257,8 +255,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
     }
 
     private void showOrderPopup() {
-        int res = ResourceHelper.getIdId(this, "stock_buy_id", R.id.stock_buy_id);
-        orderPopup.showAtLocation((View) findViewById(res), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        orderPopup.showAtLocation((View) findViewById(ResourceHelper.getIdId(this, "stock_buy_id", R.id.stock_buy_id)), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         orderPopup.bindInfo(orderInfo);
     }
 
@@ -409,8 +406,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             List<String> labels = new ArrayList<String>();
             for (int i = 0; i < marginsList.size(); i++) {
                 Margin margin = marginsList.get(i);
-                String label = margin.getMarginLabel();
-                labels.add(label);
+                labels.add(margin.getMarginLabel());
             }
 
             fillItemViews(marginItemsLayout, labels, marginIndex);
@@ -427,8 +423,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         orderInfo.setFee(margin.getFee());
         orderInfo.setWfdSchemeId(margin.getWfdSchemeId());
 
-        String fee = CodecUtil.formatTwoDecimals(margin.getFee()) + "元";
-        feeText.setText(Html.fromHtml(fee));
+        feeText.setText(Html.fromHtml(CodecUtil.formatTwoDecimals(margin.getFee()) + "元"));
 
         // The fraction becomes a percentage through double-to-string conversion, so 0.1 displays
         // as "-10.0%". The tooltip text is rebuilt too, but only a tooltip opened after this point
@@ -450,8 +445,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         // The balance and its divider appear only when a current user is loaded.
         if (user != null) {
 
-            String balance = user.getAvailableBalance();
-            availableBalanceText.setText(Html.fromHtml("账户可用<br/><font color='#de2d2c'>" + balance + "</font>"));
+            availableBalanceText.setText(Html.fromHtml("账户可用<br/><font color='#de2d2c'>" + user.getAvailableBalance() + "</font>"));
             findViewById(dividerId).setVisibility(View.VISIBLE);
         } else {
             findViewById(dividerId).setVisibility(View.GONE);
@@ -461,8 +455,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         double money = Double.parseDouble(margin.getMargin());
         double extra = margin.getFee();
         money = ArithmeticUtil.add2(money, extra);
-        String moneyStr = CodecUtil.formatTwoDecimals(money);
-        moneyText.setText("¥ " + moneyStr);
+        moneyText.setText("¥ " + CodecUtil.formatTwoDecimals(money));
 
         // Every child of the margin row, including a single plain label, re-runs applyMargin with
         // its own index, using the same scheme and amount.
@@ -523,8 +516,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         List<String> labels = new ArrayList<String>();
         for (int i = 0; i < amountList.size(); i++) {
             Amount amount = amountList.get(i);
-            String label = amount.getAmountLabel();
-            labels.add(label);
+            labels.add(amount.getAmountLabel());
         }
         fillItemViews(amountItemsLayout, labels, selectedIndex);
         selectedAmount = amountList.get(selectedIndex);
@@ -715,14 +707,12 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                         // up.
                         orderInfo.setHoldingDaysLabel(btn.getText().toString());
                     } else {
-                        int res = ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2);
-                        btn.setBackgroundResource(res);
+                        btn.setBackgroundResource(ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2));
                         int colorId = ResourceHelper.getColorId(this, "black", R.color.black);
                         btn.setTextColor(getResources().getColor(colorId));
                     }
                 }
-                WithfundingSchemes selectedSchemes = schemesList.get(index);
-                selectScheme(selectedSchemes, 0);
+                selectScheme(schemesList.get(index), 0);
             } catch (Exception e) {
                 e.printStackTrace();
                 if (!StringUtils.isBlank(e.getMessage(), true)) {

@@ -59,11 +59,9 @@ public class StockBuyConfirmView extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(ResourceHelper.getLayoutId(context, "stock_buy_confirm", R.layout.stock_buy_confirm), null);
 
-        int orderButtonId = ResourceHelper.getIdId(context, "sbc_btn_order", R.id.sbc_btn_order);
-        this.orderButton = (Button) contentView.findViewById(orderButtonId);
+        this.orderButton = (Button) contentView.findViewById(ResourceHelper.getIdId(context, "sbc_btn_order", R.id.sbc_btn_order));
 
-        int titleId = ResourceHelper.getIdId(context, "sbc_layout_title", R.id.sbc_layout_title);
-        this.titleLayout = (LinearLayout) contentView.findViewById(titleId);
+        this.titleLayout = (LinearLayout) contentView.findViewById(ResourceHelper.getIdId(context, "sbc_layout_title", R.id.sbc_layout_title));
         // An empty click listener makes the title clickable. It then consumes its own touches, so
         // taps on it never reach the dismiss handler on contentView.
         this.titleLayout.setOnClickListener(new View.OnClickListener() {
@@ -73,8 +71,7 @@ public class StockBuyConfirmView extends PopupWindow {
                                             }
         );
 
-        int cancelId = ResourceHelper.getIdId(context, "sbc_cancel", R.id.sbc_cancel);
-        this.cancelLayout = (LinearLayout) contentView.findViewById(cancelId);
+        this.cancelLayout = (LinearLayout) contentView.findViewById(ResourceHelper.getIdId(context, "sbc_cancel", R.id.sbc_cancel));
         this.cancelLayout.setOnClickListener(new View.OnClickListener() {
                                                  @Override
                                                  public void onClick(View v) {
@@ -87,17 +84,12 @@ public class StockBuyConfirmView extends PopupWindow {
         // Only the caller's listener decides whether the popup closes after ordering.
         this.orderButton.setOnClickListener(itemOrderListener);
 
-        int stockNameTextId = ResourceHelper.getIdId(context, "sbc_txt_stockName", R.id.sbc_txt_stockName);
-        stockNameText = (TextView) contentView.findViewById(stockNameTextId);
-        int holdingDaysTextId = ResourceHelper.getIdId(context, "sbc_txt_holdingDays", R.id.sbc_txt_holdingDays);
-        holdingDaysText = (TextView) contentView.findViewById(holdingDaysTextId);
-        int amountTextId = ResourceHelper.getIdId(context, "sbc_txt_amout", R.id.sbc_txt_amout);
-        amountText = (TextView) contentView.findViewById(amountTextId);
+        stockNameText = (TextView) contentView.findViewById(ResourceHelper.getIdId(context, "sbc_txt_stockName", R.id.sbc_txt_stockName));
+        holdingDaysText = (TextView) contentView.findViewById(ResourceHelper.getIdId(context, "sbc_txt_holdingDays", R.id.sbc_txt_holdingDays));
+        amountText = (TextView) contentView.findViewById(ResourceHelper.getIdId(context, "sbc_txt_amout", R.id.sbc_txt_amout));
 
-        int numTextId = ResourceHelper.getIdId(context, "sbc_txt_num", R.id.sbc_txt_num);
-        numText = (TextView) contentView.findViewById(numTextId);
-        int priceTextId = ResourceHelper.getIdId(context, "sbc_txt_price", R.id.sbc_txt_price);
-        priceText = (TextView) contentView.findViewById(priceTextId);
+        numText = (TextView) contentView.findViewById(ResourceHelper.getIdId(context, "sbc_txt_num", R.id.sbc_txt_num));
+        priceText = (TextView) contentView.findViewById(ResourceHelper.getIdId(context, "sbc_txt_price", R.id.sbc_txt_price));
 
         this.setContentView(contentView);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -106,8 +98,7 @@ public class StockBuyConfirmView extends PopupWindow {
         this.setFocusable(true);
         this.setAnimationStyle(R.style.popup_anim);
         // ColorDrawable takes ARGB. The 0xb0 alpha makes the black backdrop partly see-through.
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
         // Set last, after every child view it refers to has been looked up.
         contentView.setOnTouchListener(new PopupTouchListener(this, context));

@@ -49,8 +49,7 @@ class StockExtensionSchemeCallback implements ResultCallback {
         activity.msgText2.setText(Html.fromHtml("延期执行时间：今日<font color='#de2d2c'>" + activity.extensionScheme.getTriggerTime() + "</font>"));
 
         // The fee appears raw in the messages above and formatted by formatTwoDecimals here.
-        String money = CodecUtil.formatTwoDecimals(activity.extensionScheme.getFee());
-        activity.moneyText.setText("¥ " + money);
+        activity.moneyText.setText("¥ " + CodecUtil.formatTwoDecimals(activity.extensionScheme.getFee()));
 
         activity.splitView.setVisibility(View.VISIBLE);
     }

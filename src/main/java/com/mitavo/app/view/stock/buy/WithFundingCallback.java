@@ -35,9 +35,8 @@ class WithFundingCallback implements ResultCallback {
             // runs.
             BasePollingService.addStockLatest(stock);
 
-            Intent intent = new Intent(activity, BasePollingService.class);
             // If the service is already running, Android does not create a second instance.
-            activity.startService(intent); // 开始轮询
+            activity.startService(new Intent(activity, BasePollingService.class)); // 开始轮询
 
             activity.renderSchemeButtons();
             activity.onSchemeSelected(0);

@@ -60,11 +60,9 @@ public class DailyChartPage {
 	 * the cast context.
 	 */
 	public View createView() {
-		int layoutId = ResourceHelper.getLayoutId((Activity) context, "stock_detail_layout2", R.layout.stock_detail_layout2);
-		View pageView = this.inflater.inflate(layoutId, null);
+		View pageView = this.inflater.inflate(ResourceHelper.getLayoutId((Activity) context, "stock_detail_layout2", R.layout.stock_detail_layout2), null);
 
-		int id = ResourceHelper.getIdId((Activity) context, "chart_view_k", R.id.chart_view_k);
-		this.chart = (KChartsView) pageView.findViewById(id);
+		this.chart = (KChartsView) pageView.findViewById(ResourceHelper.getIdId((Activity) context, "chart_view_k", R.id.chart_view_k));
 		this.chart.setContext(this.context);
 		return pageView;
 	}

@@ -15,7 +15,6 @@ import com.mitavo.app.utils.DateUtil;
 import com.mitavo.app.utils.ResourceHelper;
 
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Minute (time-share) page. Each load asks for the range from a fixed start time up to the current
@@ -49,8 +48,7 @@ public class MinuteChartPage {
 	public void loadMinuteData() {
 		// The end time is the device clock at the moment of the request, formatted with
 		// DateUtil.SIMPLE_DATE_PATTERN5.
-		Date endDate = Calendar.getInstance().getTime();
-		String endTime = DateUtil.formatDateToString(endDate, DateUtil.SIMPLE_DATE_PATTERN5);
+		String endTime = DateUtil.formatDateToString(Calendar.getInstance().getTime(), DateUtil.SIMPLE_DATE_PATTERN5);
 		int stockMarket = this.stockDetail.getStockMarket();
 		String stockCode = stockDetail.getStockCode();
 
@@ -60,8 +58,7 @@ public class MinuteChartPage {
 		requestData.setStockMarket(stockMarket);
 		requestData.setStockCode(stockCode);
 
-		String path = SystemDataInterface.STOCK_MINUTE_DATAS_URL;
-		this.requester.get(null, requestData, path, new MinuteDatasCallback(this), false, null);
+		this.requester.get(null, requestData, SystemDataInterface.STOCK_MINUTE_DATAS_URL, new MinuteDatasCallback(this), false, null);
 	}
 
 	/**
@@ -69,10 +66,8 @@ public class MinuteChartPage {
 	 * handled.
 	 */
 	public View createView() {
-		int layoutId = ResourceHelper.getLayoutId((Activity)context, "stock_detail_layout1", R.layout.stock_detail_layout1);
-		View pageView = this.inflater.inflate(layoutId, null);
-		int id = ResourceHelper.getIdId((Activity)context, "chart_view_time", R.id.chart_view_time);
-		this.chart = (ChartTimesView) pageView.findViewById(id);
+		View pageView = this.inflater.inflate(ResourceHelper.getLayoutId((Activity)context, "stock_detail_layout1", R.layout.stock_detail_layout1), null);
+		this.chart = (ChartTimesView) pageView.findViewById(ResourceHelper.getIdId((Activity)context, "chart_view_time", R.id.chart_view_time));
 		this.chart.setContext(this.context);
 		return pageView;
 	}

@@ -64,46 +64,32 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 	boolean isFavouriteInit = true;
 
 	private void findViews() {
-		int in = ResourceHelper.getIdId(this, "stock_detail_in_btn", R.id.stock_detail_in_btn);
-		tradeButton = (Button) findViewById(in);
+		tradeButton = (Button) findViewById(ResourceHelper.getIdId(this, "stock_detail_in_btn", R.id.stock_detail_in_btn));
 		tradeButton.setOnClickListener(this);
 
-		int priceId = ResourceHelper.getIdId(this, "stock_detail_txt_price", R.id.stock_detail_txt_price);
-		priceText = (TextView) findViewById(priceId);
+		priceText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_price", R.id.stock_detail_txt_price));
 
-		int percentId = ResourceHelper.getIdId(this, "stock_detail_txt_perset", R.id.stock_detail_txt_perset);
-		percentText = (TextView) findViewById(percentId);
+		percentText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_perset", R.id.stock_detail_txt_perset));
 
-		int upId = ResourceHelper.getIdId(this, "stock_detail_txt_up", R.id.stock_detail_txt_up);
-		changeText = (TextView) findViewById(upId);
+		changeText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_up", R.id.stock_detail_txt_up));
 
-		int openPriceId = ResourceHelper.getIdId(this, "stock_detail_txt_openPrice", R.id.stock_detail_txt_openPrice);
-		openPriceText = (TextView) findViewById(openPriceId);
+		openPriceText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_openPrice", R.id.stock_detail_txt_openPrice));
 
-		int preClosePriceId = ResourceHelper.getIdId(this, "stock_detail_txt_preClosePrice", R.id.stock_detail_txt_preClosePrice);
-		preClosePriceText = (TextView) findViewById(preClosePriceId);
+		preClosePriceText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_preClosePrice", R.id.stock_detail_txt_preClosePrice));
 
-		int upperId = ResourceHelper.getIdId(this, "stock_detail_txt_upperLimit", R.id.stock_detail_txt_upperLimit);
-		upperLimitText = (TextView) findViewById(upperId);
+		upperLimitText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_upperLimit", R.id.stock_detail_txt_upperLimit));
 
-		int lowerId = ResourceHelper.getIdId(this, "stock_detail_txt_lowerLimit", R.id.stock_detail_txt_lowerLimit);
-		lowerLimitText = (TextView) findViewById(lowerId);
+		lowerLimitText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_lowerLimit", R.id.stock_detail_txt_lowerLimit));
 
-		int favouriteId = ResourceHelper.getIdId(this, "stock_detail_btn_favourite", R.id.stock_detail_btn_favourite);
-		favouriteButton = (Button) findViewById(favouriteId);
+		favouriteButton = (Button) findViewById(ResourceHelper.getIdId(this, "stock_detail_btn_favourite", R.id.stock_detail_btn_favourite));
 		favouriteButton.setOnClickListener(this);
 
-		int layoutId = ResourceHelper.getIdId(this, "stock_detail_layout_favourite", R.id.stock_detail_layout_favourite);
-		favouriteLayout = (LinearLayout) findViewById(layoutId);
+		favouriteLayout = (LinearLayout) findViewById(ResourceHelper.getIdId(this, "stock_detail_layout_favourite", R.id.stock_detail_layout_favourite));
 
-		int hightId = ResourceHelper.getIdId(this, "stock_detail_txt_highPrice", R.id.stock_detail_txt_highPrice);
-		highPriceText = (TextView) findViewById(hightId);
-		int lowPriceId = ResourceHelper.getIdId(this, "stock_detail_txt_lowPrice", R.id.stock_detail_txt_lowPrice);
-		lowPriceText = (TextView) findViewById(lowPriceId);
-		int turnOverId = ResourceHelper.getIdId(this, "stock_detail_txt_totalValueTrade", R.id.stock_detail_txt_totalValueTrade);
-		turnoverText = (TextView) findViewById(turnOverId);
-		int amplitudeId = ResourceHelper.getIdId(this, "stock_detail_txt_amplitude", R.id.stock_detail_txt_amplitude);
-		amplitudeText = (TextView) findViewById(amplitudeId);
+		highPriceText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_highPrice", R.id.stock_detail_txt_highPrice));
+		lowPriceText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_lowPrice", R.id.stock_detail_txt_lowPrice));
+		turnoverText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_totalValueTrade", R.id.stock_detail_txt_totalValueTrade));
+		amplitudeText = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_amplitude", R.id.stock_detail_txt_amplitude));
 
 	}
 
@@ -113,8 +99,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 
 		// Order matters: findViews and initTabs need the content view, and initData starts the
 		// first detail request only after the views it fills exist.
-		int layoutId = ResourceHelper.getLayoutId(this, "stock_detail", R.layout.stock_detail);
-		setContentView(layoutId);
+		setContentView(ResourceHelper.getLayoutId(this, "stock_detail", R.layout.stock_detail));
 
 		repository = new StockRepository(this);
 		findViews();
@@ -202,8 +187,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 
 			percentText.setText(change.getSign() + CodecUtil.formatTwoDecimals(change.getChangeText()) + "%");
 
-			String price = CodecUtil.formatTwoDecimals(stockDetail.getLastPrice());
-			priceText.setText(price);
+			priceText.setText(CodecUtil.formatTwoDecimals(stockDetail.getLastPrice()));
 			priceText.setTextColor(Color.parseColor(change.getColorHex()));
 			upperLimitText.setText(Html.fromHtml("涨停<br/><b><font color='#de2d2c'>" + CodecUtil.formatTwoDecimals(stockDetail.getUpperLimit()) + "</font></b>"));
 			lowerLimitText.setText(Html.fromHtml("跌停<br/><b><font color='#24B052'>" + CodecUtil.formatTwoDecimals(stockDetail.getLowerLimit()) + "</font></b>"));
@@ -223,15 +207,12 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 			// This uses the default locale, so grouping separators may appear for large values.
 			NumberFormat numberFormat = NumberFormat.getInstance();
 			numberFormat.setMaximumFractionDigits(2);
-			String ding = numberFormat.format(turnover);
-			turnoverText.setText(Html.fromHtml("成交额<br/><b><font color='#000000'>" + CodecUtil.formatTwoDecimals(ding) + "亿</font></b>"));
+			turnoverText.setText(Html.fromHtml("成交额<br/><b><font color='#000000'>" + CodecUtil.formatTwoDecimals(numberFormat.format(turnover)) + "亿</font></b>"));
 
 			// Amplitude arrives as a fraction; for example, 0.0523 becomes 5.23 and is shown as
 			// "5.23%".
-			double amplitude=stockDetail.getAmplitude()*100;
 
-			String zhengfu = numberFormat.format(amplitude);
-			amplitudeText.setText(Html.fromHtml("振幅<br/><b><font color='#000000'>" + CodecUtil.formatTwoDecimals(zhengfu)+"%" + "</font></b>"));
+			amplitudeText.setText(Html.fromHtml("振幅<br/><b><font color='#000000'>" + CodecUtil.formatTwoDecimals(numberFormat.format(stockDetail.getAmplitude()*100))+"%" + "</font></b>"));
 		}
 		// The previous close is shown in both branches, even when there is no open price.
 		preClosePriceText.setText(Html.fromHtml("昨收<br/><b><font color='#000000'>" + CodecUtil.formatTwoDecimals(stockDetail.getPreClosePrice()) + "</font></b>"));
@@ -352,11 +333,9 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 
 		// Any failure is only logged, so the tabs may be left unset or without listeners.
 		try {
-			int tv1 = ResourceHelper.getIdId(this, "stock_title_view1", R.id.stock_title_view1);
-			tabViews[0] = (TextView) findViewById(tv1);
+			tabViews[0] = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_title_view1", R.id.stock_title_view1));
 
-			int tv2 = ResourceHelper.getIdId(this, "stock_title_view2", R.id.stock_title_view2);
-			tabViews[1] = (TextView) findViewById(tv2);
+			tabViews[1] = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_title_view2", R.id.stock_title_view2));
 
 			tabViews[0].setOnClickListener(new StockOnClickListener(0));
 			tabViews[1].setOnClickListener(new StockOnClickListener(1));
@@ -396,10 +375,9 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 			AnalyticsHelper.onEvent(this, "MarketPrice");
 
 			if (stockDetail != null) {
-				double lastPrice = stockDetail.getLastPrice();
 
 				// Without a loaded detail, the request keeps whatever price it already carried.
-				stockBuyReq.setPriceOfIntent(lastPrice);
+				stockBuyReq.setPriceOfIntent(stockDetail.getLastPrice());
 			}
 			nextForResult(AgreementActivity.class, null, null, 100);
 
@@ -412,8 +390,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 		// The pager and both chart pages are built only once, using the detail from the first
 		// response; later calls only reload the minute data.
 		if (viewPager == null) {
-			int view_ptr = ResourceHelper.getIdId(this, "stock_detail_pager", R.id.stock_detail_pager);
-			viewPager = (ViewPager) findViewById(view_ptr);
+			viewPager = (ViewPager) findViewById(ResourceHelper.getIdId(this, "stock_detail_pager", R.id.stock_detail_pager));
 
 			pageViews = new ArrayList<View>();
 
@@ -427,47 +404,35 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 			pageViews.add(minuteView);
 			pageViews.add(klineView);
 
-			ViewPagerAdapter adapter = new ViewPagerAdapter(pageViews);
-			viewPager.setAdapter(adapter);
+			viewPager.setAdapter(new ViewPagerAdapter(pageViews));
 			viewPager.setCurrentItem(0);
 			// A limit of 2 keeps both pages alive, so the bid/offer views found in the minute page
 			// below stay attached while the K-line page is shown.
 			viewPager.setOffscreenPageLimit(2);
 			viewPager.setOnPageChangeListener(new StockDetailPageListener(this));
 
-			int layout = ResourceHelper.getIdId(this, "chartTime_layout", R.id.chartTime_layout);
-			LinearLayout chartTimeLayout = (LinearLayout) minuteView.findViewById(layout);
+			LinearLayout chartTimeLayout = (LinearLayout) minuteView.findViewById(ResourceHelper.getIdId(this, "chartTime_layout", R.id.chartTime_layout));
 			chartTimeLayout.setVisibility(View.VISIBLE);
 
-			int bidPx1 = ResourceHelper.getIdId(this, "stock_detail_txt_bidPx1", R.id.stock_detail_txt_bidPx1);
-			bidPx1View = (TextView) minuteView.findViewById(bidPx1);
+			bidPx1View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_bidPx1", R.id.stock_detail_txt_bidPx1));
 
-			int bidPx2 = ResourceHelper.getIdId(this, "stock_detail_txt_bidPx2", R.id.stock_detail_txt_bidPx2);
-			bidPx2View = (TextView) minuteView.findViewById(bidPx2);
+			bidPx2View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_bidPx2", R.id.stock_detail_txt_bidPx2));
 
-			int bidPx3 = ResourceHelper.getIdId(this, "stock_detail_txt_bidPx3", R.id.stock_detail_txt_bidPx3);
-			bidPx3View = (TextView) minuteView.findViewById(bidPx3);
+			bidPx3View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_bidPx3", R.id.stock_detail_txt_bidPx3));
 
-			int bidPx4 = ResourceHelper.getIdId(this, "stock_detail_txt_bidPx4", R.id.stock_detail_txt_bidPx4);
-			bidPx4View = (TextView) minuteView.findViewById(bidPx4);
+			bidPx4View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_bidPx4", R.id.stock_detail_txt_bidPx4));
 
-			int bidPx5 = ResourceHelper.getIdId(this, "stock_detail_txt_bidPx5", R.id.stock_detail_txt_bidPx5);
-			bidPx5View = (TextView) minuteView.findViewById(bidPx5);
+			bidPx5View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_bidPx5", R.id.stock_detail_txt_bidPx5));
 
-			int offerPx1 = ResourceHelper.getIdId(this, "stock_detail_txt_offerPx1", R.id.stock_detail_txt_offerPx1);
-			offerPx1View = (TextView) minuteView.findViewById(offerPx1);
+			offerPx1View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_offerPx1", R.id.stock_detail_txt_offerPx1));
 
-			int offerPx2 = ResourceHelper.getIdId(this, "stock_detail_txt_offerPx2", R.id.stock_detail_txt_offerPx2);
-			offerPx2View = (TextView) minuteView.findViewById(offerPx2);
+			offerPx2View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_offerPx2", R.id.stock_detail_txt_offerPx2));
 
-			int offerPx3 = ResourceHelper.getIdId(this, "stock_detail_txt_offerPx3", R.id.stock_detail_txt_offerPx3);
-			offerPx3View = (TextView) minuteView.findViewById(offerPx3);
+			offerPx3View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_offerPx3", R.id.stock_detail_txt_offerPx3));
 
-			int offerPx4 = ResourceHelper.getIdId(this, "stock_detail_txt_offerPx4", R.id.stock_detail_txt_offerPx4);
-			offerPx4View = (TextView) minuteView.findViewById(offerPx4);
+			offerPx4View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_offerPx4", R.id.stock_detail_txt_offerPx4));
 
-			int offerPx5 = ResourceHelper.getIdId(this, "stock_detail_txt_offerPx5", R.id.stock_detail_txt_offerPx5);
-			offerPx5View = (TextView) minuteView.findViewById(offerPx5);
+			offerPx5View = (TextView) minuteView.findViewById(ResourceHelper.getIdId(this, "stock_detail_txt_offerPx5", R.id.stock_detail_txt_offerPx5));
 		} else {
 			minuteChart.loadMinuteData();
 		}
@@ -512,14 +477,12 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 
 		// IS_TEST keeps the button enabled outside continuous auction hours.
 		if (TradeTimeUtil.isContinuousAuctionHours(getUserSession()) || Contants.IS_TEST) {
-			int redDrawableId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
-			tradeButton.setBackgroundResource(redDrawableId);
+			tradeButton.setBackgroundResource(ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red));
 			tradeButton.setText("点击参买");
 			tradeButton.setEnabled(true);
 
 		} else {
-			int grayDrawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-			tradeButton.setBackgroundResource(grayDrawableId);
+			tradeButton.setBackgroundResource(ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray));
 			tradeButton.setText("非交易时间");
 			tradeButton.setEnabled(false);
 		}
@@ -528,8 +491,7 @@ public class StockDetailActivity extends BasePullToRefreshScrollActivity impleme
 		// mode and once isBefore0926 is false, marks the stock as suspended and disables the
 		// button even during trading hours.
 		if (stockDetail != null && (stockDetail.getOpenPrice() == 0 || stockDetail.getLastPrice() == 0) && !Contants.IS_TEST && !TradeTimeUtil.isBefore0926()) {
-			int grayDrawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-			tradeButton.setBackgroundResource(grayDrawableId);
+			tradeButton.setBackgroundResource(ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray));
 			tradeButton.setText("停牌");
 			tradeButton.setEnabled(false);
 		}

@@ -33,8 +33,7 @@ class StockListCallback implements ResultCallback {
 			// service is started with these stocks already added. Starting an already running
 			// service just delivers another start request.
 			BasePollingService.addStockLatests(items);
-			Intent serviceIntent = new Intent(activity, BasePollingService.class);
-			activity.startService(serviceIntent);
+			activity.startService(new Intent(activity, BasePollingService.class));
 
 			// The adapter's stocks are replaced, then the list is redrawn.
 			activity.stockListAdapter.updateStocks(items);

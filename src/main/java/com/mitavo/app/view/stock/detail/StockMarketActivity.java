@@ -106,8 +106,7 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 
 		StockrReqData requestData = new StockrReqData();
 		requestData.setStockMarket(stockMarket);
-		String path = SystemDataInterface.MARKET_BEST_STOCKS_URL;
-		getRequester().get(userToken, requestData, path, new StockListCallback(this), false, null);
+		getRequester().get(userToken, requestData, SystemDataInterface.MARKET_BEST_STOCKS_URL, new StockListCallback(this), false, null);
 	}
 
 	/**
@@ -144,8 +143,7 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 		BaseRepository requester = getRequester();
 		UserToken token = getUserToken();
 
-		String path = SystemDataInterface.STOCK_DETAIL_URL;
-		requester.get(token, stockBuyData, path, new MarketDetailCallback(this), showProgress, "");
+		requester.get(token, stockBuyData, SystemDataInterface.STOCK_DETAIL_URL, new MarketDetailCallback(this), showProgress, "");
 	}
 
 	@Override
@@ -193,8 +191,7 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 			changeRateText.setTextColor(Color.parseColor(lastInfo.getColorHex()));
 			changeRateText.setText(lastInfo.getSign() + CodecUtil.formatTwoDecimals(lastInfo.getChangeText()) + "%");
 
-			String priceStr = CodecUtil.formatTwoDecimals(stockDetail.getLastPrice());
-			priceText.setText(priceStr);
+			priceText.setText(CodecUtil.formatTwoDecimals(stockDetail.getLastPrice()));
 			priceText.setTextColor(Color.parseColor(lastInfo.getColorHex()));
 
 			upperLimitText.setText(Html.fromHtml("涨停<br/>" + CodecUtil.formatTwoDecimals(stockDetail.getUpperLimit())));
@@ -213,11 +210,9 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 			NumberFormat numberFormat = NumberFormat.getInstance();
 			numberFormat.setMaximumFractionDigits(2);
 
-			String total = numberFormat.format(turnover);
-			totalValueText.setText(Html.fromHtml("成交额<br/><font color='#000000'>" + total + "亿</font>"));
+			totalValueText.setText(Html.fromHtml("成交额<br/><font color='#000000'>" + numberFormat.format(turnover) + "亿</font>"));
 			// Amplitude is a fraction, so 0.0345 is shown as "3.45%".
-			String amplitude = numberFormat.format(stockDetail.getAmplitude() * 100.0);
-			this.amplitudeText.setText(Html.fromHtml("振幅<br/><font color='#000000'>" + amplitude + "%</font>"));
+			this.amplitudeText.setText(Html.fromHtml("振幅<br/><font color='#000000'>" + numberFormat.format(stockDetail.getAmplitude() * 100.0) + "%</font>"));
 		}
 		// The previous close is shown in both branches, even when there is no open price.
 		this.preClosePriceText.setText(Html.fromHtml("昨收<br/><font color='#000000'>" + CodecUtil.formatTwoDecimals(stockDetail.getPreClosePrice())
@@ -280,10 +275,8 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 	 * MarketPageListener.onPageSelected.
 	 */
 	private void initTabs() {
-		int id1 = ResourceHelper.getIdId(this, "stock_title_view1", R.id.stock_title_view1);
-		tabViews[0] = (TextView) findViewById(id1);
-		int id2 = ResourceHelper.getIdId(this, "stock_title_view2", R.id.stock_title_view2);
-		tabViews[1] = (TextView) findViewById(id2);
+		tabViews[0] = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_title_view1", R.id.stock_title_view1));
+		tabViews[1] = (TextView) findViewById(ResourceHelper.getIdId(this, "stock_title_view2", R.id.stock_title_view2));
 
 		// 绑定Tab按钮的点击事件
 		tabViews[0].setOnClickListener(new StockOnClickListener(this, 0));
@@ -312,8 +305,7 @@ public class StockMarketActivity extends BasePullToRefreshScrollActivity {
 			// listeners.
 			this.pageViews.add(this.timesPageView);
 			this.pageViews.add(this.dailyPageView);
-			ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this.pageViews);
-			this.pager.setAdapter(viewPagerAdapter);
+			this.pager.setAdapter(new ViewPagerAdapter(this.pageViews));
 			this.pager.setCurrentItem(0);
 			// A limit of 2 keeps both chart pages alive, so swiping does not rebuild them.
 			this.pager.setOffscreenPageLimit(2);

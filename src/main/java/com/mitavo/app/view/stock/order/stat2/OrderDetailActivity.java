@@ -187,10 +187,9 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 	protected void onReload() {
 			// Re-read on each reload so the same extra drives the URL every time.
 			stockOrder = (StockOrder)getIntent().getExtras().getSerializable("stockOrder");
-			String mainOrderId = stockOrder.getOrderId() + "";
 			// replaceAll treats its first argument as a regex; this placeholder has no
 			// metacharacters, so it is replaced literally.
-			String url = SystemDataInterface.STOCK_ORDER_DETAIL_URL.replaceAll("mainOrderId", mainOrderId);
+			String url = SystemDataInterface.STOCK_ORDER_DETAIL_URL.replaceAll("mainOrderId", stockOrder.getOrderId() + "");
 			UserToken userToken = super.getUserToken();
 
 			// This progress dialog is dismissed in StockDetailCallback, on success and on failure.
@@ -490,8 +489,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		// On rejection or failure SellCallback dismisses this dialog; on success the activity
 		// finishes instead.
 		DialogUtil.showDialog(this, "", "股票卖出中...");
-		String mainStockOrderId = stockOrder.getOrderId() + "";
-		String url = SystemDataInterface.MAIN_ORDER_SELL_URL.replaceAll("mainOrderId", mainStockOrderId);
+		String url = SystemDataInterface.MAIN_ORDER_SELL_URL.replaceAll("mainOrderId", stockOrder.getOrderId() + "");
 		StockSellReqData body = new StockSellReqData();
 		body.setQuantityOfIntent(orderDetail.getResponse().getBuyOrder().getQuantityOfBuy());
 		if (currentStock != null) {
@@ -505,10 +503,9 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 	}
 	
 	private void cancelExtension(MainOrder mainOrder) {
-		String mainOrderId = mainOrder.getMainOrderId() + "";
 		// This URL uses the placeholder "mainStockOrderId", unlike the "mainOrderId" used by the
 		// detail and sell URLs.
-		String url = SystemDataInterface.CANCEL_STOCKORDEREXTENSION_URL.replaceAll("mainStockOrderId", mainOrderId);
+		String url = SystemDataInterface.CANCEL_STOCKORDEREXTENSION_URL.replaceAll("mainStockOrderId", mainOrder.getMainOrderId() + "");
 		
 		UserToken userToken = getUserToken();
 

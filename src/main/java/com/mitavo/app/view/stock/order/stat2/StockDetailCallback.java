@@ -41,8 +41,7 @@ class StockDetailCallback implements ResultCallback {
 				stock.setStockMarket(activity.stockOrder.getStockMarket());
 				
 				BasePollingService.addStockLatest(stock);
-				Intent intent = new Intent(activity, BasePollingService.class);
-				activity.startService(intent);
+				activity.startService(new Intent(activity, BasePollingService.class));
 			}
 		}
 	}
