@@ -22,10 +22,10 @@ class PopupTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Looked up on every event, so layout changes are picked up.
-        int height = popup.contentView.findViewById(ResourceHelper.getIdId(activity, "sbc_layout_pop", R.id.sbc_layout_pop)).getTop();
+        int panelTop = popup.contentView.findViewById(ResourceHelper.getIdId(activity, "sbc_layout_pop", R.id.sbc_layout_pop)).getTop();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (y < height) {
+            if (y < panelTop) {
                 popup.dismiss();
             }
         }

@@ -135,16 +135,16 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         orderButton = (Button) findViewById(ResourceHelper.getIdId(this, "wfs_btn_order", R.id.wfs_btn_order));
         orderButton.setOnClickListener(this);
 
-        int res1 = ResourceHelper.getIdId(this, "wfs_cbx", R.id.wfs_cbx);
+        int checkBoxId = ResourceHelper.getIdId(this, "wfs_cbx", R.id.wfs_cbx);
         // The agreement checkbox and the recharge and rule buttons live in the popup's content
         // view, not in the activity layout.
-        agreementCheckBox = (CheckBox) orderPopup.getContentView().findViewById(res1);
+        agreementCheckBox = (CheckBox) orderPopup.getContentView().findViewById(checkBoxId);
 
-        int res2 = ResourceHelper.getIdId(this, "wfs_txt", R.id.wfs_txt);
-        rechargeButton = (Button) orderPopup.getContentView().findViewById(res2);
-        int res3 = ResourceHelper.getIdId(this, "wfs_txt2", R.id.wfs_txt2);
+        int rechargeButtonId = ResourceHelper.getIdId(this, "wfs_txt", R.id.wfs_txt);
+        rechargeButton = (Button) orderPopup.getContentView().findViewById(rechargeButtonId);
+        int ruleButtonId = ResourceHelper.getIdId(this, "wfs_txt2", R.id.wfs_txt2);
 
-        ruleButton = (Button) orderPopup.getContentView().findViewById(res3);
+        ruleButton = (Button) orderPopup.getContentView().findViewById(ruleButtonId);
         scrollView = (ScrollView) findViewById(ResourceHelper.getIdId(this, "wfs_scrool", R.id.wfs_scrool));
         feeTipLayout = (ToolTipRelativeLayout) findViewById(ResourceHelper.getIdId(this, "activity_main_tooltipframelayout", R.id.activity_main_tooltipframelayout));
         stopLossTipLayout = (ToolTipRelativeLayout) findViewById(ResourceHelper.getIdId(this, "activity_main_tooltipframelayout2", R.id.activity_main_tooltipframelayout2));
@@ -264,19 +264,19 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         schemeItemsLayout.removeAllViews();
         // Several schemes share equal weight across the row with 5dp side margins. A single scheme
         // instead takes half the screen width.
-        LayoutParams margin = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f);
-        margin.gravity = Gravity.CENTER;
-        margin.leftMargin = DensityUtils.dip2px(this, 5.0f);
-        margin.rightMargin = DensityUtils.dip2px(this, 5.0f);
+        LayoutParams sharedParams = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f);
+        sharedParams.gravity = Gravity.CENTER;
+        sharedParams.leftMargin = DensityUtils.dip2px(this, 5.0f);
+        sharedParams.rightMargin = DensityUtils.dip2px(this, 5.0f);
         if (!StringUtils.isEmptyList(schemesList)) {
 
             int width = getItemWidth(2);
             int textColorId = ResourceHelper.getColorId(this, "black", R.color.black);
 
             for (int index = 0, len = schemesList.size(); index < len; index++) {
-                WithfundingSchemes schemes = schemesList.get(index);
+                WithfundingSchemes scheme = schemesList.get(index);
 
-                String label = schemes.getHoldingDaysLabel().trim();
+                String label = scheme.getHoldingDaysLabel().trim();
                 TextView button = new Button(this);
                 button.setBackgroundColor(0);
                 button.setTextColor(getResources().getColor(textColorId));
@@ -286,11 +286,11 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 button.setOnClickListener(new WfsOnClickListener(index));
 
                 if (schemesList.size() == 1) {
-                    LayoutParams p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    p.width = width;
-                    button.setLayoutParams(p);
+                    LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    params.width = width;
+                    button.setLayoutParams(params);
                 } else {
-                    button.setLayoutParams(margin);
+                    button.setLayoutParams(sharedParams);
                 }
                 schemeItemsLayout.addView(button);
             }
@@ -607,9 +607,9 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             // Pads the caller's list in place up to a multiple of 5 blank labels. For example, 7
             // labels gives 7 % 5 = 2, so 3 blanks are added for 10 in total. Callers pass a
             // freshly built list for this reason.
-            int margin = labels.size() % 5;
-            if (margin != 0) {
-                for (int pad = margin; pad < 5; pad++) {// 每行显示5个元素
+            int remainder = labels.size() % 5;
+            if (remainder != 0) {
+                for (int pad = remainder; pad < 5; pad++) {// 每行显示5个元素
                     labels.add("");
                 }
             }
@@ -620,14 +620,14 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 TextView view = new TextView(this);
                 view.setSingleLine(true);
                 view.setMinWidth(width);
-                int shapeColorId;
+                int shapeDrawableId;
                 int textColorId;
                 if (!StringUtils.isEmpty(label)) {
                     if (index == selectedIndex) {
                         textColorId = ResourceHelper.getColorId(this, "red", R.color.red);
-                        shapeColorId = ResourceHelper.getDrawableId(this, "xuanze2", R.drawable.xuanze2);
+                        shapeDrawableId = ResourceHelper.getDrawableId(this, "xuanze2", R.drawable.xuanze2);
                         view.setTextColor(getResources().getColor(textColorId));
-                        view.setBackgroundResource(shapeColorId);
+                        view.setBackgroundResource(shapeDrawableId);
                     } else {
                         view.setTextColor(Color.BLACK);
                         // Unselected items in the margin row get a white background. Items in any
@@ -636,8 +636,8 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                             int bgColorId = ResourceHelper.getColorId(this, "white", R.color.white);
                             view.setBackgroundColor(getResources().getColor(bgColorId));
                         } else {
-                            shapeColorId = ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2);
-                            view.setBackgroundResource(shapeColorId);
+                            shapeDrawableId = ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2);
+                            view.setBackgroundResource(shapeDrawableId);
                         }
                     }
                 }
@@ -645,15 +645,15 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 // the single-label style, blank labels are dropped instead.
                 if (!singleFill || StringUtils.isEmpty(label)) {
                     if (labelSize == 1) {
-                        LayoutParams p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                         // A lone item is half of a sixth of the screen wide. On a 1080 px screen
                         // that is 1080 / 6 = 180, halved to 90 px.
-                        p.width = (int) (width * 0.5);
-                        p.height = DensityUtils.dip2px(this, 35.0f);
+                        params.width = (int) (width * 0.5);
+                        params.height = DensityUtils.dip2px(this, 35.0f);
                         view.setText(label);
                         view.setTextSize(16);
                         view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-                        view.setLayoutParams(p);
+                        view.setLayoutParams(params);
                     } else {
                         view.setText(label);
                         view.setTextSize(16);
