@@ -64,9 +64,9 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 
 		if (orderDetailResponse != null && orderDetailResponse.getResponse() != null) {
 
-			StockOrderDetail stockOrder = orderDetailResponse.getResponse();
-			BuyOrder buyOrder = stockOrder.getBuyOrder();
-			List<SellOrder> sellOrders = stockOrder.getSellOrders();
+			StockOrderDetail orderDetail = orderDetailResponse.getResponse();
+			BuyOrder buyOrder = orderDetail.getBuyOrder();
+			List<SellOrder> sellOrders = orderDetail.getSellOrders();
 			SellOrder sellOrder = null;
 			// Only the first sell order is ever used. A null or empty list leaves sellOrder null.
 			if (!StringUtils.isEmpty(sellOrders)) {
@@ -139,9 +139,9 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 					// 11:30 gives 5,400,000, which is above the 3,600,000 limit, so a tap only
 					// shows the toast. Both branches enable the button with the same color; only
 					// the listener differs.
-					long tradeDateTime = calendar.getTime().getTime() - date.getTime();
+					long elapsedMillis = calendar.getTime().getTime() - date.getTime();
 					// an objection can only be filed within 60 minutes after the trade
-					if (tradeDateTime > (long) (60 * 60 * 1000)) {
+					if (elapsedMillis > (long) (60 * 60 * 1000)) {
 						buyObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
 						buyObjectionButton.setEnabled(true);
 						buyObjectionButton.setOnClickListener(new View.OnClickListener() {
@@ -188,10 +188,10 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 						try {
 							date = DateUtil.formatStringToDate(sellOrder.getOrderTime(), DateUtil.DATE_PATTERN);
 							Calendar calendar = Calendar.getInstance();
-							long tradeDateTime = calendar.getTime().getTime() - date.getTime();
+							long elapsedMillis = calendar.getTime().getTime() - date.getTime();
 							// Same 60-minute rule as the buy side, measured from the sell order's
 							// own time.
-							if (tradeDateTime > (long) (60 * 60 * 1000)) {
+							if (elapsedMillis > (long) (60 * 60 * 1000)) {
 								sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
 								sellObjectionButton.setEnabled(true);
 								sellObjectionButton.setOnClickListener(new View.OnClickListener() {

@@ -73,23 +73,23 @@ public class ObjectionActivity extends BaseActivity implements View.OnClickListe
 			return;
 		}
 
-		StockOrderDetail stockOrder = orderDetailResponse.getResponse() ;
+		StockOrderDetail orderDetail = orderDetailResponse.getResponse() ;
 
 		String orderTime = null ;
 		long orderId = 0 ;
 		// A non-"B" type uses the first sell order, matching openObjection. The sell list must not
 		// be empty.
 		if ("B".equals(tradeType)) {
-			orderTime = stockOrder.getBuyOrder().getOrderTime();
-			orderId = stockOrder.getBuyOrder().getBuyOrderId() ;
+			orderTime = orderDetail.getBuyOrder().getOrderTime();
+			orderId = orderDetail.getBuyOrder().getBuyOrderId() ;
 		} else {
 			orderTime = orderDetailResponse.getResponse().getSellOrders().get(0).getOrderTime();
 			orderId = orderDetailResponse.getResponse().getSellOrders().get(0).getSellOrderId();
 		}
 
 		ObjectionReqData objectionReqData = new ObjectionReqData();
-		objectionReqData.setMainOrderId(stockOrder.getMainOrder().getMainOrderId());
-		objectionReqData.setMainOrderNo(stockOrder.getMainOrder().getMainOrderNo());
+		objectionReqData.setMainOrderId(orderDetail.getMainOrder().getMainOrderId());
+		objectionReqData.setMainOrderNo(orderDetail.getMainOrder().getMainOrderNo());
 		objectionReqData.setOrderId(orderId);
 		objectionReqData.setObjectionContent(content);
 		objectionReqData.setOrderTime(orderTime);
