@@ -141,7 +141,7 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 					// the listener differs.
 					long elapsedMillis = calendar.getTime().getTime() - date.getTime();
 					// an objection can only be filed within 60 minutes after the trade
-					if (elapsedMillis > (long) (60 * 60 * 1000)) {
+					if (elapsedMillis > 60 * 60 * 1000) {
 						buyObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
 						buyObjectionButton.setEnabled(true);
 						buyObjectionButton.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 							long elapsedMillis = calendar.getTime().getTime() - date.getTime();
 							// Same 60-minute rule as the buy side, measured from the sell order's
 							// own time.
-							if (elapsedMillis > (long) (60 * 60 * 1000)) {
+							if (elapsedMillis > 60 * 60 * 1000) {
 								sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
 								sellObjectionButton.setEnabled(true);
 								sellObjectionButton.setOnClickListener(new View.OnClickListener() {
