@@ -56,13 +56,13 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 	}
 	
 	/**
-	 * Appends in place and creates the list when none exists yet; a null cos makes addAll throw.
+	 * Appends in place and creates the list when none exists yet; a null moreOrders makes addAll throw.
 	 */
-	public void addOrders(List<StockOrder> cos) {
+	public void addOrders(List<StockOrder> moreOrders) {
         if (this.orders == null) {
             orders = new ArrayList<StockOrder>();
         }
-        orders.addAll(cos);
+        orders.addAll(moreOrders);
     }
 	
 	public List<StockOrder> getOrders(){
@@ -81,9 +81,9 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
         if (!StringUtils.isEmpty(this.orders)) {
             for (StockOrder order : this.orders) {
                 String stockCode = order.getStockCode();
-                for (StockOrder o : orders) {
-                    if(stockCode.equals(o.getStockCode())){
-                        o.setNewPrice(order.getNewPrice());
+                for (StockOrder incoming : orders) {
+                    if(stockCode.equals(incoming.getStockCode())){
+                        incoming.setNewPrice(order.getNewPrice());
                     }
                 }
             }
@@ -158,16 +158,16 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 		// Defaults used when no branch below changes them: optType 3, a placeholder profit text
 		// and black button text.
 		int optType = 3;
-		String pl = "--";
+		String profitText = "--";
 		String btnClr = "#000000";
 		if ("2000".equals(statusCode)
 				|| "2003".equals(statusCode)) {
 			statusName = order.getStatusName();
-			boolean canCeed = order.isSellable();
+			boolean sellable = order.isSellable();
 			// When Contants.IS_TEST is set, every order in these statuses counts as sellable and
 			// gets optType 1.
-			canCeed = Contants.IS_TEST ? true : canCeed;
-			if (canCeed) {
+			sellable = Contants.IS_TEST ? true : sellable;
+			if (sellable) {
 				ResourceHelper.getDrawableId((Activity)context, "shape_btn_orange", R.drawable.shape_btn_orange);
 				optType = 1;
 			} else {
@@ -177,11 +177,9 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			// The profit is shown only once a live price has arrived; otherwise the placeholder
 			// stays even though singleProfit would be zero.
 			if (order.getNewPrice() > 0){
-				String color = priceChangeInfo.getColorHex();
-				String amountChangeInfo = "<font color='" + color + "'>" + priceChangeInfo.getSign() + CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(singleProfit)))  + "</font>";
-				pl = amountChangeInfo;
+				profitText = "<font color='" + priceChangeInfo.getColorHex() + "'>" + priceChangeInfo.getSign() + CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(singleProfit)))  + "</font>";
 			} else {
-				pl = "--";
+				profitText = "--";
 			}
 		} else if ("3000".equals(statusCode)
 				|| "3001".equals(statusCode)
@@ -194,12 +192,12 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			// inside the coloured sign.
 			priceChangeInfo = PriceChangeHelper.buildChangeInfo((Activity)context, order.getPriceOfSell(),
 					order.getPriceOfBuy());
-			double pl1 = order.getProfit() == null ? 0 : order.getProfit();
-			String amountChangeInfo = CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(pl1)));
+			double profit = order.getProfit() == null ? 0 : order.getProfit();
+			String amountChangeInfo = CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(profit)));
 			String color = priceChangeInfo.getColorHex();
 			amountChangeInfo = "<font color='" + color + "'>" + priceChangeInfo.getSign()
-					+ (pl1 == 0D ? "--" : amountChangeInfo) + "</font>";
-			pl = amountChangeInfo;
+					+ (profit == 0D ? "--" : amountChangeInfo) + "</font>";
+			profitText = amountChangeInfo;
 		} else if ("1000".equals(statusCode)
 				|| "1001".equals(statusCode)
 				|| "2001".equals(statusCode)
@@ -210,13 +208,13 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			if ("1000".equals(statusCode)
 					|| "1001".equals(statusCode)){
 				// Statuses 1000 and 1001 always show a fixed grey 0 instead of a computed amount.
-				pl = "<font color='#CECECE'>0</font>";
+				profitText = "<font color='#CECECE'>0</font>";
 			} else {
 				String color = priceChangeInfo.getColorHex();
 				String amountChangeInfo = CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(singleProfit)));
 				amountChangeInfo = "<font color='" + color + "'>" + priceChangeInfo.getSign()
 						+ amountChangeInfo + "</font>";
-				pl = amountChangeInfo;
+				profitText = amountChangeInfo;
 			}
 		} else {
 			// Any status not listed above shows the profit worked out from the current price.
@@ -224,7 +222,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 			String amountChangeInfo = CodecUtil.formatTwoDecimals(numberFormat.format(Math.abs(singleProfit)));
 			amountChangeInfo = "<font color='" + color + "'>" + priceChangeInfo.getSign()
 					+ amountChangeInfo + "</font>";
-			pl = amountChangeInfo;
+			profitText = amountChangeInfo;
 		}
 		
 		// 添加数十几，数组到最终的显示数据中
@@ -232,7 +230,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 				lableAmount,
 				lableDayCount,
 				buyTime,
-				price,pl};
+				price,profitText};
 		
 		convertView = super.bindRow(
 				listObjs, 
@@ -244,13 +242,11 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 						R.layout.stock_trade_orders_item));
 		
 		// 状态按钮
-		int txtBtnId = ResourceHelper.getIdId((Activity)context, 
-				"mainlayout2item1_btn", R.id.mainlayout2item1_btn);
 		// The layout must contain this view, or the calls below throw on null.
-		TextView btn = (TextView)convertView.findViewById(txtBtnId);
+		TextView btn = (TextView)convertView.findViewById(ResourceHelper.getIdId((Activity)context, 
+				"mainlayout2item1_btn", R.id.mainlayout2item1_btn));
 		btn.setText(statusName);
-		int clr = Color.parseColor(btnClr);
-		btn.setTextColor(clr);
+		btn.setTextColor(Color.parseColor(btnClr));
 		
 		// Clears any listener left on a recycled row before a new one is attached.
 		convertView.setOnClickListener(null);
@@ -263,7 +259,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 				@Override
 				public void onClick(View v) {
 					// 做个处理，跳转到另一个页面
-					onClickListener(OrderDetailActivity.class, order);
+					openForResult(OrderDetailActivity.class, order);
 				}
 			});
 			
@@ -273,7 +269,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 				@Override
 				public void onClick(View v) {
 					// 做个处理，跳转到另一个页面
-					onClickListener(OrderDetailActivity.class, order);
+					openForResult(OrderDetailActivity.class, order);
 				}
 			});
 		} else if(optType == 3){
@@ -282,14 +278,13 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 				@Override
 				public void onClick(View v) {
 					// 做个处理，跳转到另一个页面
-					onClickListener(OrderDetailActivity.class, order);
+					openForResult(OrderDetailActivity.class, order);
 				}
 			});
 		}
 		
-		int txtNameId = ResourceHelper.getIdId((Activity)context, 
-				"mainlayout2item1_txt_name", R.id.mainlayout2item1_txt_name);
-		View txtName = convertView.findViewById(txtNameId);
+		View txtName = convertView.findViewById(ResourceHelper.getIdId((Activity)context, 
+				"mainlayout2item1_txt_name", R.id.mainlayout2item1_txt_name));
 		// A tap on the name is handled separately from a tap on the row and opens the stock detail
 		// screen instead.
 		txtName.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +317,7 @@ public class StockTradeOrdersListAdapter extends BaseTextAdapter {
 	 * Puts the order in a Bundle under "stockOrder" and starts targetClass with request code 111,
 	 * so the hosting Activity's onActivityResult receives the reply.
 	 */
-	final void onClickListener(final Class targetClass,
+	final void openForResult(final Class targetClass,
 			final StockOrder order){
         //创建Bundle
         Bundle bundle = new Bundle();

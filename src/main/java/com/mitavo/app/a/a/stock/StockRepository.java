@@ -34,8 +34,7 @@ public class StockRepository extends BaseRepository {
      * reports completion.
      */
     void saveStockItems(List<Stock> stockList) {
-        Runnable r = new StockSaver(this, stockList);
-        new Thread(r).start();
+        new Thread(new StockSaver(this, stockList)).start();
     }
 
     /**
@@ -83,13 +82,11 @@ public class StockRepository extends BaseRepository {
             }
 
             if (StringUtils.isEmpty(stockDetailList)) {
-                ResultCallback callback = new FetchFavouritesCallback(this, userToken);
-                postFavouriteStocks(detailList, false, userToken, callback);
+                postFavouriteStocks(detailList, false, userToken, new FetchFavouritesCallback(this, userToken));
             } else {
                 // The haveFavourite 1 list rides in the callback and is posted only after this
                 // first post succeeds.
-                ResultCallback callback = new FavouriteSyncCallback(this, detailList, userToken);
-                postFavouriteStocks(stockDetailList, true, userToken, callback);
+                postFavouriteStocks(stockDetailList, true, userToken, new FavouriteSyncCallback(this, detailList, userToken));
             }
         }
 
@@ -105,8 +102,7 @@ public class StockRepository extends BaseRepository {
         PageReqData reqData = new PageReqData();
         reqData.setPageIndex(1);
         reqData.setPageSize(500);
-        ResultCallback resultCallback = new FavouriteListCallback(this);
-        get(userToken, reqData, SystemDataInterface.FAVOURITE_STOCK_LIST_URL, resultCallback, false, null);
+        get(userToken, reqData, SystemDataInterface.FAVOURITE_STOCK_LIST_URL, new FavouriteListCallback(this), false, null);
 
     }
 
@@ -147,9 +143,9 @@ public class StockRepository extends BaseRepository {
         localFavourites.add(stockEntity);
 
 
-        List<StockEntity> temp = queryFavouriteStocks(1, numberLimit - localFavourites.size());
-        if (!StringUtils.isEmpty(temp)) {
-            localFavourites.addAll(temp);
+        List<StockEntity> storedFavourites = queryFavouriteStocks(1, numberLimit - localFavourites.size());
+        if (!StringUtils.isEmpty(storedFavourites)) {
+            localFavourites.addAll(storedFavourites);
         }
         return localFavourites;
     }
@@ -176,19 +172,17 @@ public class StockRepository extends BaseRepository {
                                     boolean hasFavourites, UserToken userToken, ResultCallback resultCallback) {
         if (!StringUtils.isEmpty(stockDetailList)) {
             StockReqData reqData = new StockReqData();
-            for (StockDetail stockEntity : stockDetailList) {
+            for (StockDetail stockDetail : stockDetailList) {
                 StockrReqData stockItem = new StockrReqData();
-                stockItem.setStockMarket(stockEntity.getStockMarket());
-                stockItem.setStockCode(stockEntity.getStockCode());
-                stockItem.setStockName(stockEntity.getStockName());
+                stockItem.setStockMarket(stockDetail.getStockMarket());
+                stockItem.setStockCode(stockDetail.getStockCode());
+                stockItem.setStockName(stockDetail.getStockName());
                 reqData.addItem(stockItem);
             }
             if (hasFavourites) {
-                ResultCallback callback = new CallbackForwarder(this, resultCallback);
-                delete(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, callback, false, "");
+                delete(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, new CallbackForwarder(this, resultCallback), false, "");
             } else {
-                ResultCallback callback = new CallbackForwarderAlt(this, resultCallback);
-                post(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, callback, false, "");
+                post(userToken, reqData, SystemDataInterface.STOCK_FAVOURITE_URL, new CallbackForwarderAlt(this, resultCallback), false, "");
             }
         }
     }
@@ -198,23 +192,23 @@ public class StockRepository extends BaseRepository {
      * Matches the first row by stockCode alone. The "" + concatenation turns a null code into
      * "null". Any exception is logged and returns null.
      */
-    public StockEntity findStockAndRecordBrowse(StockDetail stockEntity, boolean recordBrowse) {
-        StockEntity stockEntity1 = null;
+    public StockEntity findStockAndRecordBrowse(StockDetail stockDetail, boolean recordBrowse) {
+        StockEntity stockEntity = null;
         DbUtils dbUtils = null;
         try {
             dbUtils = DbUtils.create(context);
-            stockEntity1 = dbUtils.findFirst(Selector.from(StockEntity.class).where("stockCode", "=", "" + stockEntity.getStockCode()));
-            if (stockEntity1 != null && recordBrowse) {
-                stockEntity1.setHaveBrowse(1);
-                stockEntity1.setBrowseTime(Calendar.getInstance().getTime());
-                dbUtils.saveOrUpdate(stockEntity1);
+            stockEntity = dbUtils.findFirst(Selector.from(StockEntity.class).where("stockCode", "=", "" + stockDetail.getStockCode()));
+            if (stockEntity != null && recordBrowse) {
+                stockEntity.setHaveBrowse(1);
+                stockEntity.setBrowseTime(Calendar.getInstance().getTime());
+                dbUtils.saveOrUpdate(stockEntity);
             }
         } catch (Exception e) {
             LogUtils.i(e.getMessage());
-            stockEntity1 = null;
+            stockEntity = null;
         }
 
-        return stockEntity1;
+        return stockEntity;
     }
 
     // haveFavourite: 1 = marked as favourite, 2 = not marked
@@ -223,29 +217,29 @@ public class StockRepository extends BaseRepository {
         try {
             dbUtils = DbUtils.create(context);
             // With no matching row, neither the table nor stockDetail changes.
-            StockEntity stockEntity1 = dbUtils.findFirst(Selector.from(StockEntity.class).where("stockCode", "=", stockDetail.getStockCode()));
-            if (stockEntity1 != null) {
+            StockEntity stockEntity = dbUtils.findFirst(Selector.from(StockEntity.class).where("stockCode", "=", stockDetail.getStockCode()));
+            if (stockEntity != null) {
                 boolean preState = false;
                 // With reverse true, the stored flag is flipped. With reverse false, the caller's
                 // flag is taken as the previous state, so passing false always marks the row as
                 // favourite. stockDetail is updated to the new state.
                 if (reverse) {
-                    preState = stockEntity1.getHaveFavourite() == 1;
+                    preState = stockEntity.getHaveFavourite() == 1;
                 } else {
                     preState = stockDetail.isHaveFavourite();
                 }
 
                 if (preState) {
-                    stockEntity1.setHaveFavourite(2);
-                    stockEntity1.setFavouriteTime(null);
+                    stockEntity.setHaveFavourite(2);
+                    stockEntity.setFavouriteTime(null);
                     stockDetail.setHaveFavourite(false);
                 } else {
-                    stockEntity1.setHaveFavourite(1);
-                    stockEntity1.setFavouriteTime(Calendar.getInstance().getTime());
+                    stockEntity.setHaveFavourite(1);
+                    stockEntity.setFavouriteTime(Calendar.getInstance().getTime());
                     stockDetail.setHaveFavourite(true);
                 }
 
-                dbUtils.saveOrUpdate(stockEntity1);
+                dbUtils.saveOrUpdate(stockEntity);
             }
         } catch (Exception e) {
             if (!StringUtils.isEmpty(e.getMessage()))

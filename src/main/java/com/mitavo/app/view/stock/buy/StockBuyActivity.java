@@ -107,15 +107,15 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         super.setTitleWithButtons("参买设置", ResourceHelper.getDrawableId(this, "back2", R.drawable.back2), ResourceHelper.getDrawableId(this, "help1", R.drawable.help1));
         balanceChecker = new BalanceChecker(this);
         // This call finds all views and builds the confirm popup. It must run before initData and
-        // initHeaderViews, which use those views.
-        showLatestVersionDialog();
+        // bindClickListeners, which use those views.
+        findViews();
         refreshUser();
         initData();
-        initHeaderViews();
-        refreshHomeSession();
+        bindClickListeners();
+        showBuyHelpIfNeeded();
     }
 
-    private void showLatestVersionDialog() {
+    private void findViews() {
         orderPopup = new StockBuyConfirmView(this, popupClickListener);
         schemeItemsLayout = (LinearLayout) findViewById(ResourceHelper.getIdId(this, "wfs_items_layout", R.id.wfs_items_layout));
         amountItemsLayout = (AutoBreakLayout) findViewById(ResourceHelper.getIdId(this, "wfs_items_limit", R.id.wfs_items_limit));
@@ -135,23 +135,23 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         orderButton = (Button) findViewById(ResourceHelper.getIdId(this, "wfs_btn_order", R.id.wfs_btn_order));
         orderButton.setOnClickListener(this);
 
-        int res1 = ResourceHelper.getIdId(this, "wfs_cbx", R.id.wfs_cbx);
+        int checkBoxId = ResourceHelper.getIdId(this, "wfs_cbx", R.id.wfs_cbx);
         // The agreement checkbox and the recharge and rule buttons live in the popup's content
         // view, not in the activity layout.
-        agreementCheckBox = (CheckBox) orderPopup.getContentView().findViewById(res1);
+        agreementCheckBox = (CheckBox) orderPopup.getContentView().findViewById(checkBoxId);
 
-        int res2 = ResourceHelper.getIdId(this, "wfs_txt", R.id.wfs_txt);
-        rechargeButton = (Button) orderPopup.getContentView().findViewById(res2);
-        int res3 = ResourceHelper.getIdId(this, "wfs_txt2", R.id.wfs_txt2);
+        int rechargeButtonId = ResourceHelper.getIdId(this, "wfs_txt", R.id.wfs_txt);
+        rechargeButton = (Button) orderPopup.getContentView().findViewById(rechargeButtonId);
+        int ruleButtonId = ResourceHelper.getIdId(this, "wfs_txt2", R.id.wfs_txt2);
 
-        ruleButton = (Button) orderPopup.getContentView().findViewById(res3);
+        ruleButton = (Button) orderPopup.getContentView().findViewById(ruleButtonId);
         scrollView = (ScrollView) findViewById(ResourceHelper.getIdId(this, "wfs_scrool", R.id.wfs_scrool));
         feeTipLayout = (ToolTipRelativeLayout) findViewById(ResourceHelper.getIdId(this, "activity_main_tooltipframelayout", R.id.activity_main_tooltipframelayout));
         stopLossTipLayout = (ToolTipRelativeLayout) findViewById(ResourceHelper.getIdId(this, "activity_main_tooltipframelayout2", R.id.activity_main_tooltipframelayout2));
 
     }
 
-    private void initHeaderViews() {
+    private void bindClickListeners() {
         ruleButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 // The first tap shows the fee tooltip and the next tap removes it. onToolTipClosed
                 // clears the reference so a later tap shows it again.
                 if (feeTipView == null) {
-                    unregisterReceivers();
+                    showFeeTip();
                 } else {
                     feeTipView.remove();
                     feeTipView = null;
@@ -176,7 +176,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             public void onClick(View v) {
                 // The stop-loss tooltip toggles the same way, using the current stopLossTipText.
                 if (stopLossTipView == null) {
-                    registerScreenReceivers();
+                    showStopLossTip();
                 } else {
                     stopLossTipView.remove();
                     stopLossTipView = null;
@@ -186,23 +186,21 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         rechargeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                User u = StockBuyActivity.this.getCurrentUser();
+                User user = StockBuyActivity.this.getCurrentUser();
                 String nickname = "";
                 String userId = "";
                 // With no loaded user, the agreement page gets empty nickname and user id.
-                if (u != null) {
-                    nickname = u.getNickName();
-                    userId = u.getUserId() + "";
+                if (user != null) {
+                    nickname = user.getNickName();
+                    userId = user.getUserId() + "";
                 }
-                String stockName = StockBuyActivity.this.orderInfo.getTitle();
-
                 next(HtmlActivity.class, new String[]{"name", "type", "nickName", "userId", "stockName"}, new String[]{"投资合作协议", "13", nickname, userId,
-                        stockName}, false);
+                        StockBuyActivity.this.orderInfo.getStockName()}, false);
             }
         });
     }
 
-    private void refreshHomeSession() {
+    private void showBuyHelpIfNeeded() {
         // The help screen opens on every create until the "buyNewHelp" preference is set to false.
         // This class never writes that preference.
         SharedPreferences pref = getSharedPreferences("buyNewHelp", 0);
@@ -212,7 +210,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         }
     }
 
-    final void registerScreenReceivers() {
+    final void showStopLossTip() {
         int resId = ResourceHelper.getIdId(this, "wfs_tip_layout2", R.id.wfs_tip_layout2);
         int bgColorId = ResourceHelper.getColorId(this, "default_app_bg", R.color.default_app_bg);
         stopLossTipView = stopLossTipLayout.showToolTipForView(new ToolTip().withText(stopLossTipText).withColor(getResources().getColor(bgColorId)), findViewById(resId));
@@ -220,7 +218,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         stopLossTipView.setOnToolTipViewClickedListener(this);
     }
 
-    final void unregisterReceivers() {
+    final void showFeeTip() {
         int resId = ResourceHelper.getIdId(this, "wfs_tip_layout", R.id.wfs_tip_layout);
         int bgColorId = ResourceHelper.getColorId(this, "default_app_bg", R.color.default_app_bg);
 
@@ -257,8 +255,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
     }
 
     private void showOrderPopup() {
-        int res = ResourceHelper.getIdId(this, "stock_buy_id", R.id.stock_buy_id);
-        orderPopup.showAtLocation((View) findViewById(res), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        orderPopup.showAtLocation((View) findViewById(ResourceHelper.getIdId(this, "stock_buy_id", R.id.stock_buy_id)), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         orderPopup.bindInfo(orderInfo);
     }
 
@@ -267,33 +264,33 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         schemeItemsLayout.removeAllViews();
         // Several schemes share equal weight across the row with 5dp side margins. A single scheme
         // instead takes half the screen width.
-        LayoutParams margin = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f);
-        margin.gravity = Gravity.CENTER;
-        margin.leftMargin = DensityUtils.dip2px(this, 5.0f);
-        margin.rightMargin = DensityUtils.dip2px(this, 5.0f);
+        LayoutParams sharedParams = new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f);
+        sharedParams.gravity = Gravity.CENTER;
+        sharedParams.leftMargin = DensityUtils.dip2px(this, 5.0f);
+        sharedParams.rightMargin = DensityUtils.dip2px(this, 5.0f);
         if (!StringUtils.isEmptyList(schemesList)) {
 
             int width = getItemWidth(2);
-            int res = ResourceHelper.getColorId(this, "black", R.color.black);
+            int textColorId = ResourceHelper.getColorId(this, "black", R.color.black);
 
             for (int index = 0, len = schemesList.size(); index < len; index++) {
-                WithfundingSchemes schemes = schemesList.get(index);
+                WithfundingSchemes scheme = schemesList.get(index);
 
-                String label = schemes.getHoldingDaysLabel().trim();
+                String label = scheme.getHoldingDaysLabel().trim();
                 TextView button = new Button(this);
                 button.setBackgroundColor(0);
-                button.setTextColor(getResources().getColor(res));
+                button.setTextColor(getResources().getColor(textColorId));
                 button.setText(label);
                 button.setTextSize(14);
                 button.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 button.setOnClickListener(new WfsOnClickListener(index));
 
                 if (schemesList.size() == 1) {
-                    LayoutParams p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    p.width = width;
-                    button.setLayoutParams(p);
+                    LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    params.width = width;
+                    button.setLayoutParams(params);
                 } else {
-                    button.setLayoutParams(margin);
+                    button.setLayoutParams(sharedParams);
                 }
                 schemeItemsLayout.addView(button);
             }
@@ -304,9 +301,9 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         UserToken userToken = super.getUserSession().getUserToken();
         // Every request field is read from orderInfo at submit time. The selection steps must have
         // filled it in before the popup is confirmed.
-        reqData.setWfdSchemeId(orderInfo.getTimestamp());
-        reqData.setPriceOfIntent(orderInfo.getAmount());
-        reqData.setQuantityOfIntent(orderInfo.getStatus());
+        reqData.setWfdSchemeId(orderInfo.getWfdSchemeId());
+        reqData.setPriceOfIntent(orderInfo.getPrice());
+        reqData.setQuantityOfIntent(orderInfo.getQuantity());
         DialogUtil.showDialog(this, "", "");
         getRequester().post(userToken, reqData, SystemDataInterface.STOCK_BUY_URL, new StockBuyResponseCallback(this), false, null);
     }
@@ -391,7 +388,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         }
     }
 
-    private void applyMargin(WithfundingSchemes tmpSchem, Amount amount, int h) {
+    private void applyMargin(WithfundingSchemes scheme, Amount amount, int marginIndex) {
 
         List<Margin> marginsList = amount.getMargins();
 
@@ -399,8 +396,8 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             TextView v = new TextView(this);
             v.setText(marginsList.get(0).getMarginLabel() + "元");
             v.setTextSize(13);
-            int res = ResourceHelper.getColorId(this, "red", R.color.red);
-            v.setTextColor(getResources().getColor(res));
+            int colorId = ResourceHelper.getColorId(this, "red", R.color.red);
+            v.setTextColor(getResources().getColor(colorId));
             v.setGravity(Gravity.LEFT);
             v.setBackgroundColor(0);
             marginItemsLayout.removeAllViews();
@@ -409,26 +406,24 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             List<String> labels = new ArrayList<String>();
             for (int i = 0; i < marginsList.size(); i++) {
                 Margin margin = marginsList.get(i);
-                String label = margin.getMarginLabel();
-                labels.add(label);
+                labels.add(margin.getMarginLabel());
             }
 
-            fillItemViews(marginItemsLayout, labels, h);
+            fillItemViews(marginItemsLayout, labels, marginIndex);
 
         }
 
-        // h must be a valid index into this amount's margins. The caller passes 0 first, and
+        // marginIndex must be a valid index into this amount's margins. The caller passes 0 first, and
         // clicks pass the child index.
-        Margin margin = marginsList.get(h);
+        Margin margin = marginsList.get(marginIndex);
         // getMargin must be an integer string here. Below it is also parsed as a double for the
         // total.
-        orderInfo.setId(Integer.parseInt(margin.getMargin()));
-        orderInfo.setName(margin.getMarginLabel());
-        orderInfo.setRate(margin.getFee());
-        orderInfo.setTimestamp(margin.getWfdSchemeId());
+        orderInfo.setMargin(Integer.parseInt(margin.getMargin()));
+        orderInfo.setMarginLabel(margin.getMarginLabel());
+        orderInfo.setFee(margin.getFee());
+        orderInfo.setWfdSchemeId(margin.getWfdSchemeId());
 
-        String fee = CodecUtil.formatTwoDecimals(margin.getFee()) + "元";
-        feeText.setText(Html.fromHtml(fee));
+        feeText.setText(Html.fromHtml(CodecUtil.formatTwoDecimals(margin.getFee()) + "元"));
 
         // The fraction becomes a percentage through double-to-string conversion, so 0.1 displays
         // as "-10.0%". The tooltip text is rebuilt too, but only a tooltip opened after this point
@@ -437,7 +432,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         stopLossText.setText(Html.fromHtml("-" + ratio + "%"));
         stopLossTipText = "股票市价跌至已买入成本价的" + ratio + "%时，系统将自动售出股票止损。最多亏损金额等同保证金";
 
-        String html = "默认到期时间 <font color='#20b1f2'>" + tmpSchem.getTerminatedTime() + "</font>";
+        String html = "默认到期时间 <font color='#20b1f2'>" + scheme.getTerminatedTime() + "</font>";
         // The extension count is shown only when Contants.IS_ZQ is set.
         if (Contants.IS_ZQ) {
             html = html + "/可延期<font color='#20b1f2'>" + margin.getExtensionDays() + "</font>次";
@@ -450,8 +445,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         // The balance and its divider appear only when a current user is loaded.
         if (user != null) {
 
-            String balance = user.getAvailableBalance();
-            availableBalanceText.setText(Html.fromHtml("账户可用<br/><font color='#de2d2c'>" + balance + "</font>"));
+            availableBalanceText.setText(Html.fromHtml("账户可用<br/><font color='#de2d2c'>" + user.getAvailableBalance() + "</font>"));
             findViewById(dividerId).setVisibility(View.VISIBLE);
         } else {
             findViewById(dividerId).setVisibility(View.GONE);
@@ -461,8 +455,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         double money = Double.parseDouble(margin.getMargin());
         double extra = margin.getFee();
         money = ArithmeticUtil.add(money, extra);
-        String moneyStr = CodecUtil.formatTwoDecimals(money);
-        moneyText.setText("¥ " + moneyStr);
+        moneyText.setText("¥ " + CodecUtil.formatTwoDecimals(money));
 
         // Every child of the margin row, including a single plain label, re-runs applyMargin with
         // its own index, using the same scheme and amount.
@@ -473,15 +466,15 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
 
                 @Override
                 public void onClick(View v) {
-                    applyMargin(tmpSchem, amount, index);
+                    applyMargin(scheme, amount, index);
                 }
             });
         }
     }
 
     private void applyAmount(Amount amount) {
-        orderInfo.setCode(amount.getAmountLabel());
-        double tmpAmount = amount.getAmount();
+        orderInfo.setAmountLabel(amount.getAmountLabel());
+        double fundingAmount = amount.getAmount();
         double price = 0;
         // The price falls back from offer price to last price to opening reference price. With no
         // matched stock yet, the price from the intent is used.
@@ -497,34 +490,33 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             price = reqData.getPriceOfIntent();
         }
 
-        int status = 0;
+        int quantity = 0;
         if (price != 0) {
             // Rounds the affordable share count down to whole lots of 100. For example, amount
             // 10000 at price 12.34 gives 810.37, truncated to 810 and then 800. If no price is
             // known, the count stays 0.
-            status = (int) (tmpAmount / price) / 100 * 100;
+            quantity = (int) (fundingAmount / price) / 100 * 100;
         }
 
-        updateBuyButton(status);
+        updateBuyButton(quantity);
 
         NumberFormat numberFormat = NumberFormat.getInstance();
         numberFormat.setMaximumFractionDigits(2);
         // Shows what share of the funding amount the whole lots use. In the example above, 12.34 ×
         // 800 / 10000 × 100 = 98.72%, shown with at most two decimals.
-        String percent = numberFormat.format((float) (price * status) / (float) tmpAmount * 100);
-        orderInfo.setStatus(status);
-        quantityText.setText(Html.fromHtml(status + ""));
+        String percent = numberFormat.format((float) (price * quantity) / (float) fundingAmount * 100);
+        orderInfo.setQuantity(quantity);
+        quantityText.setText(Html.fromHtml(quantity + ""));
         percentText.setText(Html.fromHtml(percent + "%"));
     }
 
-    private void selectScheme(WithfundingSchemes tmpSchem, final int selectedIndex) {
-        selectedSchemes = tmpSchem;
-        List<Amount> amountList = tmpSchem.getAmounts();
+    private void selectScheme(WithfundingSchemes scheme, final int selectedIndex) {
+        selectedSchemes = scheme;
+        List<Amount> amountList = scheme.getAmounts();
         List<String> labels = new ArrayList<String>();
         for (int i = 0; i < amountList.size(); i++) {
             Amount amount = amountList.get(i);
-            String label = amount.getAmountLabel();
-            labels.add(label);
+            labels.add(amount.getAmountLabel());
         }
         fillItemViews(amountItemsLayout, labels, selectedIndex);
         selectedAmount = amountList.get(selectedIndex);
@@ -538,7 +530,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             // amountList.get(i) within the real amounts.
             if (!StringUtils.isBlank(v.getText().toString(), true)) {
 
-                final double tmpAmount = amountList.get(i).getAmount();
+                final double fundingAmount = amountList.get(i).getAmount();
                 double price = 0;
                 // This fallback goes from offer price to opening reference price only. It never
                 // consults getPrice, so the graying here can differ from the count applyAmount
@@ -551,10 +543,10 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 } else {
                     price = reqData.getPriceOfIntent();
                 }
-                int status = (int) (tmpAmount / price) / 100 * 100;
+                int quantity = (int) (fundingAmount / price) / 100 * 100;
                 // An amount that buys no lot is grayed and gets no click listener, so it cannot be
                 // chosen.
-                if (status == 0) {
+                if (quantity == 0) {
                     v.setTextColor(Color.WHITE);
                     int resId = ResourceHelper.getColorId(this, "buy_rect_gray_color", R.color.buy_rect_gray_color);
                     v.setBackgroundColor(getResources().getColor(resId));
@@ -578,7 +570,7 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
 
                         @Override
                         public void onClick(View v) {
-                            selectScheme(tmpSchem, index);
+                            selectScheme(scheme, index);
                         }
                     });
                 }
@@ -588,20 +580,20 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         // amount buys a lot, they come from the amount at selectedIndex, and margin index 0 is
         // always applied first.
         if (check != 0 && selectedIndex == 0 && check < amountList.size()) {
-            applyMargin(tmpSchem, selectedSchemes.getAmounts().get(check), 0);
+            applyMargin(scheme, selectedSchemes.getAmounts().get(check), 0);
         } else {
-            applyMargin(tmpSchem, selectedSchemes.getAmounts().get(selectedIndex), 0);
+            applyMargin(scheme, selectedSchemes.getAmounts().get(selectedIndex), 0);
         }
     }
 
     private int getItemWidth(int itemCountPerLine) {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Integer division, so 1080 px split 6 ways gives 180 px.
-        return dm.widthPixels / itemCountPerLine;
+        return metrics.widthPixels / itemCountPerLine;
     }
 
-    private void fillItemViews(ViewGroup parent, List<String> labels, int seletedIndex) {
+    private void fillItemViews(ViewGroup parent, List<String> labels, int selectedIndex) {
         try {
             parent.removeAllViews();
             // Only one label placed in the scheme row gets the plain red "元" text style. Every
@@ -615,37 +607,37 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             // Pads the caller's list in place up to a multiple of 5 blank labels. For example, 7
             // labels gives 7 % 5 = 2, so 3 blanks are added for 10 in total. Callers pass a
             // freshly built list for this reason.
-            int margin = labels.size() % 5;
-            if (margin != 0) {
-                for (int pad = margin; pad < 5; pad++) {// 每行显示5个元素
+            int remainder = labels.size() % 5;
+            if (remainder != 0) {
+                for (int pad = remainder; pad < 5; pad++) {// 每行显示5个元素
                     labels.add("");
                 }
             }
 
-            int res = ResourceHelper.getIdId(this, "wfs_items_bond", R.id.wfs_items_bond);
+            int marginRowId = ResourceHelper.getIdId(this, "wfs_items_bond", R.id.wfs_items_bond);
             for (int index = 0, len = labels.size(); index < len; index++) {
                 String label = labels.get(index);
                 TextView view = new TextView(this);
                 view.setSingleLine(true);
                 view.setMinWidth(width);
-                int shapeColorId;
+                int shapeDrawableId;
                 int textColorId;
                 if (!StringUtils.isEmpty(label)) {
-                    if (index == seletedIndex) {
+                    if (index == selectedIndex) {
                         textColorId = ResourceHelper.getColorId(this, "red", R.color.red);
-                        shapeColorId = ResourceHelper.getDrawableId(this, "xuanze2", R.drawable.xuanze2);
+                        shapeDrawableId = ResourceHelper.getDrawableId(this, "xuanze2", R.drawable.xuanze2);
                         view.setTextColor(getResources().getColor(textColorId));
-                        view.setBackgroundResource(shapeColorId);
+                        view.setBackgroundResource(shapeDrawableId);
                     } else {
                         view.setTextColor(Color.BLACK);
                         // Unselected items in the margin row get a white background. Items in any
                         // other row get the gray outline shape.
-                        if (res == parent.getId()) {
+                        if (marginRowId == parent.getId()) {
                             int bgColorId = ResourceHelper.getColorId(this, "white", R.color.white);
                             view.setBackgroundColor(getResources().getColor(bgColorId));
                         } else {
-                            shapeColorId = ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2);
-                            view.setBackgroundResource(shapeColorId);
+                            shapeDrawableId = ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2);
+                            view.setBackgroundResource(shapeDrawableId);
                         }
                     }
                 }
@@ -653,27 +645,27 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                 // the single-label style, blank labels are dropped instead.
                 if (!singleFill || StringUtils.isEmpty(label)) {
                     if (labelSize == 1) {
-                        LayoutParams p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                         // A lone item is half of a sixth of the screen wide. On a 1080 px screen
                         // that is 1080 / 6 = 180, halved to 90 px.
-                        p.width = (int) (width * 0.5);
-                        p.height = DensityUtils.dip2px(this, 35.0f);
+                        params.width = (int) (width * 0.5);
+                        params.height = DensityUtils.dip2px(this, 35.0f);
                         view.setText(label);
                         view.setTextSize(16);
                         view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-                        view.setLayoutParams(p);
+                        view.setLayoutParams(params);
                     } else {
                         view.setText(label);
                         view.setTextSize(16);
                         view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-                        LayoutParams margin2 = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-                        margin2.gravity = Gravity.CENTER;
-                        margin2.topMargin = DensityUtils.dip2px(this, 5.0f);
-                        margin2.leftMargin = DensityUtils.dip2px(this, 3.0f);
-                        margin2.rightMargin = DensityUtils.dip2px(this, 3.0f);
-                        margin2.height = DensityUtils.dip2px(this, 35.0f);
-                        margin2.width = width;
-                        view.setLayoutParams(margin2);
+                        LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+                        params.gravity = Gravity.CENTER;
+                        params.topMargin = DensityUtils.dip2px(this, 5.0f);
+                        params.leftMargin = DensityUtils.dip2px(this, 3.0f);
+                        params.rightMargin = DensityUtils.dip2px(this, 3.0f);
+                        params.height = DensityUtils.dip2px(this, 35.0f);
+                        params.width = width;
+                        view.setLayoutParams(params);
                     }
                 } else {
                     if (StringUtils.isBlank(label, true)) {
@@ -708,21 +700,19 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
                     TextView btn = (TextView) schemeItemsLayout.getChildAt(i);
                     if (i == index) {
                         btn.setBackgroundResource(ResourceHelper.getDrawableId(this, "xuanze", R.drawable.xuanze));
-                        int color = ResourceHelper.getColorId(this, "red", R.color.red);
-                        btn.setTextColor(getResources().getColor(color));
+                        int colorId = ResourceHelper.getColorId(this, "red", R.color.red);
+                        btn.setTextColor(getResources().getColor(colorId));
                         // The chosen scheme's label is kept in orderInfo, and its first amount is
                         // then selected. Errors here are logged and swallowed so the screen stays
                         // up.
-                        orderInfo.setMobile(btn.getText().toString());
+                        orderInfo.setHoldingDaysLabel(btn.getText().toString());
                     } else {
-                        int res = ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2);
-                        btn.setBackgroundResource(res);
-                        int color = ResourceHelper.getColorId(this, "black", R.color.black);
-                        btn.setTextColor(getResources().getColor(color));
+                        btn.setBackgroundResource(ResourceHelper.getDrawableId(this, "shape_title_chart2_gray2", R.drawable.shape_title_chart2_gray2));
+                        int colorId = ResourceHelper.getColorId(this, "black", R.color.black);
+                        btn.setTextColor(getResources().getColor(colorId));
                     }
                 }
-                WithfundingSchemes selectedSchemes = schemesList.get(index);
-                selectScheme(selectedSchemes, 0);
+                selectScheme(schemesList.get(index), 0);
             } catch (Exception e) {
                 e.printStackTrace();
                 if (!StringUtils.isBlank(e.getMessage(), true)) {
@@ -755,9 +745,9 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
     private void initData() {
         // The intent must carry a "stockBuy" extra. The screen reads it without a null check.
         reqData = (StockBuyReqData) getIntent().getExtras().getSerializable("stockBuy");
-        orderInfo.setOrderNo(reqData.getStockCode());
-        orderInfo.setTitle(reqData.getStockName());
-        orderInfo.setAmount(reqData.getPriceOfIntent());
+        orderInfo.setStockCode(reqData.getStockCode());
+        orderInfo.setStockName(reqData.getStockName());
+        orderInfo.setPrice(reqData.getPriceOfIntent());
         nameText.setText(reqData.getStockName());
         codeText.setText(("（" + reqData.getStockCode() + "）"));
         // An intent price of 0 is shown as "--" until a quote arrives.
@@ -794,8 +784,8 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
             }
             String price = "<font color='" + PriceChangeHelper.buildChangeInfo(StockBuyActivity.this, this.stock.getPrice(), this.stock.getInitPrice()).getColorHex() + "'>" + stock.getPrice() + "</font>";
             priceText.setText(Html.fromHtml(price));
-            orderInfo.setAmount(this.stock.getPrice());
-            orderInfo.setUrl(price);
+            orderInfo.setPrice(this.stock.getPrice());
+            orderInfo.setPriceHtml(price);
             // Rebinding keeps an open confirm popup showing the latest price.
             if (orderPopup.isShowing()) {
                 orderPopup.bindInfo(orderInfo);
@@ -805,30 +795,30 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         }
     }
 
-    private void updateBuyButton(int status) {
-        int resId;
-        if (status == 0) {
-            resId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-            orderButton.setBackgroundResource(resId);
-            ((TextView) orderButton).setText("下一步");
+    private void updateBuyButton(int quantity) {
+        int drawableId;
+        if (quantity == 0) {
+            drawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
+            orderButton.setBackgroundResource(drawableId);
+            orderButton.setText("下一步");
             orderButton.setEnabled(false);
         } else {
-            resId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
-            orderButton.setBackgroundResource(resId);
-            ((TextView) orderButton).setText("下一步");
+            drawableId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
+            orderButton.setBackgroundResource(drawableId);
+            orderButton.setText("下一步");
             orderButton.setEnabled(true);
         }
         // Outside continuous-auction hours the button is disabled unless Contants.IS_TEST is set.
         // Inside them it is enabled only when the amount buys a lot.
         if (!TradeTimeUtil.isContinuousAuctionHours(getUserSession()) && !Contants.IS_TEST) {
-            resId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-            orderButton.setBackgroundResource(resId);
-            ((TextView) orderButton).setText("非交易时间");
+            drawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
+            orderButton.setBackgroundResource(drawableId);
+            orderButton.setText("非交易时间");
             orderButton.setEnabled(false);
-        } else if (status != 0) {
-            resId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
-            orderButton.setBackgroundResource(resId);
-            ((TextView) orderButton).setText("下一步");
+        } else if (quantity != 0) {
+            drawableId = ResourceHelper.getDrawableId(this, "shape_btn_red", R.drawable.shape_btn_red);
+            orderButton.setBackgroundResource(drawableId);
+            orderButton.setText("下一步");
             orderButton.setEnabled(true);
         }
         // A zero opening or last price is shown as "停牌" (suspended) and disables the button. This
@@ -837,9 +827,9 @@ public class StockBuyActivity extends BaseStockActivity implements OnClickListen
         if (stock != null && (stock.getOpenPx() == 0 || stock.getPrice() == 0)) {
             if (!Contants.IS_TEST) {
                 if (!TradeTimeUtil.isBefore0926()) {
-                    resId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
-                    orderButton.setBackgroundResource(resId);
-                    ((TextView) orderButton).setText("停牌");
+                    drawableId = ResourceHelper.getDrawableId(this, "shape_btn_sell_gray", R.drawable.shape_btn_sell_gray);
+                    orderButton.setBackgroundResource(drawableId);
+                    orderButton.setText("停牌");
                     orderButton.setEnabled(false);
                 }
             }

@@ -15,24 +15,24 @@ import java.util.List;
  */
 class DailyDatasCallback implements ResultCallback {
 
-	final DailyChartPage activity;
+	final DailyChartPage page;
 
 	DailyDatasCallback(DailyChartPage page) {
 		super();
-		activity = page;
+		this.page = page;
 	}
 
 	@Override
 	public void onSuccess(String result) {
-		StockDailyDatasResponse response = (StockDailyDatasResponse) JsonUtil.fromJson(result, StockDailyDatasResponse.class);
+		StockDailyDatasResponse response = JsonUtil.fromJson(result, StockDailyDatasResponse.class);
 		if (response.isSuccess()) {
 			List<StockDailyDatasItem> items = response.getResponse().getItems();
 			if (!StringUtils.isEmpty(items)) {
 				// The received order is reversed in place before drawing. An empty list leaves the
 				// chart with its previous items.
 				Collections.reverse(items);
-				activity.chart.setItems(items);
-				activity.chart.invalidate();
+				page.chart.setItems(items);
+				page.chart.invalidate();
 			}
 		}
 	}

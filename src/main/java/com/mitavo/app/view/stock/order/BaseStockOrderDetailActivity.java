@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class BaseStockOrderDetailActivity extends BaseStockActivity {
 
-	private Button catchButton1;
+	private Button buyObjectionButton;
 
-	private Button catchButton2;
+	private Button sellObjectionButton;
 
 
 
@@ -42,10 +42,10 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Only catchButton2 is null-checked below. A missing catchButton1 ends the setup through
-		// the outer catch in showLatestVersionDialog.
-		catchButton1 = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch1", R.id.stockorderdetail_btn_catch1));
-		catchButton2 = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch2", R.id.stockorderdetail_btn_catch2));
+		// Only sellObjectionButton is null-checked below. A missing buyObjectionButton ends the setup through
+		// the outer catch in setupObjectionButtons.
+		buyObjectionButton = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch1", R.id.stockorderdetail_btn_catch1));
+		sellObjectionButton = (Button) findViewById(ResourceHelper.getIdId(this, "stockorderdetail_btn_catch2", R.id.stockorderdetail_btn_catch2));
 	}
 
 	@Override
@@ -64,9 +64,9 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 
 		if (orderDetailResponse != null && orderDetailResponse.getResponse() != null) {
 
-			StockOrderDetail stockOrder = orderDetailResponse.getResponse();
-			BuyOrder buyOrder = stockOrder.getBuyOrder();
-			List<SellOrder> sellOrders = stockOrder.getSellOrders();
+			StockOrderDetail orderDetail = orderDetailResponse.getResponse();
+			BuyOrder buyOrder = orderDetail.getBuyOrder();
+			List<SellOrder> sellOrders = orderDetail.getSellOrders();
 			SellOrder sellOrder = null;
 			// Only the first sell order is ever used. A null or empty list leaves sellOrder null.
 			if (!StringUtils.isEmpty(sellOrders)) {
@@ -116,7 +116,7 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 		// Setup errors are logged, only when the message is non-blank, and swallowed so this stock
 		// callback does not fail.
 		try {
-			showLatestVersionDialog();
+			setupObjectionButtons();
 		} catch (Exception e) {
 			if (!StringUtils.isEmpty(e.getMessage(),true)) {
 				LogUtils.e(e.getMessage());
@@ -124,7 +124,7 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 		}
 	}
 
-	protected void showLatestVersionDialog() {
+	protected void setupObjectionButtons() {
 		try {
 			StockOrderDetail order = orderDetailResponse.getResponse();
 			BuyOrder buyOrder = order.getBuyOrder();
@@ -139,21 +139,21 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 					// 11:30 gives 5,400,000, which is above the 3,600,000 limit, so a tap only
 					// shows the toast. Both branches enable the button with the same color; only
 					// the listener differs.
-					long tradeDateTime = calendar.getTime().getTime() - date.getTime();
+					long elapsedMillis = calendar.getTime().getTime() - date.getTime();
 					// an objection can only be filed within 60 minutes after the trade
-					if (tradeDateTime > (long) (60 * 60 * 1000)) {
-						catchButton1.setTextColor(Color.parseColor("#20b1f2"));
-						catchButton1.setEnabled(true);
-						catchButton1.setOnClickListener(new View.OnClickListener() {
+					if (elapsedMillis > 60 * 60 * 1000) {
+						buyObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+						buyObjectionButton.setEnabled(true);
+						buyObjectionButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								ToastHelper.makeToast(BaseStockOrderDetailActivity.this, "交易后60分钟内有效", 0).show();
 							}
 						});
 					} else {
-						catchButton1.setTextColor(Color.parseColor("#20b1f2"));
-						catchButton1.setEnabled(true);
-						catchButton1.setOnClickListener(new View.OnClickListener() {
+						buyObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+						buyObjectionButton.setEnabled(true);
+						buyObjectionButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								openObjection("B");
@@ -168,17 +168,17 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 			} else {
 				// Once an objection exists, tapping opens its details no matter how long ago the
 				// trade was.
-				catchButton1.setTextColor(Color.parseColor("#20b1f2"));
-				catchButton1.setEnabled(true);
-				catchButton1.setText("已申报");
-				catchButton1.setOnClickListener(new View.OnClickListener() {
+				buyObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+				buyObjectionButton.setEnabled(true);
+				buyObjectionButton.setText("已申报");
+				buyObjectionButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						openObjection("B");
 					}
 				});
 			}
-			if (catchButton2 != null) {
+			if (sellObjectionButton != null) {
 
 				List<SellOrder> sellOrders = order.getSellOrders();
 				if (!StringUtils.isEmpty(sellOrders)) {
@@ -188,22 +188,22 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 						try {
 							date = DateUtil.formatStringToDate(sellOrder.getOrderTime(), DateUtil.DATE_PATTERN);
 							Calendar calendar = Calendar.getInstance();
-							long tradeDateTime = calendar.getTime().getTime() - date.getTime();
+							long elapsedMillis = calendar.getTime().getTime() - date.getTime();
 							// Same 60-minute rule as the buy side, measured from the sell order's
 							// own time.
-							if (tradeDateTime > (long) (60 * 60 * 1000)) {
-								catchButton2.setTextColor(Color.parseColor("#20b1f2"));
-								catchButton2.setEnabled(true);
-								catchButton2.setOnClickListener(new View.OnClickListener() {
+							if (elapsedMillis > 60 * 60 * 1000) {
+								sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+								sellObjectionButton.setEnabled(true);
+								sellObjectionButton.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
 										ToastHelper.makeToast(BaseStockOrderDetailActivity.this, "交易后60分钟内有效", 0).show();
 									}
 								});
 							} else {
-								catchButton2.setTextColor(Color.parseColor("#20b1f2"));
-								catchButton2.setEnabled(true);
-								catchButton2.setOnClickListener(new View.OnClickListener() {
+								sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+								sellObjectionButton.setEnabled(true);
+								sellObjectionButton.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View v) {
 										openObjection("S");
@@ -216,10 +216,10 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 							}
 						}
 					} else {
-						catchButton2.setTextColor(Color.parseColor("#20b1f2"));
-						catchButton2.setEnabled(true);
-						catchButton2.setText("已申报");
-						catchButton2.setOnClickListener(new View.OnClickListener() {
+						sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+						sellObjectionButton.setEnabled(true);
+						sellObjectionButton.setText("已申报");
+						sellObjectionButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								openObjection("S");
@@ -240,13 +240,13 @@ public class BaseStockOrderDetailActivity extends BaseStockActivity {
 	 * Empty hook here; onRestart calls it so subclasses can refresh when the screen is shown
 	 * again.
 	 */
-	protected void initHeaderViews(){
+	protected void onReload(){
 
 	}
 
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		initHeaderViews();
+		onReload();
 	}
 }

@@ -26,7 +26,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Base for order detail screens. initButtons must run before bindButtons. Otherwise buyButton is
+ * Base for order detail screens. initButtons must run before bindButtons. Otherwise buyObjectionButton is
  * null, and the outer catch in bindButtons swallows the failure with neither button bound.
  */
 public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
@@ -39,8 +39,8 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
      */
     static String tradeDayHint = "交易当天有效";
 
-    private Button buyButton;
-    private Button sellButton;
+    private Button buyObjectionButton;
+    private Button sellObjectionButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,9 +50,9 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
 
     protected void initButtons() {
 
-        buyButton = (Button) findViewById(ResourceHelper.getIdId(this,
+        buyObjectionButton = (Button) findViewById(ResourceHelper.getIdId(this,
                 "sos_btn_catch1", R.id.sos_btn_catch1));
-        sellButton = (Button) findViewById(ResourceHelper.getIdId(this,
+        sellObjectionButton = (Button) findViewById(ResourceHelper.getIdId(this,
                 "sos_btn_catch2", R.id.sos_btn_catch2));
     }
 
@@ -88,15 +88,15 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
         }
         StockOrderDetail stockOrderDetail = this.orderDetail.getResponse();
         // Only the response is null-checked, so a null buy order throws here.
-        BuyOrder buyObj = stockOrderDetail.getBuyOrder();
+        BuyOrder buyOrder = stockOrderDetail.getBuyOrder();
         List<SellOrder> sellOrders = stockOrderDetail.getSellOrders();
-        SellOrder sellObj = null;
+        SellOrder sellOrder = null;
         if (!StringUtils.isEmpty(sellOrders)) {
-            sellObj = sellOrders.get(0);
+            sellOrder = sellOrders.get(0);
         }
         if ("B".equals(type)) {
-            long oid = buyObj.getObjectionId();
-            if (oid == 0) {
+            long objectionId = buyOrder.getObjectionId();
+            if (objectionId == 0) {
                 //ObjectionUpdate 买单异议-提交
                 AnalyticsHelper.onEvent(BaseOrderDetailActivity.this,
                         "ObjectionUpdate");
@@ -116,16 +116,16 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                                 "orderId",
                                 "type",
                         }, new Serializable[]{
-                                "" + oid,
-                                "" + buyObj.getBuyOrderId(),
+                                "" + objectionId,
+                                "" + buyOrder.getBuyOrderId(),
                                 type,
                         }, false);
             }
         } else {
             // Without sell orders, a non-"B" type does nothing.
-            if (sellObj != null) {
-                long oid = sellObj.getObjectionId();
-                if (sellObj.getObjectionId() == 0) {
+            if (sellOrder != null) {
+                long objectionId = sellOrder.getObjectionId();
+                if (sellOrder.getObjectionId() == 0) {
                     //SellObjectionUpdate 卖单异议-提交
                     AnalyticsHelper.onEvent(BaseOrderDetailActivity.this,
                             "SellObjectionUpdate");
@@ -145,8 +145,8 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                                     "orderId",
                                     "type",
                             }, new Serializable[]{
-                                    "" + oid,
-                                    "" + sellObj.getSellOrderId(),
+                                    "" + objectionId,
+                                    "" + sellOrder.getSellOrderId(),
                                     type,
                             }, false);
                 }
@@ -163,17 +163,17 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
         try {
             StockOrderDetail stockOrderDetail = this.orderDetail
                     .getResponse();
-            BuyOrder buyObj = stockOrderDetail.getBuyOrder();
+            BuyOrder buyOrder = stockOrderDetail.getBuyOrder();
             //买单异议
-            if (buyObj.getObjectionId() == 0l) {
+            if (buyOrder.getObjectionId() == 0l) {
                 try {
                     // The date part before the first space gets " 23:59:59" appended, so the check
                     // is against the last second of the order's day. A value "D T" becomes "D
                     // 23:59:59". A value without a space is used whole.
-                    if (TradeTimeUtil.isBeforeToday(buyObj.getOrderTime()
+                    if (TradeTimeUtil.isBeforeToday(buyOrder.getOrderTime()
                             .split(" ")[0] + " 23:59:59")) {
-                        buyButton.setEnabled(true);
-                        buyButton
+                        buyObjectionButton.setEnabled(true);
+                        buyObjectionButton
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -187,9 +187,9 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                                 });
                     } else {
 
-                        buyButton.setEnabled(true);
+                        buyObjectionButton.setEnabled(true);
 
-                        buyButton.setOnClickListener(new OnClickListener() {
+                        buyObjectionButton.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 handleObjection("B");
@@ -203,31 +203,31 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                     }
                 }
             } else {
-                buyButton.setEnabled(true);
-                buyButton.setOnClickListener(new OnClickListener() {
+                buyObjectionButton.setEnabled(true);
+                buyObjectionButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         handleObjection("B");
                     }
                 });
             }
-            // Unlike buyButton, the sell button may be absent from a layout.
-            if (sellButton != null) {
+            // Unlike buyObjectionButton, the sell button may be absent from a layout.
+            if (sellObjectionButton != null) {
                 //卖单异议
                 List<SellOrder> sellOrders = stockOrderDetail.getSellOrders();
                 if (!StringUtils.isEmpty(sellOrders)) {
                     // Only the first sell order drives the sell button, matching handleObjection.
-                    SellOrder sellObj = sellOrders.get(0);
-                    if (sellObj.getObjectionId() == 0) {
+                    SellOrder sellOrder = sellOrders.get(0);
+                    if (sellOrder.getObjectionId() == 0) {
                         try {
                             // Same last-second-of-day check as for the buy order.
-                            if (TradeTimeUtil.isBeforeToday(sellObj
+                            if (TradeTimeUtil.isBeforeToday(sellOrder
                                     .getOrderTime().split(" ")[0]
                                     + " 23:59:59")) {
-                                sellButton.setTextColor(Color
+                                sellObjectionButton.setTextColor(Color
                                         .parseColor("#20b1f2"));
-                                sellButton.setEnabled(true);
-                                sellButton
+                                sellObjectionButton.setEnabled(true);
+                                sellObjectionButton
                                         .setOnClickListener(new OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -240,10 +240,10 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                                             }
                                         });
                             } else {
-                                sellButton.setTextColor(Color
+                                sellObjectionButton.setTextColor(Color
                                         .parseColor("#20b1f2"));
-                                sellButton.setEnabled(true);
-                                sellButton
+                                sellObjectionButton.setEnabled(true);
+                                sellObjectionButton
                                         .setOnClickListener(new OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -257,9 +257,9 @@ public class BaseOrderDetailActivity extends BasePullToRefreshScrollActivity {
                             }
                         }
                     } else {
-                        sellButton.setTextColor(Color.parseColor("#20b1f2"));
-                        sellButton.setEnabled(true);
-                        sellButton.setOnClickListener(new OnClickListener() {
+                        sellObjectionButton.setTextColor(Color.parseColor("#20b1f2"));
+                        sellObjectionButton.setEnabled(true);
+                        sellObjectionButton.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 handleObjection("S");

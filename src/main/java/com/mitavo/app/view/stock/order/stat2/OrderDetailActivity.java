@@ -59,7 +59,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 	private TextView investorProfitText;
 	private TextView partnerProfitText;
 	private TextView profitPercentText;
-	private TextView sellButton2;
+	private TextView sellButton;
 	private TextView delayButton;
 	private LinearLayout showLayout;
 	private LinearLayout showButton;
@@ -97,8 +97,8 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 	}
 
 	@Override
-	protected void loadData(boolean pricingStrategyOK) {
-        // A pricing-strategy reload refetches the whole order detail rather than patching the
+	protected void loadData(boolean showProgress) {
+        // Every reload refetches the whole order detail rather than patching the
         // current views.
         onReload();
     }
@@ -187,10 +187,9 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 	protected void onReload() {
 			// Re-read on each reload so the same extra drives the URL every time.
 			stockOrder = (StockOrder)getIntent().getExtras().getSerializable("stockOrder");
-			String mainOrderId = stockOrder.getOrderId() + "";
 			// replaceAll treats its first argument as a regex; this placeholder has no
 			// metacharacters, so it is replaced literally.
-			String url = SystemDataInterface.STOCK_ORDER_DETAIL_URL.replaceAll("mainOrderId", mainOrderId);
+			String url = SystemDataInterface.STOCK_ORDER_DETAIL_URL.replaceAll("mainOrderId", stockOrder.getOrderId() + "");
 			UserToken userToken = super.getUserToken();
 
 			// This progress dialog is dismissed in StockDetailCallback, on success and on failure.
@@ -229,8 +228,8 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
      */
     private void refreshOrderViews() {
     	//委托卖出按钮
-		sellButton2.setVisibility(View.VISIBLE);
-		sellButton2.setEnabled(true);
+		sellButton.setVisibility(View.VISIBLE);
+		sellButton.setEnabled(true);
 		
 		//申请延期按钮
 		delayButton.setVisibility(View.VISIBLE);
@@ -285,13 +284,13 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
         	}
     		
     		// Once a sell order exists, neither selling nor extension is offered.
-    		sellButton2.setVisibility(View.GONE);
+    		sellButton.setVisibility(View.GONE);
     		delayButton.setVisibility(View.GONE);
     	}
 		//无卖出单
 		else {
-			sellButton2.setVisibility(View.VISIBLE);
-    		sellButton2.setEnabled(true);
+			sellButton.setVisibility(View.VISIBLE);
+    		sellButton.setEnabled(true);
     		sellPriceText.setText("暂无");
     		sellReasonText.setText("暂无");
     		sellTimeText.setText("暂无");
@@ -303,7 +302,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		// These statuses override whatever the sell-order branch set, and prefix the status label.
 		if ("2007".equals(status) || "2008".equals(status) || "2009".equals(status)) {
 			statusName = "正在卖出-" + statusName;
-			sellButton2.setVisibility(View.GONE);
+			sellButton.setVisibility(View.GONE);
 			sellPriceText.setText("暂无");
     		sellReasonText.setText(sellOrder == null ? "暂无" : sellOrder.getReasonOfSellLabel());
     		sellTimeText.setText("暂无");
@@ -320,7 +319,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 				|| "3000".equals(status) || "3001".equals(status) || "3002".equals(status)) {
 			delayButton.setVisibility(View.GONE);
 			splitView.setVisibility(View.GONE);
-			sellButton2.setVisibility(View.GONE);
+			sellButton.setVisibility(View.GONE);
 			if ("1001".equals(status) || "1050".equals(status)) {
 	     		profitPercentText.setText("暂无");
 	     		buyQuantityText.setText("暂无");
@@ -428,13 +427,13 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		partnerProfitText = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_txt_partnerProfit", R.id.sos_txt_partnerProfit));
 		profitPercentText = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_txt_up", R.id.sos_txt_up));
 		
-		sellButton2 = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_btn_sell", R.id.sos_btn_sell));
-		sellButton2.setOnClickListener(this);
+		sellButton = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_btn_sell", R.id.sos_btn_sell));
+		sellButton.setOnClickListener(this);
 		
 		delayButton = (TextView) findViewById(ResourceHelper.getIdId(this, "sos_btn_delay", R.id.sos_btn_delay));
 		delayButton.setOnClickListener(this);
 		
-		splitView = (View) findViewById(ResourceHelper.getIdId(this, "sos_view_split", R.id.sos_view_split));
+		splitView = findViewById(ResourceHelper.getIdId(this, "sos_view_split", R.id.sos_view_split));
 	}
 	
 	/**
@@ -450,21 +449,21 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 			
 			//处理卖出按钮
 			if (Contants.IS_TEST || mainOrder.isSellable()) {
-				sellButton2.setBackgroundResource(redDrawable);
-				sellButton2.setText("点击卖出");
-				sellButton2.setEnabled(true);
+				sellButton.setBackgroundResource(redDrawable);
+				sellButton.setText("点击卖出");
+				sellButton.setEnabled(true);
 				// Reapplies the status-driven visibility, because refreshOrderViews first forces
 				// the sell button visible and enabled.
 				refreshOrderViews();
 			} else {
 				if (!TradeTimeUtil.isContinuousAuctionHours(getUserSession())) {
-					sellButton2.setBackgroundResource(sellButtonBackgroundResId);
-					sellButton2.setText("点击卖出");
-					sellButton2.setEnabled(false);
+					sellButton.setBackgroundResource(sellButtonBackgroundResId);
+					sellButton.setText("点击卖出");
+					sellButton.setEnabled(false);
 				} else {
-					sellButton2.setBackgroundResource(sellButtonBackgroundResId);
-					sellButton2.setText("点击卖出");
-					sellButton2.setEnabled(false);
+					sellButton.setBackgroundResource(sellButtonBackgroundResId);
+					sellButton.setText("点击卖出");
+					sellButton.setEnabled(false);
 				}
 			}
 			
@@ -475,9 +474,9 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 				// false.
 				if ("2070".equals(mainOrder.getStatus()) 
 						&& (!Contants.IS_TEST && !TradeTimeUtil.isBefore0926())) {
-					sellButton2.setBackgroundResource(sellButtonBackgroundResId);
-					sellButton2.setText("停牌");
-					sellButton2.setEnabled(false);
+					sellButton.setBackgroundResource(sellButtonBackgroundResId);
+					sellButton.setText("停牌");
+					sellButton.setEnabled(false);
 				}
 			}
 		}
@@ -490,8 +489,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 		// On rejection or failure SellCallback dismisses this dialog; on success the activity
 		// finishes instead.
 		DialogUtil.showDialog(this, "", "股票卖出中...");
-		String mainStockOrderId = stockOrder.getOrderId() + "";
-		String url = SystemDataInterface.MAIN_ORDER_SELL_URL.replaceAll("mainOrderId", mainStockOrderId);
+		String url = SystemDataInterface.MAIN_ORDER_SELL_URL.replaceAll("mainOrderId", stockOrder.getOrderId() + "");
 		StockSellReqData body = new StockSellReqData();
 		body.setQuantityOfIntent(orderDetail.getResponse().getBuyOrder().getQuantityOfBuy());
 		if (currentStock != null) {
@@ -505,10 +503,9 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 	}
 	
 	private void cancelExtension(MainOrder mainOrder) {
-		String mainOrderId = mainOrder.getMainOrderId() + "";
 		// This URL uses the placeholder "mainStockOrderId", unlike the "mainOrderId" used by the
 		// detail and sell URLs.
-		String url = SystemDataInterface.CANCEL_STOCKORDEREXTENSION_URL.replaceAll("mainStockOrderId", mainOrderId);
+		String url = SystemDataInterface.CANCEL_STOCKORDEREXTENSION_URL.replaceAll("mainStockOrderId", mainOrder.getMainOrderId() + "");
 		
 		UserToken userToken = getUserToken();
 
@@ -528,7 +525,7 @@ public class OrderDetailActivity extends BaseOrderDetailActivity implements View
 				int iconArrowWhiteUpId = ResourceHelper.getDrawableId(this, "icon_arrow_white_up", R.drawable.icon_arrow_white_up);
 				showArrowImage.setImageDrawable(getResources().getDrawable(iconArrowWhiteUpId));
 			}
-		} else if (view.getId() == sellButton2.getId()) {
+		} else if (view.getId() == sellButton.getId()) {
 			DialogBuilder builder = new DialogBuilder(this);
 			builder.setMessage("是否卖出股票 " + stockOrder.getStockName() + " ?");
 			builder.setPositiveButton("确 定", new android.content.DialogInterface.OnClickListener() {
