@@ -124,11 +124,11 @@ public class MainMoreActivity extends BasePullToRefreshActivity {
 		List<Stock> existstocks = adapter.getStocks();
 		if (!StringUtils.isEmpty(existstocks)) {
 			for (Stock exist : existstocks) {
-				for (Stock _new: stocks) {
-					if (exist.getStockCode().equals(_new.getStockCode())) {
-						exist.setPrice(_new.getPrice());
-						exist.setInitPrice(_new.getInitPrice());
-						exist.setOpenPx(_new.getOpenPx());
+				for (Stock quote: stocks) {
+					if (exist.getStockCode().equals(quote.getStockCode())) {
+						exist.setPrice(quote.getPrice());
+						exist.setInitPrice(quote.getInitPrice());
+						exist.setOpenPx(quote.getOpenPx());
 					}
 				}
 			}
